@@ -1,0 +1,42 @@
+package com.tencent.qqgame.core.protocol.room;
+
+import com.tencent.qqgame.core.protocol.AbstractMsg;
+import com.tencent.qqgame.core.protocol.Msg;
+
+public class LeaveRoomSCMsg extends Msg
+{
+	
+	public LeaveRoomSCMsg()
+	{
+    }
+
+    public LeaveRoomSCMsg(AbstractMsg pMsg)
+    {
+        copyFrom(pMsg);
+    }
+    
+    protected void copyFrom(AbstractMsg msg)
+    {
+        super.copyFrom(msg);
+        if (msg == null)
+        {
+            return;
+        }
+        else
+        {
+            if (msg instanceof LeaveRoomSCMsg)
+            {
+            }
+        }
+    }
+    
+	/**
+     * 读消息实体数据
+     */
+    public Object read(Object pIo)
+    {
+        return this;
+    }	
+	
+	
+}

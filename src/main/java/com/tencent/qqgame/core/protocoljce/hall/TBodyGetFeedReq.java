@@ -1,0 +1,56 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Request body. Tags 0 to 2 are read as required and tags 3 and 4 as optional. writeTo must use
+ * the same tag numbers.
+ */
+public final class TBodyGetFeedReq extends JceStruct
+{
+  public Vector vecDestUser = null;
+  public short nSvcType;
+  public String sAuthDataEx = "";
+  public byte[] vecSign = new byte[0];
+  public byte[] vecEncData = new byte[0];
+
+  public String className() {
+    return "hall.TBodyGetFeedReq";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+    // The sample element tells the reader which element type to decode.
+    this.vecDestUser = new Vector();
+    TFeedUserInfo localTFeedUserInfo = new TFeedUserInfo();
+    this.vecDestUser.addElement(localTFeedUserInfo);
+    // Elements of this list decode as TFeedUserInfo, so code filling it for writeTo should add the
+    // same type.
+    this.vecDestUser = ((Vector)paramJceInputStream.read(this.vecDestUser, 0, true));
+    this.nSvcType = paramJceInputStream.read(this.nSvcType, 1, true);
+    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 2, true);
+    this.vecSign = new byte[0];
+    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 3, false));
+    this.vecEncData = new byte[0];
+    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 4, false));
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    if (this.vecDestUser == null)
+      throw new RuntimeException("require field is null");
+    paramJceOutputStream.write(this.vecDestUser, 0);
+    paramJceOutputStream.write(this.nSvcType, 1);
+    paramJceOutputStream.write(this.sAuthDataEx, 2);
+    // Optional arrays are left out when null, while the required list at tag 0 throws instead.
+    if (this.vecSign != null)
+      paramJceOutputStream.write(this.vecSign, 3);
+    if (this.vecEncData != null)
+      paramJceOutputStream.write(this.vecEncData, 4);
+  }
+}

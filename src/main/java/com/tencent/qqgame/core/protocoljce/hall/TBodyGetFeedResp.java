@@ -1,0 +1,39 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Response body holding one required list of TFeedInfo at tag 0.
+ */
+public final class TBodyGetFeedResp extends JceStruct
+{
+  public Vector vecFeedInfo = null;
+
+  public String className() {
+    return "hall.TBodyGetFeedResp";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream)
+    throws IOException
+  {
+    // The sample element tells the reader which element type to decode.
+    this.vecFeedInfo = new Vector();
+    TFeedInfo localTFeedInfo = new TFeedInfo();
+    this.vecFeedInfo.addElement(localTFeedInfo);
+    this.vecFeedInfo = ((Vector)paramJceInputStream.read(this.vecFeedInfo, 0, true));
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    // Tag 0 is read as required, so a null list is refused before anything is written.
+    if (this.vecFeedInfo == null)
+      throw new RuntimeException("require field is null");
+    paramJceOutputStream.write(this.vecFeedInfo, 0);
+  }
+}

@@ -1,0 +1,44 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Response body. Total and friend list are required, and the timestamp at tag 2 is optional.
+ */
+public final class TBodyGetFriendBaseResp extends JceStruct
+{
+  public int iTotal;
+  public Vector vecFriendList = null;
+  public int iTimestamp;
+
+  public String className() {
+    return "hall.TBodyGetFriendBaseResp";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+    this.iTotal = paramJceInputStream.read(this.iTotal, 0, true);
+    // The sample element tells the reader which element type to decode.
+    this.vecFriendList = new Vector();
+    TFriendBaseInfo localTFriendBaseInfo = new TFriendBaseInfo();
+    this.vecFriendList.addElement(localTFriendBaseInfo);
+    this.vecFriendList = ((Vector)paramJceInputStream.read(this.vecFriendList, 1, true));
+    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 2, false);
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    paramJceOutputStream.write(this.iTotal, 0);
+    // Tag 1 is required when read, so a null list throws rather than being skipped. Tag 0 has
+    // already gone to the stream by then.
+    if (this.vecFriendList == null)
+      throw new RuntimeException("require field is null");
+    paramJceOutputStream.write(this.vecFriendList, 1);
+    paramJceOutputStream.write(this.iTimestamp, 2);
+  }
+}

@@ -1,0 +1,58 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Request body whose tag 0 is a required list of Integer. Tags 1 and 2 are required, and tags 3 to
+ * 5 are optional.
+ */
+public final class TBodyGetFriendInfoReq extends JceStruct
+{
+  public Vector vecDestUin = null;
+  public short nSvcType;
+  public String sAuthDataEx = "";
+  public byte[] vecSign = new byte[0];
+  public int iTimestamp;
+  public byte[] vecEncData = new byte[0];
+
+  public String className() {
+    return "hall.TBodyGetFriendInfoReq";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+    // The sample element tells the reader which element type to decode.
+    this.vecDestUin = new Vector();
+    // Elements decode as Integer, so code filling this list for writeTo should add Integer too.
+    Integer localInteger = new Integer(0);
+    this.vecDestUin.addElement(localInteger);
+    this.vecDestUin = ((Vector)paramJceInputStream.read(this.vecDestUin, 0, true));
+    this.nSvcType = paramJceInputStream.read(this.nSvcType, 1, true);
+    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 2, true);
+    this.vecSign = new byte[0];
+    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 3, false));
+    // The timestamp is optional when read but always written, even when zero.
+    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 4, false);
+    this.vecEncData = new byte[0];
+    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 5, false));
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    if (this.vecDestUin == null)
+      throw new RuntimeException("require field is null");
+    paramJceOutputStream.write(this.vecDestUin, 0);
+    paramJceOutputStream.write(this.nSvcType, 1);
+    paramJceOutputStream.write(this.sAuthDataEx, 2);
+    if (this.vecSign != null)
+      paramJceOutputStream.write(this.vecSign, 3);
+    paramJceOutputStream.write(this.iTimestamp, 4);
+    if (this.vecEncData != null)
+      paramJceOutputStream.write(this.vecEncData, 5);
+  }
+}

@@ -1,0 +1,49 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Response body. The TFriendInfo list at tag 0 is required. The timestamp and the Integer list at
+ * tag 2 are optional.
+ */
+public final class TBodyGetFriendInfoResp extends JceStruct
+{
+  public Vector vecFriendInfo = null;
+  public int iTimestamp;
+  public Vector vecMgUserLevelValue = null;
+
+  public String className() {
+    return "hall.TBodyGetFriendInfoResp";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+    // The sample elements tell the reader which element type to decode.
+    this.vecFriendInfo = new Vector();
+    TFriendInfo localTFriendInfo = new TFriendInfo();
+    this.vecFriendInfo.addElement(localTFriendInfo);
+    this.vecFriendInfo = ((Vector)paramJceInputStream.read(this.vecFriendInfo, 0, true));
+    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 1, false);
+    // This list gets its own Integer sample, separate from the TFriendInfo list above.
+    this.vecMgUserLevelValue = new Vector();
+    Integer localInteger = new Integer(0);
+    this.vecMgUserLevelValue.addElement(localInteger);
+    this.vecMgUserLevelValue = ((Vector)paramJceInputStream.read(this.vecMgUserLevelValue, 2, false));
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    // Only the tag 0 list throws when null. The tag 2 list is simply omitted.
+    if (this.vecFriendInfo == null)
+      throw new RuntimeException("require field is null");
+    paramJceOutputStream.write(this.vecFriendInfo, 0);
+    paramJceOutputStream.write(this.iTimestamp, 1);
+    if (this.vecMgUserLevelValue != null)
+      paramJceOutputStream.write(this.vecMgUserLevelValue, 2);
+  }
+}

@@ -1,0 +1,37 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Response body holding one required list of TPlayGameInfo at tag 0.
+ */
+public final class TBodyGetPlayGameResp extends JceStruct
+{
+  public Vector vecGameInfo = null;
+
+  public String className() {
+    return "hall.TBodyGetPlayGameResp";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+    // The sample element tells the reader which element type to decode.
+    this.vecGameInfo = new Vector();
+    TPlayGameInfo localTPlayGameInfo = new TPlayGameInfo();
+    this.vecGameInfo.addElement(localTPlayGameInfo);
+    this.vecGameInfo = ((Vector)paramJceInputStream.read(this.vecGameInfo, 0, true));
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    // Tag 0 is read as required, so a null list is refused before anything is written.
+    if (this.vecGameInfo == null)
+      throw new RuntimeException("require field is null");
+    paramJceOutputStream.write(this.vecGameInfo, 0);
+  }
+}

@@ -1,0 +1,60 @@
+package com.tencent.qqgame.core.protocoljce.hall;
+
+import com.kjavaqq.taf.jce.JceInputStream;
+import com.kjavaqq.taf.jce.JceOutputStream;
+import com.kjavaqq.taf.jce.JceStruct;
+
+import java.io.IOException;
+
+/**
+ * Request body where only tag 0 is required. Every other tag is read as optional, including
+ * nSvcType and sAuthDataEx, unlike the other request bodies here.
+ */
+public final class TBodyGetRoundUserReq extends JceStruct
+{
+  public int iGameId;
+  public byte[] vecLBSData = new byte[0];
+  public TMLUserInfo stUserInfo = new TMLUserInfo();
+  public short nSvcType;
+  public String sAuthDataEx = "";
+  public byte[] vecSign = new byte[0];
+  public byte[] vecEncData = new byte[0];
+
+  public String className() {
+    return "hall.TBodyGetRoundUserReq";
+  }
+
+  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+    this.iGameId = paramJceInputStream.read(this.iGameId, 0, true);
+    this.vecLBSData = new byte[0];
+    this.vecLBSData = ((byte[])paramJceInputStream.read(this.vecLBSData, 1, false));
+    // A fresh TMLUserInfo is handed to the reader as the struct type to decode at tag 2.
+    this.stUserInfo = new TMLUserInfo();
+    this.stUserInfo = ((TMLUserInfo)paramJceInputStream.read(this.stUserInfo, 2, false));
+    this.nSvcType = paramJceInputStream.read(this.nSvcType, 3, false);
+    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 4, false);
+    this.vecSign = new byte[0];
+    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 5, false));
+    this.vecEncData = new byte[0];
+    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 6, false));
+  }
+
+  public void writeTo(JceOutputStream paramJceOutputStream)
+    throws IOException
+  {
+    paramJceOutputStream.write(this.iGameId, 0);
+    if (this.vecLBSData != null)
+      paramJceOutputStream.write(this.vecLBSData, 1);
+    if (this.stUserInfo != null)
+      paramJceOutputStream.write(this.stUserInfo, 2);
+    // nSvcType is a primitive, so it is always written even though it is optional when read.
+    paramJceOutputStream.write(this.nSvcType, 3);
+    // The string is null-checked here, matching its optional read at tag 4.
+    if (this.sAuthDataEx != null)
+      paramJceOutputStream.write(this.sAuthDataEx, 4);
+    if (this.vecSign != null)
+      paramJceOutputStream.write(this.vecSign, 5);
+    if (this.vecEncData != null)
+      paramJceOutputStream.write(this.vecEncData, 6);
+  }
+}
