@@ -284,7 +284,7 @@ public class Project extends Base {
 				}
 			}
 		} else if (base.actionList != null) {// sprite
-			int actionId[] = base.actionList;
+			Base[] actionId = base.actionList;
 			for (int i = 0; i < actionId.length; i++) {
 				handleFileRes(base.getBase(i), fileIDList, desRes);
 			}

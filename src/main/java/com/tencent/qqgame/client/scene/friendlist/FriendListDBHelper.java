@@ -7,6 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.tencent.qqgame.core.sharedata.Cryptor;
 import com.tencent.qqgame.ui.util.Logger;
 import com.tencent.qqgame.ui.util.ServiceProviderUtil;
 import com.tencent.qqgame.ui.util.UtilTools;
