@@ -683,13 +683,13 @@ public class MakePaks {
 	}
 
 	// 17: the game's menu (GameBoxScene.showGameListItemOperation): 0 its title (as high as slot
-	// 0 of scene 18, which the code adds), 1 the list, 2 a row, 3 a row's text. The rows are
-	// chips 17 and 18 of scene 18.
+	// 0 of scene 18, which the code adds), 1 the list (two rows at most), 2 a row, 3 a row's
+	// text. The rows are chips 17 and 18 of scene 18.
 	static void gameMenu(Pak p) {
-		Scene s = p.scene(400, 100);
-		s.deco(0, 0, L(400, 100, LIGHT));
+		Scene s = p.scene(400, 170);
+		s.deco(0, 0, L(400, 170, LIGHT));
 		s.slot(0, 0, 0, L(400, 30, TITLE, "Game").font(18));
-		s.slot(1, 0, 30, 400, 70);
+		s.slot(1, 0, 30, 400, 140);
 		s.slot(2, 0, 30, 400, 70);
 		s.slot(3, 20, 30, 360, 70);
 	}
