@@ -1,39 +1,35 @@
 package com.tencent.qqgame.core.sharedata;
 
-import java.security.SecureRandom;
-
 /**
- * Symmetric cipher of the room protocol's bodies and session key (JceMsgManager): TEA (64-bit
- * blocks, 128-bit key, 32 cycles) chained block to block (CBC). encrypt gives an 8-byte random
- * first block, then the data padded to whole blocks (n bytes of value n, 1 to 8); decrypt undoes
- * it. Only the first 16 bytes of a key count.
+ * Symmetric cipher of the room protocol's bodies and session key (JceMsgManager) and of the uins
+ * in the friend database (FriendListDBHelper): TEA (64-bit blocks, 128-bit key, 32 cycles),
+ * blocks chained (CBC) from a zero start. The data is padded to whole blocks with n bytes of
+ * value n (1 to 8). The same data and key always give the same bytes, as the friend database's
+ * lookups by encrypted uin need. A key shorter than 16 bytes is filled up with zeros; only the
+ * first 16 bytes of a longer one count.
  */
 public class Cryptor {
 
     private static final int DELTA = 0x9E3779B9;
 
-    private final SecureRandom random = new SecureRandom();
-
     /**
-     * Returns null when data or key is null or the key is shorter than 16 bytes.
+     * Returns null when data or key is null.
      */
     public byte[] encrypt(byte[] data, byte[] key) {
-        int[] k = keyWords(key);
-        if (data == null || k == null) {
+        if (data == null || key == null) {
             return null;
         }
+        int[] k = keyWords(key);
         int pad = 8 - data.length % 8;
-        byte[] out = new byte[8 + data.length + pad];
-        byte[] iv = new byte[8];
-        random.nextBytes(iv);
-        System.arraycopy(iv, 0, out, 0, 8);
-        System.arraycopy(data, 0, out, 8, data.length);
-        for (int i = 8 + data.length; i < out.length; i++) {
+        byte[] out = new byte[data.length + pad];
+        System.arraycopy(data, 0, out, 0, data.length);
+        for (int i = data.length; i < out.length; i++) {
             out[i] = (byte) pad;
         }
-        for (int off = 8; off < out.length; off += 8) {
-            int v0 = word(out, off) ^ word(out, off - 8);
-            int v1 = word(out, off + 4) ^ word(out, off - 4);
+        int c0 = 0, c1 = 0;
+        for (int off = 0; off < out.length; off += 8) {
+            int v0 = word(out, off) ^ c0;
+            int v1 = word(out, off + 4) ^ c1;
             int sum = 0;
             for (int i = 0; i < 32; i++) {
                 sum += DELTA;
@@ -42,21 +38,24 @@ public class Cryptor {
             }
             putWord(out, off, v0);
             putWord(out, off + 4, v1);
+            c0 = v0;
+            c1 = v1;
         }
         return out;
     }
 
     /**
-     * Returns null when data or key is null, the key is shorter than 16 bytes, or data is not
-     * what encrypt gives with this key (wrong length or padding).
+     * Returns null when data or key is null, or data is not what encrypt gives with this key
+     * (not whole blocks, or wrong padding).
      */
     public byte[] decrypt(byte[] data, byte[] key) {
-        int[] k = keyWords(key);
-        if (data == null || k == null || data.length < 16 || data.length % 8 != 0) {
+        if (data == null || key == null || data.length == 0 || data.length % 8 != 0) {
             return null;
         }
+        int[] k = keyWords(key);
         byte[] plain = new byte[data.length];
-        for (int off = 8; off < data.length; off += 8) {
+        int c0 = 0, c1 = 0;
+        for (int off = 0; off < data.length; off += 8) {
             int v0 = word(data, off);
             int v1 = word(data, off + 4);
             int sum = DELTA * 32;
@@ -65,8 +64,10 @@ public class Cryptor {
                 v0 -= ((v1 << 4) + k[0]) ^ (v1 + sum) ^ ((v1 >>> 5) + k[1]);
                 sum -= DELTA;
             }
-            putWord(plain, off, v0 ^ word(data, off - 8));
-            putWord(plain, off + 4, v1 ^ word(data, off - 4));
+            putWord(plain, off, v0 ^ c0);
+            putWord(plain, off + 4, v1 ^ c1);
+            c0 = word(data, off);
+            c1 = word(data, off + 4);
         }
         int pad = plain[plain.length - 1];
         if (pad < 1 || pad > 8) {
@@ -77,16 +78,15 @@ public class Cryptor {
                 return null;
             }
         }
-        byte[] out = new byte[plain.length - 8 - pad];
-        System.arraycopy(plain, 8, out, 0, out.length);
+        byte[] out = new byte[plain.length - pad];
+        System.arraycopy(plain, 0, out, 0, out.length);
         return out;
     }
 
     private static int[] keyWords(byte[] key) {
-        if (key == null || key.length < 16) {
-            return null;
-        }
-        return new int[] { word(key, 0), word(key, 4), word(key, 8), word(key, 12) };
+        byte[] k = new byte[16];
+        System.arraycopy(key, 0, k, 0, Math.min(16, key.length));
+        return new int[] { word(k, 0), word(k, 4), word(k, 8), word(k, 12) };
     }
 
     private static int word(byte[] b, int off) {

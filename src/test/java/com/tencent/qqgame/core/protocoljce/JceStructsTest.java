@@ -96,8 +96,10 @@ public class JceStructsTest {
 
 		byte[] body = "a room message body, 33 bytes lon".getBytes();
 		byte[] sealed = JceMsgManager.encryptBytes(body);
-		assertFalse(Arrays.equals(body, Arrays.copyOfRange(sealed, 8, 8 + body.length)));
+		assertFalse(Arrays.equals(body, Arrays.copyOf(sealed, body.length)));
 		assertArrayEquals(body, JceMsgManager.decryptBytes(sealed));
+		// the same bytes each time: the friend database finds its rows by encrypted uin
+		assertArrayEquals(sealed, JceMsgManager.encryptBytes(body));
 		// cut short, it is not a cipher text
 		assertNull(JceMsgManager.decryptBytes(Arrays.copyOf(sealed, sealed.length - 3)));
 	}
