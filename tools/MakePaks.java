@@ -54,7 +54,10 @@ public class MakePaks {
 	static final int ROW_A = 0xFF1F344B;	// list rows, even
 	static final int ROW_B = 0xFF284360;	// list rows, odd
 	static final int ROW_F = 0xFF4F7CB0;	// a list row while touched
-	static final int GOLD = 0xFFD4A017;		// a badge that is on
+	static final int BADGE = 0xFF1F9E89;	// a badge the player has
+	static final int MEMBER = 0xFF9C3D8C;	// the member mark
+	static final int WAIT_A = 0xFF3D5A73;	// a waiting mark, taking turns with WAIT_B
+	static final int WAIT_B = 0xFF7090AD;
 	static final int OFF = 0xFF5C6670;		// a badge or option that is off
 	static final int RED = 0xFFD23C3C;		// counters and marks of new things
 	static final int FILL = 0xFF4CAF50;		// progress bars
@@ -305,8 +308,8 @@ public class MakePaks {
 	static void hallSprites(Pak p) {
 		// 92: the built-in game icons, action k = row k of table 0; each has its own file, as
 		// GameManager takes the clip's whole file
-		int def = p.action(p.frame(p.join(p.soloLook(L(90, 90, BTN, "Game").font(24), 0, 0))));
-		int folder = p.action(p.frame(p.join(p.soloLook(L(90, 90, GOLD, "Folder").font(22), 0, 0))));
+		int def = p.action(p.frame(p.soloLook(L(90, 90, BTN, "Game").font(24), 0, 0)));
+		int folder = p.action(p.frame(p.soloLook(L(90, 90, 0xFF8A6D3B, "Folder").font(22), 0, 0)));
 		p.setSprite(92, new int[] { def, folder });
 		// 95, 96: scroll bar thumbs: action 0 top, 1 middle (tiled), 2 bottom
 		p.setSprite(95, fillActions(p, 8, 8, 0xFFB0BCC8));
@@ -381,13 +384,13 @@ public class MakePaks {
 	/** A badge: action 0 when the player has it, action 1 when not. */
 	static int badge(Pak p, String word, int w, int h) {
 		return p.sprite("badge " + word + " " + w + " " + h,
-				states(p, L(w, h, GOLD, word), L(w, h, OFF, word)));
+				states(p, L(w, h, BADGE, word), L(w, h, OFF, word)));
 	}
 
 	/** Something going on: two frames taking turns. */
 	static int waiting(Pak p, int w, int h) {
-		int a = p.frame(p.look(L(w, h, BTN, "..."), 0, 0));
-		int b = p.frame(p.look(L(w, h, TOUCHED, "..."), 0, 0));
+		int a = p.frame(p.look(L(w, h, WAIT_A, "..."), 0, 0));
+		int b = p.frame(p.look(L(w, h, WAIT_B, "..."), 0, 0));
 		int[] acts = new int[12];
 		Arrays.fill(acts, p.action(new int[] { a, b }, 6));
 		return p.sprite("waiting " + w + " " + h, acts);
@@ -482,7 +485,7 @@ public class MakePaks {
 		s.chip(0, deco(p, L(W, TOP_H, TITLE)));
 		s.chip(1, fill(p, 8, 12, FILL));
 		s.chip(2, deco(p, L(W, TOP_H, TITLE)));
-		s.chip(4, deco(p, L(60, 34, GOLD, "Super")));
+		s.chip(4, deco(p, L(60, 34, MEMBER, "Super")));
 		s.chip(7, btn(p, "Profile", 88, 88));
 	}
 
@@ -718,7 +721,7 @@ public class MakePaks {
 		s.put(12, button(p, "Featured", 160, 68, TAB), 0, 71);
 		s.put(13, button(p, "Installed", 160, 68, TAB), 160, 71);
 		s.put(14, button(p, "All games", 160, 68, TAB), 320, 71);
-		int blink = p.frame(p.look(L(90, 90, TOUCHED, "New"), 0, 0));
+		int blink = p.frame(p.look(L(90, 90, RED, "New"), 0, 0));
 		int[] a = new int[12];
 		Arrays.fill(a, p.action(new int[] { blink, blink, blink }, 3));
 		s.chip(0, p.sprite("icon flash", a));
@@ -912,7 +915,7 @@ public class MakePaks {
 		s.chip(0, deco(p, L(W, 100, ROW_B)));
 		s.chip(8, deco(p, L(W, 100, ROW_A)));
 		s.chip(1, deco(p, L(24, 20, GO, "on").font(12)));
-		s.chip(3, deco(p, L(56, 32, GOLD, "Super")));
+		s.chip(3, deco(p, L(56, 32, MEMBER, "Super")));
 		s.chip(7, deco(p, L(8, 8, BAR)));
 		s.chip(11, deco(p, L(8, 8, BAR)));
 		s.chip(13, deco(p, L(56, 56, BAR)));
@@ -932,11 +935,11 @@ public class MakePaks {
 		s.slot(11, 10, 8, 100, 54);
 		s.slot(10, 140, 8, 200, 54);
 		s.chip(12, back(p));
-		s.chip(8, btn(p, "Friends", 100, 54));
+		s.chip(8, back(p));
 		s.chip(11, deco(p, L(200, 54, TITLE, "My page")));
 		s.chip(13, deco(p, L(200, 54, TITLE, "Friend's page")));
 		s.put(16, btn(p, "Share", 100, 54), 370, 8);
-		s.put(17, deco(p, L(200, 40, GOLD, "Tap Share to post").font(16)), 270, 72);
+		s.put(17, deco(p, L(200, 40, LIGHT, "Tap Share to post").font(16)), 270, 72);
 		s.put(4, deco(p, L(100, 100, BAR)), 16, 116);
 		s.slot(5, 22, 122, 88, 88);
 		s.slot(8, 130, 116, 210, 32);
@@ -946,7 +949,7 @@ public class MakePaks {
 		s.chip(18, fill(p, 8, 10, FILL));
 		s.put(14, btn(p, "Level", 90, 40), 380, 178);
 		s.put(15, badge(p, "VIP", 60, 32), 350, 116);
-		s.put(3, deco(p, L(56, 32, GOLD, "Super")), 416, 116);
+		s.put(3, deco(p, L(56, 32, MEMBER, "Super")), 416, 116);
 		s.slot(0, 416, 116, 56, 32);
 		s.slot(2, 20, 236, 440, 30);
 		s.slot(14, 44, 272, L(392, 110, PANEL));
@@ -976,7 +979,7 @@ public class MakePaks {
 		s.put(3, deco(p, L(100, 100, BAR)), 16, 86);
 		s.slot(2, 22, 92, 88, 88);
 		s.slot(0, 22, 92, 30, 30);
-		s.chip(12, deco(p, L(30, 30, GOLD, "M").font(16)));
+		s.chip(12, deco(p, L(30, 30, BADGE, "M").font(16)));
 		s.slot(6, 130, 86, 210, 32);
 		s.slot(7, 130, 122, 300, 26);
 		s.put(7, level(p), 130, 154);
