@@ -7,18 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.tencent.qqgame.client.scene.model.GamePlayer;
 import com.tencent.qqgame.client.scene.util.DialogUtil;
 import com.tencent.qqgame.studio.Base;
 import com.tencent.qqgame.studio.Project;
-import com.tencent.qqgame.studio.Sprite;
 import com.tencent.qqgame.studio.StudioWindow;
 import com.tencent.qqgame.ui.item.Component;
 import com.tencent.qqgame.ui.item.InputField;
 import com.tencent.qqgame.ui.item.StudioDialog;
 import com.tencent.qqgame.ui.item.SystemManager;
 import com.tencent.qqgame.ui.item.VirtualKeyboard;
+import com.tencent.qqgame.ui.util.FaceWindow;
 import com.tencent.qqgame.ui.util.ResManager;
 
 import org.junit.Before;
@@ -60,8 +61,11 @@ public class PaksTest {
 		assertEquals(800, splash.getHeight());
 
 		assertEquals(6, Project.loadProject("/CommKeyboard.pak").getSize(Project.SCENE));
-		Sprite faces = (Sprite) Project.loadProject("/CommGame.pak").getObject(Project.SPRITE, 0);
-		assertEquals(54, faces.getSubSize());
+		// The chat faces are drawn from CommGame.pak; the last one takes the size of all.
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		FaceWindow.drawFace(canvas, FaceWindow.staticFaceNum - 1);
+		assertEquals(40, FaceWindow.Width_FaceItem);
+		assertEquals(22, FaceWindow.Height_FaceItem);
 
 		// The heads are the files of CommHead.pak, 0 to 99.
 		Bitmap head = GamePlayer.getIcon(99, false);
