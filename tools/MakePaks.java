@@ -437,7 +437,7 @@ public class MakePaks {
 		s.slot(14, 0, 124, W, 56);
 		s.slot(10, 330, 134, 130, 36);
 		s.slot(3, 0, 186, W, 310);
-		s.deco(0, 498, L(W, 36, LIGHT));
+		s.deco(0, 498, L(W, 36, 0xFFC9D6E3));
 		s.slot(11, 20, 502, 440, 28);
 		s.slot(12, 200, 502, 150, 28);
 		s.slot(2, 0, 536, W, 168);
@@ -449,7 +449,7 @@ public class MakePaks {
 		Arrays.fill(a, p.action(board));
 		a[2] = p.action(new int[] { flash, board, flash, board }, 4);
 		s.chip(0, p.sprite("message board", a));
-		s.put(1, deco(p, L(110, 28, LIGHT, "online").fg(0xFF017CC1)), 355, 502);
+		s.put(1, deco(p, L(110, 28, 0xFFC9D6E3, "online").fg(0xFF017CC1)), 355, 502);
 		s.chip(2, glyphs(p, "1234567890()", 16, 30, BAR));
 		s.put(5, deco(p, L(460, 32, 0xFFF5E7C8)), 10, 500);
 	}
