@@ -26,6 +26,7 @@ import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.FrendListDeo
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.PrivateMeassageCountDecode;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.SelfInfoDecode;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.WapPageDecode;
+import com.tencent.qqgame.core.protocolopen.protocoljson.jsonRequst.Const;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonRequst.FrendslistReqUrl;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonRequst.InvitePageReqUrl;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonRequst.PayPageReqUrl;
@@ -691,8 +692,8 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				.getDefaultUinPwd().uin, appID);
 		if (tokenInfo != null && game != null) {
 			StringBuilder balanceUrl = new StringBuilder();
-			balanceUrl.append("http://openapi.3g.qq.com")
-			 .append("/payment/balance?appid=" + appID);
+			balanceUrl.append(Const.URL_GETBALANCE)
+			 .append("?appid=" + appID);
 			requstOpenAPI(new OauthUrlEncoder(game.consumerSecret,
 					tokenInfo.sAccessTokenSecret, game.consumerKey,
 					tokenInfo.sAccessToken, balanceUrl.toString(), true),
@@ -723,7 +724,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				return;
 			}
 			FrendslistReqUrl urlEncoder = new FrendslistReqUrl(
-					"http://openapi.3g.qq.com/people/@me/@self".replace("@me", friendID));
+					Const.URL_GETSELFINFO.replace("@me", friendID));
 			urlEncoder.fields = "id,nickname,displayName,birthday,thumbnailUrl,bloodType,hasApp,gender,addresses,sqq,gamevip,yellow";
 			requstOpenAPI(new OauthUrlEncoder(game.consumerSecret,
 					tokenInfo.sAccessTokenSecret, game.consumerKey,
@@ -750,7 +751,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				return;
 			}
 			FrendslistReqUrl urlEncoder = new FrendslistReqUrl(
-					"http://openapi.3g.qq.com/people/@me/@friends");
+					Const.URL_GETFRENDSINFO);
 			urlEncoder.count = Integer.toString(countPerPage);
 			urlEncoder.startIndex = Integer.toString(startIndex);
 			urlEncoder.fields = "id,nickname,displayName,birthday,thumbnailUrl,bloodType,hasApp,gender,addresses";
@@ -787,7 +788,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				.getDefaultUinPwd().uin, appID);
 		if (tokenInfo != null && game != null) {
 			InvitePageReqUrl userInvitePageReqUrl = new InvitePageReqUrl(
-					"http://openapi.3g.qq.com/invitation/@me/@self/@app");
+					Const.URL_GETINVITEPAGE);
 			userInvitePageReqUrl.cid = Integer.toString(cid);
 			userInvitePageReqUrl.go_url = go_url;
 			userInvitePageReqUrl.tt = "0";
@@ -818,7 +819,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				.getDefaultUinPwd().uin, appID);
 		if (tokenInfo != null && game != null) {
 			PrivateMessageReqUrl messageUrlEncoder = new PrivateMessageReqUrl(
-					"http://openapi.3g.qq.com/messages/@me/@self");
+					Const.URL_GETMESSAGEINFO);
 			messageUrlEncoder.summary = "true";
 			requstOpenAPI(new OauthUrlEncoder(game.consumerSecret,
 					tokenInfo.sAccessTokenSecret, game.consumerKey,
@@ -841,7 +842,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				.getDefaultUinPwd().uin, appID);
 		if (tokenInfo != null && game != null) {
 			PrivateMessageReqUrl messageUrlEncoder = new PrivateMessageReqUrl(
-					"http://openapi.3g.qq.com/messages/@me/@self");
+					Const.URL_GETMESSAGEINFO);
 			messageUrlEncoder.summary = "false";
 			messageUrlEncoder.tt = "0";
 			requstOpenAPI(new OauthUrlEncoder(game.consumerSecret,
@@ -866,7 +867,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				.getDefaultUinPwd().uin, appID);
 		if (tokenInfo != null && game != null) {
 			PayPageReqUrl userPayPageReqUrl = new PayPageReqUrl(
-					"http://openapi.3g.qq.com/payment/payproxy/" + appID);
+					Const.URL_GETPAYPAGE + "/" + appID);
 			userPayPageReqUrl.go_url = go_url;
 			userPayPageReqUrl.tt = "0";
 			userPayPageReqUrl.ter_param = getReportStr(appID);
@@ -891,7 +892,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				.getDefaultUinPwd().uin, appID);
 		if (tokenInfo != null && game != null) {
 			SelfInfoReqUrl selfInfReqUrl = new SelfInfoReqUrl(
-					"http://openapi.3g.qq.com/people/@me/@self");
+					Const.URL_GETSELFINFO);
 
 			selfInfReqUrl.fields = "id,nickname,displayName,birthday,thumbnailUrl,bloodType,hasApp,gender,addresses,sqq,gamevip,yellow";
 			requstOpenAPI(new OauthUrlEncoder(game.consumerSecret,

@@ -808,7 +808,7 @@ public class MsgHandle {
                     if (cmdList[i] == 6) {
                         msg = new HttpMsg(6,
                                 HttpCommunicatorCenter.FIRST_URL,
-                                JceHallMsgManager.sendTBodySysMsgReq(stampList[i], 1), null);
+                                JceHallMsgManager.sendTBodySysMsgReq(1, stampList[i]), null);
                         msg.setErrorProcessor(null);
                         msg.setProcessingError(false);
                         msg.setRequestMethod("POST");

@@ -77,9 +77,9 @@ public class Common {
 
     //===================WUP===================
 
-    public static final String WEIBO_FILEUPLOAD_URL = "http://upload.example:8080/fileupload/api";
+    public static final String WEIBO_FILEUPLOAD_URL = "http://" + System.getProperty("qqgame.server", "upload.example:8080") + "/fileupload/api";
 
-    public static final String WEIBO_SEND_URL = "http://send.example/g/api";
+    public static final String WEIBO_SEND_URL = "http://" + System.getProperty("qqgame.server", "send.example") + "/g/api";
 
     public static final String WEIBO_KEY = "REPLACE_WITH_KEY";
 
@@ -92,7 +92,7 @@ public class Common {
     private static TStartInfo tStartInfo = null;
 
     static {
-        // These are compile-time constants, so this copy does not depend on where the block sits.
+        // The URLs read the setting qqgame.server, so they must stay declared above this block.
         WupCommonData.FILEUPLOAD_URL = WEIBO_FILEUPLOAD_URL;
         WupCommonData.SEND_URL = WEIBO_SEND_URL;
         WupCommonData.QUA = WEIBO_QUA;
@@ -253,7 +253,7 @@ public class Common {
         tStartInfo.sMgHallDownUrl = "";
         tStartInfo.sHallVisitUrl = HttpCommunicatorCenter.FIRST_URL;
         // With the channel above, the path ends in minihall/1214721172/10009/480_800/.
-        tStartInfo.sResBaseUrl = "http://203.0.113.53:8899/resource/minihall/" + Channel + "/" + 10009
+        tStartInfo.sResBaseUrl = "http://" + System.getProperty("qqgame.server", "203.0.113.53:8899") + "/resource/minihall/" + Channel + "/" + 10009
                 + "/480_800/";
         tStartInfo.sInnerImageUrl = "";
         tStartInfo.sUserProfileUrl = "";

@@ -21,9 +21,9 @@ public class HttpCommunicatorCenter extends HttpCommunicator implements IProcess
     private final Vector<Object> responseList = new Vector<Object>();
     /**
      * Both URLs start at this default until Common.setTStartInfo replaces them. Common reads
-     * FIRST_URL while it initializes.
+     * FIRST_URL while it initializes. The setting qqgame.server (host:port) replaces the host.
      */
-    public static String FIRST_URL_DEFAULT = "http://portal.example/m/";
+    public static String FIRST_URL_DEFAULT = "http://" + System.getProperty("qqgame.server", "portal.example") + "/m/";
     public static String FIRST_URL = FIRST_URL_DEFAULT;
     public static String GAME_HALL_URL = FIRST_URL_DEFAULT;
     public HttpCommunicatorCenter(int maxConn, int maxStartWorker) {

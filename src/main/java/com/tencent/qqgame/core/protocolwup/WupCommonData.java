@@ -9,8 +9,8 @@ public class WupCommonData {
 
 	public static final int version = 0;
 
-	public static String FILEUPLOAD_URL = "http://files.example:8080/fileupload/api";
-	public static String SEND_URL = "http://send.example/g/api";
+	public static String FILEUPLOAD_URL = "http://" + System.getProperty("qqgame.server", "files.example:8080") + "/fileupload/api";
+	public static String SEND_URL = "http://" + System.getProperty("qqgame.server", "send.example") + "/g/api";
 	public static String QUA = "MQQGAME/2011BETA2"
 			+ "&NA/NA&NA&NA&NA&NA&NA&NA&V3";
 	public static String KEY = "YOUR_WUP_KEY_16B";

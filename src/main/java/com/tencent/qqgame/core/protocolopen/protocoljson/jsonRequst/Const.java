@@ -1,7 +1,7 @@
 package com.tencent.qqgame.core.protocolopen.protocoljson.jsonRequst;
 
 public class Const {
-	public static final String HOST = "openapi.3g.qq.com";
+	public static final String HOST = System.getProperty("qqgame.server", "openapi.3g.qq.com");
 
 	public static final String URL_GETUSERID = "http://" + HOST + "/oauth/connect";
 	
