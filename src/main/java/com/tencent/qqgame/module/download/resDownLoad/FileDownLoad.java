@@ -13,10 +13,10 @@ import java.util.Vector;
 
 /**
  * Small file downloader for face and icon images. Queued items are fetched one after another over
- * HTTP by one background thread, which then tells every registered listener about each item; a
- * listener handles only the items it queued (item.listener == itself). The file appears at
- * filesSavePath only once it is complete: an item that failed is reported all the same, with no
- * file there, and the callers fall back to their default image.
+ * HTTP by one background thread, which then tells every registered listener, and the item's own,
+ * about each item; a listener handles only the items it queued (item.listener == itself). The file
+ * appears at filesSavePath only once it is complete: an item that failed is reported all the same,
+ * with no file there, and the callers fall back to their default image.
  */
 public class FileDownLoad {
 
@@ -74,7 +74,13 @@ public class FileDownLoad {
 						DownLoadItem next;
 						while ((next = takeItem()) != null) {
 							download(next);
-							for (DownLoadListener l : listeners.toArray(new DownLoadListener[0])) {
+							// The callers register after queueing, so the item's own listener is told even
+							// if it is not registered yet.
+							Vector<DownLoadListener> told = new Vector<DownLoadListener>(listeners);
+							if (next.listener != null && !told.contains(next.listener)) {
+								told.add(next.listener);
+							}
+							for (DownLoadListener l : told) {
 								l.fileDown(next);
 							}
 						}
