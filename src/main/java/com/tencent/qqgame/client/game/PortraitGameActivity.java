@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.ui.item.SystemManager;
 import com.tencent.qqgame.ui.util.Logger;
 import com.tencent.qqgame.ui.util.SoundPlayer;
@@ -19,7 +18,8 @@ import dalvik.system.DexClassLoader;
  * "dexoutputpath". Its entry is the first activity its package names (the one Game.startGame reads
  * the orientation from), taken to be a SystemManager with a public no-argument constructor. It is
  * started and driven as QQGameHallActivity drives QQGameSystem, with startFromHall set and its
- * resources read from the "resBase" extra. The other extras are read by the game itself.
+ * resources read from the "resBase" extra. The extras are those Game.startGame puts (its KEY_INTENT_*
+ * names); the others are read by the game itself.
  */
 public class PortraitGameActivity extends Activity {
 	private static final String TAG = PortraitGameActivity.class.getSimpleName();
@@ -33,11 +33,11 @@ public class PortraitGameActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String dexPath = getIntent().getStringExtra(Game.KEY_INTENT_DEX_PATH);
+		String dexPath = getIntent().getStringExtra("dexpath");
 		try {
 			PackageInfo info = getPackageManager().getPackageArchiveInfo(dexPath, PackageManager.GET_ACTIVITIES);
 			ClassLoader loader = new DexClassLoader(dexPath,
-					getIntent().getStringExtra(Game.KEY_INTENT_DEX_OUTPUT_PATH), null, getClassLoader());
+					getIntent().getStringExtra("dexoutputpath"), null, getClassLoader());
 			system = (SystemManager) loader.loadClass(info.activities[0].name).newInstance();
 		} catch (Exception e) {
 			Logger.error(TAG, "--onCreate-- cannot load the game from " + dexPath, e);
@@ -46,7 +46,7 @@ public class PortraitGameActivity extends Activity {
 		}
 		// Set before init, so that the engine reads the game's resources from resBase from the start.
 		system.setStartFromHall(true);
-		system.setResBase(getIntent().getStringExtra(Game.KEY_INTENT_RES_BASE));
+		system.setResBase(getIntent().getStringExtra("resBase"));
 		SystemManager.setInstance(system);
 		system.init(this);
 		system.setOrientation(getOrientation());
