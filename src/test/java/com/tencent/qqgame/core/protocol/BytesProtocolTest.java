@@ -1,0 +1,179 @@
+package com.tencent.qqgame.core.protocol;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tencent.qqgame.core.protocol.hall.GetMimeSCMsg;
+import com.tencent.qqgame.core.protocol.room.WanChatCSMsg;
+import com.tencent.qqgame.core.protocol.room.ZoneListExSCMsg;
+import com.tencent.qqgame.core.protocol.util.BytesReader;
+import com.tencent.qqgame.core.protocol.util.BytesWriter;
+import com.tencent.qqgame.core.protocol.util.Tools;
+
+import org.junit.Test;
+
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+/**
+ * The binary protocol's writer and reader as the messages of the tree use them.
+ */
+public class BytesProtocolTest {
+
+	/** Drops the u16 frame length, as the socket receive thread does. */
+	private static byte[] payload(byte[] frame) {
+		assertEquals(frame.length, ((frame[0] & 0xff) << 8) | (frame[1] & 0xff));
+		return Arrays.copyOfRange(frame, 2, frame.length);
+	}
+
+	@Test
+	public void socketRequestReadsBackHeaderAndBody() throws Exception {
+		AbstractMsg.setPlayerID(0x87654321L);
+		byte[] frame = new WanChatCSMsg(0x01020304).toBytes();
+
+		byte[] payload = payload(frame);
+		BytesReader in = new BytesReader(payload);
+		Msg head = new Msg();
+		head.read(in);
+		assertEquals(123, head.CMD);
+		assertEquals(10, head.getMsgType());
+
+		// the header ends with the body's length, which counts what follows it
+		int body = in.available();
+		int at = payload.length - body - 2;
+		assertEquals(body, ((payload[at] & 0xff) << 8) | (payload[at + 1] & 0xff));
+		// body: uin, time stamp, then the game's own size flag and data
+		assertEquals(0x87654321, in.readInt());
+		assertEquals(500, in.readInt());
+		assertEquals(1 + 4 + 1 + 1, in.readShort());
+		assertEquals(101, in.readByte());
+		assertEquals(0x01020304, in.readIntC());
+		assertEquals(0, in.readByte());
+		assertEquals(0, in.readByte());
+		assertEquals(0, in.available());
+	}
+
+	@Test
+	public void hallReplyDecodesIntoItsMessage() {
+		BytesWriter w = new BytesWriter();
+		w.writeByte(2);
+		w.writeInt(0);
+		w.writeShort(3);
+		w.writeInt(10009);
+		w.writeInt(3); // a 3-byte block the header skips
+		w.write(new byte[] {9, 9, 9});
+		w.writeShort(4124);
+		w.writeShort(0);
+		w.writeShort(0);
+		w.writeByte(1);
+		w.writeInt(0);
+		w.writeUTF1("bg");
+		w.writeUTF1("大厅.png");
+		w.writeUTF1("http://127.0.0.1/r/bg.png");
+		w.writeUTF1(null);
+		w.writeInt(3);
+		w.writeInt(7);
+		w.writeByte(3);
+		byte[] reply = w.toMsgByteArray();
+		assertEquals(reply.length, ((reply[1] & 0xff) << 24) | ((reply[2] & 0xff) << 16)
+				| ((reply[3] & 0xff) << 8) | (reply[4] & 0xff));
+
+		GetMimeSCMsg msg = (GetMimeSCMsg) MsgManager.decode(reply, MsgManager.HTTP);
+		assertEquals(1, msg.count);
+		assertEquals("大厅.png", msg.fileNameList[0]);
+		assertEquals("http://127.0.0.1/r/bg.png", msg.fileURLeList[0]);
+		assertEquals(3, msg.minVersionList[0]);
+		assertEquals(7, msg.maxVersionList[0]);
+	}
+
+	@Test
+	public void zoneItemsAreSteppedOverByTheirOwnLength() {
+		BytesWriter w = new BytesWriter();
+		w.writeShort(0);
+		w.writeShort(1608);
+		w.writeShort(1);
+		w.writeShort(18003);
+		w.writeByte(0);
+		w.writeByte(0);
+		w.writeInt(0);
+		w.writeByte(0);
+		w.writeShort(427);
+		w.writeShort(11);
+		w.writeInt(1);
+		w.setBodyStartIndex();
+		w.writeShort(0);
+		w.writeShort(0);
+		w.writeShort(2); // totalList
+		w.writeShort(2); // zoneNum
+		for (int zone = 1; zone <= 2; zone++) {
+			// each item: its length (itself included), fields, then 4 bytes this client skips
+			w.writeShort(2 + 2 + 2 + 2 + 4 + 4 + 2 + 4);
+			w.writeShort(0);
+			w.writeShort(zone);
+			w.writeShort(1);
+			w.writeInt(100 * zone);
+			w.writeInt(500);
+			w.writeShort(0);
+			w.writeInt(-1);
+		}
+
+		ZoneListExSCMsg msg = (ZoneListExSCMsg) MsgManager.decode(payload(w.toSocketMsgByteArray()),
+				MsgManager.SOCKET);
+		assertEquals(2, msg.zoneNum);
+		assertEquals(2, msg.zoneID[1]);
+		assertEquals(200, msg.playNumInZone[1]);
+		assertEquals(500, msg.capacity[1]);
+	}
+
+	/** The TIED block MSFManager builds: uin, the two SSO tickets, user info, time stamp. */
+	@Test
+	public void msfAuthBlockReadsBackFieldByField() throws Exception {
+		byte[] gtKey = new byte[16];
+		Arrays.fill(gtKey, (byte) 0xA5);
+		byte[] st = new byte[56];
+		Arrays.fill(st, (byte) 0x80);
+		byte[] nick = "小明".getBytes(Charset.forName("GBK"));
+
+		BytesWriter w = new BytesWriter();
+		w.writeInt((int) 3000000000L);
+		w.writeShort(gtKey.length);
+		w.write(gtKey);
+		w.writeShort(st.length);
+		w.write(st);
+		w.writeShort(0);
+		w.writeInt(0);
+		w.writeShort((short) 300);
+		w.writeByte((byte) 200);
+		w.writeByte((byte) 1);
+		w.writeByte(nick.length);
+		w.write(nick);
+		w.writeInt(-2);
+		byte[] data = w.toByteArray();
+		assertEquals(4 + 2 + 16 + 2 + 56 + 2 + 4 + 2 + 1 + 1 + 1 + nick.length + 4, data.length);
+
+		BytesReader in = new BytesReader(data);
+		assertEquals(3000000000L, Tools.convertUnsigned2Long(in.readInt()));
+		byte[] key = new byte[in.readShort()];
+		assertEquals(16, in.read(key));
+		assertArrayEquals(gtKey, key);
+		byte[] ticket = new byte[in.readShort()];
+		in.read(ticket);
+		assertArrayEquals(st, ticket);
+		assertEquals(0, in.readShort());
+		assertEquals(0, in.readInt());
+		assertEquals(300, in.readShort());
+		assertEquals(200, in.readUnsignedByte());
+		assertEquals(1, in.readByte());
+		byte[] name = new byte[in.readByte()];
+		in.read(name);
+		assertEquals("小明", new String(name, "GBK"));
+		assertEquals(-2, in.readInt());
+		assertEquals(0, in.available());
+		try {
+			in.readByte();
+			assertTrue("read past the end", false);
+		} catch (java.io.EOFException expected) {
+		}
+	}
+}
