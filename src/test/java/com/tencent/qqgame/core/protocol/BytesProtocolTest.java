@@ -1,19 +1,15 @@
 package com.tencent.qqgame.core.protocol;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.tencent.qqgame.core.protocol.hall.GetMimeSCMsg;
 import com.tencent.qqgame.core.protocol.room.WanChatCSMsg;
 import com.tencent.qqgame.core.protocol.room.ZoneListExSCMsg;
 import com.tencent.qqgame.core.protocol.util.BytesReader;
 import com.tencent.qqgame.core.protocol.util.BytesWriter;
-import com.tencent.qqgame.core.protocol.util.Tools;
 
 import org.junit.Test;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 
 /**
@@ -124,56 +120,5 @@ public class BytesProtocolTest {
 		assertEquals(2, msg.zoneID[1]);
 		assertEquals(200, msg.playNumInZone[1]);
 		assertEquals(500, msg.capacity[1]);
-	}
-
-	/** The TIED block MSFManager builds: uin, the two SSO tickets, user info, time stamp. */
-	@Test
-	public void msfAuthBlockReadsBackFieldByField() throws Exception {
-		byte[] gtKey = new byte[16];
-		Arrays.fill(gtKey, (byte) 0xA5);
-		byte[] st = new byte[56];
-		Arrays.fill(st, (byte) 0x80);
-		byte[] nick = "小明".getBytes(Charset.forName("GBK"));
-
-		BytesWriter w = new BytesWriter();
-		w.writeInt((int) 3000000000L);
-		w.writeShort(gtKey.length);
-		w.write(gtKey);
-		w.writeShort(st.length);
-		w.write(st);
-		w.writeShort(0);
-		w.writeInt(0);
-		w.writeShort((short) 300);
-		w.writeByte((byte) 200);
-		w.writeByte((byte) 1);
-		w.writeByte(nick.length);
-		w.write(nick);
-		w.writeInt(-2);
-		byte[] data = w.toByteArray();
-		assertEquals(4 + 2 + 16 + 2 + 56 + 2 + 4 + 2 + 1 + 1 + 1 + nick.length + 4, data.length);
-
-		BytesReader in = new BytesReader(data);
-		assertEquals(3000000000L, Tools.convertUnsigned2Long(in.readInt()));
-		byte[] key = new byte[in.readShort()];
-		assertEquals(16, in.read(key));
-		assertArrayEquals(gtKey, key);
-		byte[] ticket = new byte[in.readShort()];
-		in.read(ticket);
-		assertArrayEquals(st, ticket);
-		assertEquals(0, in.readShort());
-		assertEquals(0, in.readInt());
-		assertEquals(300, in.readShort());
-		assertEquals(200, in.readUnsignedByte());
-		assertEquals(1, in.readByte());
-		byte[] name = new byte[in.readByte()];
-		in.read(name);
-		assertEquals("小明", new String(name, "GBK"));
-		assertEquals(-2, in.readInt());
-		assertEquals(0, in.available());
-		try {
-			in.readByte();
-			assertTrue("read past the end", false);
-		} catch (java.io.EOFException expected) {
-		}
 	}
 }

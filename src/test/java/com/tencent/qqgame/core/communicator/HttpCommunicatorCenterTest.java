@@ -1,10 +1,13 @@
-package com.tencent.qqgame.core.jbrowser.net;
+package com.tencent.qqgame.core.communicator;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
+import com.tencent.qqgame.core.jbrowser.net.IErrorProcessor;
+import com.tencent.qqgame.core.jbrowser.net.IProcessor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +25,11 @@ import java.util.concurrent.TimeUnit;
  * HTTP requests through the hall's communicator to a server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpCommunicatorTest {
+public class HttpCommunicatorCenterTest {
 	private static final byte[] REPLY = {0x10, 0x2c, 0, 1, (byte) 0xff};
 
 	private HttpServer server;
-	private HttpCommunicator communicator;
+	private HttpCommunicatorCenter center;
 	private String url;
 	private volatile int status = 200;
 	private volatile String contentType = "application/octet-stream";
@@ -38,7 +41,7 @@ public class HttpCommunicatorTest {
 	private final BlockingQueue<HttpMsg> errors = new LinkedBlockingQueue<HttpMsg>();
 
 	@Before
-	public void startServerAndCommunicator() throws Exception {
+	public void startServerAndCenter() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			received.add(exchange.getRequestBody().readAllBytes());
@@ -52,14 +55,14 @@ public class HttpCommunicatorTest {
 		url = "http://127.0.0.1:" + server.getAddress().getPort() + "/m/";
 
 		// as QQGameSystem.startHttpCommunicatorCenter sets it up
-		communicator = new HttpCommunicator(0, 80);
-		communicator.setUserAgent("MQH2009(Java)_beta1", "40.00.00", "robolectric");
-		communicator.start(RuntimeEnvironment.getApplication());
+		center = new HttpCommunicatorCenter(0, 80);
+		center.setUserAgent("MQH2009(Java)_beta1", "40.00.00", "robolectric");
+		center.start(RuntimeEnvironment.getApplication());
 	}
 
 	@After
 	public void stop() {
-		communicator.close();
+		center.close();
 		server.stop(0);
 	}
 
@@ -77,18 +80,26 @@ public class HttpCommunicatorTest {
 		}
 	};
 
-	/** Posts as QQGameSystem.sendHttpMsg does, at priority 5. */
-	private HttpMsg post(byte[] data) {
-		HttpMsg msg = new HttpMsg(6, url, data, processor);
+	private final IErrorProcessor errorProcessor = new IErrorProcessor() {
+		public void handleError(HttpMsg request, HttpMsg response) {
+			errors.add(response);
+		}
+	};
+
+	/** Posts as QQGameSystem.sendHttpMsg does: the center as processor unless one is set, priority 5. */
+	private HttpMsg post(IProcessor p, byte[] data) {
+		HttpMsg msg = new HttpMsg(6, url, data, p == null ? center : p);
+		msg.setErrorProcessor(errorProcessor);
+		msg.setProcessingError(true);
 		msg.setRequestMethod("POST");
 		msg.setPriority(5);
-		communicator.sendMsg(msg);
+		center.sendMsg(msg);
 		return msg;
 	}
 
 	@Test
 	public void replyComesBackToTheProcessorWithItsBytes() throws Exception {
-		post(new byte[] {1, 2, 3});
+		post(processor, new byte[] {1, 2, 3});
 
 		HttpMsg response = decoded.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no reply", response);
@@ -100,7 +111,7 @@ public class HttpCommunicatorTest {
 	@Test
 	public void textReplyIsAskedForOnceMoreThenRefusedUnlessTextWasRequested() throws Exception {
 		contentType = "text/html; charset=utf-8";
-		post(new byte[] {1});
+		post(null, new byte[] {1});
 
 		HttpMsg error = errors.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no error", error);
@@ -113,7 +124,7 @@ public class HttpCommunicatorTest {
 		wup.requestContentType = "text/html";
 		wup.setRequestMethod("POST");
 		wup.setPriority(5);
-		communicator.sendMsg(wup);
+		center.sendMsg(wup);
 		HttpMsg response = decoded.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no reply", response);
 		assertArrayEquals(REPLY, response.getData());
@@ -123,7 +134,7 @@ public class HttpCommunicatorTest {
 	@Test
 	public void errorStatusReachesTheErrorProcessorWithItsCode() throws Exception {
 		status = 404;
-		post(new byte[] {1});
+		post(null, new byte[] {1});
 
 		HttpMsg error = errors.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no error", error);
