@@ -2,6 +2,8 @@ package com.tencent.msf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.tencent.qphone.base.remote.SimpleAccount;
-import com.tencent.qphone.base.util.MD5;
+import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.core.protocol.util.BytesReader;
 import com.tencent.qqgame.core.sharedata.Cryptor;
+import com.tencent.qqgame.core.sharedata.MD5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,47 +22,60 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
- * The auth blocks MSFManager builds with BytesWriter and TEA-encodes once the tickets arrive.
+ * MSFManager signs a uin in through the sign-in framework, keeps the sid and the tickets it
+ * parses from the answers, and builds from them the auth blocks it TEA-encodes for the games.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MSFManagerAuthDataTest {
+public class MSFManagerTest {
 
-	private static class Listener implements IHallLoginListener {
+	/** The hall's side of the sign-in: what MSFManager hands on. */
+	private static class Hall implements IHallLoginListener {
 		SimpleAccount account;
-		boolean tickets;
-
-		public void onLoginFailed(String uin, int retCode, String msg) {
-		}
-
-		public void onLoginPassError(String uin, String pass) {
-		}
-
-		public void onLoginRecvVerifyCode(String uin, byte[] verifyCode, String redirect) {
-		}
+		int tickets;
+		String refreshedSid;
+		String failure;
 
 		public void onLoginSucc(SimpleAccount simpleAccount) {
 			account = simpleAccount;
 		}
 
-		public void onLoginTimeout(String uin) {
-		}
-
-		public void onSendLoginMsgError(String uin, int errorCode, String errorMsg) {
-		}
-
 		public void onChangeTokenSucc() {
-			tickets = true;
-		}
-
-		public void onChangeTokenContentError(String content) {
-		}
-
-		public void onSendChangeTokenException(String msg) {
+			tickets++;
 		}
 
 		public void onRefreshSidSucc(String nextSidBase64) {
+			refreshedSid = nextSidBase64;
+		}
+
+		public void onLoginFailed(String uin, int retCode, String msg) {
+			failure = "failed " + retCode;
+		}
+
+		public void onLoginPassError(String uin, String pass) {
+			failure = "password";
+		}
+
+		public void onLoginRecvVerifyCode(String uin, byte[] verifyCode, String redirect) {
+			failure = "code";
+		}
+
+		public void onLoginTimeout(String uin) {
+			failure = "timeout";
+		}
+
+		public void onSendLoginMsgError(String uin, int errorCode, String errorMsg) {
+			failure = "send";
+		}
+
+		public void onChangeTokenContentError(String content) {
+			failure = content;
+		}
+
+		public void onSendChangeTokenException(String msg) {
+			failure = "token " + msg;
 		}
 	}
 
@@ -68,16 +84,25 @@ public class MSFManagerAuthDataTest {
 	}
 
 	@Test
-	public void authBlocksOpenWithTheTicketKeyAndReadBackFieldByField() throws Exception {
+	public void signsInAndEndsWithTheSidAndTheTicketsItParsed() throws Exception {
+		// as LoginGameScene.sendMsfLoginOrChangeToken asks it
+		MSFManager.instance = null;
 		MSFManager.init();
-		MSFManager manager = new MSFManager(RuntimeEnvironment.getApplication());
-		Listener listener = new Listener();
-		manager.setHallLoginListener(listener);
-		manager.changeUinAndLogin("3000000001", MD5.toMD5Byte("secret"));
+		Hall hall = new Hall();
+		MSFManager msf = MSFManager.getMSFManager(RuntimeEnvironment.getApplication());
+		msf.setHallLoginListener(hall);
+		msf.changeUinAndLogin("3000000001", MD5.toMD5("secret"));
 		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNotNull("not signed in", listener.account);
-		assertTrue("no tickets", listener.tickets);
+
+		assertEquals(null, hall.failure);
+		assertEquals("3000000001", hall.account.getUin());
+		assertNotNull(MSFManager.getSid());
+		assertEquals(hall.account.getSid(), MSFManager.getSid());
+		assertEquals(MSFManager.getSid(), Common.KEY);
+		// one answer held A8 and a ticket line for each of the two app ids
+		assertEquals(1, hall.tickets);
+		assertEquals(16, MSFManager.D3A_GTKEY_ST.length);
+		assertFalse(Arrays.equals(MSFManager.D3_GTKEY_ST, MSFManager.D3A_GTKEY_ST));
 
 		// TIED: uin, the pc ticket key and ticket, two zeros, face, age, gender, nickname, time
 		BytesReader in = new BytesReader(new Cryptor().decrypt(MSFManager.encryptD3AuthData,
@@ -91,12 +116,12 @@ public class MSFManagerAuthDataTest {
 		assertArrayEquals(MSFManager.D3_ST, ticket);
 		assertEquals(0, in.readShort());
 		assertEquals(0, in.readInt());
-		assertEquals(listener.account.getFaceId(), in.readShort());
-		assertEquals(listener.account.getAge(), in.readUnsignedByte());
-		assertEquals(listener.account.getGender(), in.readByte());
+		assertEquals(hall.account.getFaceId(), in.readShort());
+		assertEquals(hall.account.getAge(), in.readUnsignedByte());
+		assertEquals(hall.account.getGender(), in.readByte());
 		byte[] nick = new byte[in.readUnsignedByte()];
 		in.read(nick);
-		assertEquals(listener.account.getNickName(), new String(nick, Charset.forName("GBK")));
+		assertEquals(hall.account.getNickName(), new String(nick, Charset.forName("GBK")));
 		assertEquals(timeOf(MSFManager.D3A_ST), in.readInt());
 		assertEquals(0, in.available());
 
@@ -113,5 +138,12 @@ public class MSFManagerAuthDataTest {
 		assertArrayEquals(MSFManager.CRT_TIME, time);
 		assertEquals(timeOf(MSFManager.D3A_ST), in.readInt());
 		assertEquals(0, in.available());
+
+		// The account is kept signed in, and a new sid comes without a new sign-in.
+		assertTrue(msf.getSimpleAccount(3000000001L).isLogined());
+		msf.refetchSid("3000000001");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(hall.refreshedSid);
+		assertNotEquals(MSFManager.getSid(), hall.refreshedSid);
 	}
 }
