@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Vector;
 
-/** FriendManager does not compile yet (it needs QQGameSystem): this sorts as its sortFriendInfo does. */
+/** FriendManager sorts its friend list in the order FInfoComparator defines. */
 public class FInfoComparatorTest
 {
     private static FriendInfo friend(long uin, int extFlag, int level, int value)
@@ -24,21 +22,20 @@ public class FInfoComparatorTest
     @Test
     public void onlineFriendsComeFirstThenHigherLevelThenHigherScore()
     {
-        Vector<FriendInfo> friends = new Vector<FriendInfo>();
-        friends.add(friend(1, 0, 0, 0));     // from the base list: offline, no level
-        friends.add(friend(2, 1 | 2, 3, 500));
-        friends.add(friend(3, 4, 5, 900));   // offline, the highest level of all
-        friends.add(friend(4, 1, 3, 800));
-        friends.add(friend(5, 1, 7, 100));
-        friends.add(friend(6, 0, 0, 0));     // equal to 1: keeps its place after it
+        FriendManager manager = new FriendManager();
+        manager.friendList.add(friend(1, 0, 0, 0));     // from the base list: offline, no level
+        manager.friendList.add(friend(2, 1 | 2, 3, 500));
+        manager.friendList.add(friend(3, 4, 5, 900));   // offline, the highest level of all
+        manager.friendList.add(friend(4, 1, 3, 800));
+        manager.friendList.add(friend(5, 1, 7, 100));
+        manager.friendList.add(friend(6, 0, 0, 0));     // equal to 1: keeps its place after it
 
-        // as FriendManager.sortFriendInfo sorts its friendList
-        Collections.sort(friends, new FInfoComparator());
+        manager.sortFriendInfo();
 
-        long[] order = new long[friends.size()];
+        long[] order = new long[manager.friendList.size()];
         for (int i = 0; i < order.length; i++)
         {
-            order[i] = friends.get(i).iUin;
+            order[i] = manager.friendList.get(i).iUin;
         }
         assertEquals("[5, 4, 2, 3, 1, 6]", Arrays.toString(order));
     }
