@@ -3,35 +3,55 @@ package com.tencent.qqgame.core.protocolopen.openstruct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.qqgame.core.protocolopen.protocoljson.JsonHallMsgManager;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.FrendListDeocde;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.SelfInfoDecode;
+import com.tencent.qqgame.open.receiver.SDKBroadcastReceiverManager;
+import com.tencent.qqgame.ui.item.SystemManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenStructBroadcastTest {
+	private SystemManager before;
+
+	/** SDKBroadcastReceiverManager sends through the hall's context. */
+	@Before
+	public void setUp() {
+		before = SystemManager.getInstance();
+		SystemManager hall = new SystemManager();
+		hall.setActivity(Robolectric.buildActivity(Activity.class).get());
+		SystemManager.setInstance(hall);
+	}
+
+	@After
+	public void tearDown() {
+		SystemManager.setInstance(before);
+	}
 
 	/**
-	 * Puts the struct in a broadcast as SDKBroadcastReceiverManager.send*ToSDK and sendBroadcast
-	 * do, sends the intent through a parcel as it crosses to the game, and reads it back there.
+	 * The last broadcast the hall sent, sent through a parcel as it crosses to the game and read
+	 * back there.
 	 */
-	private static Parcelable broadcast(int msgId, Parcelable struct) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("MSG_ID", msgId);
-		bundle.putInt("RESULT_ID", 0);
-		bundle.putParcelable("OBJECT_ID", struct);
-		bundle.putInt("GAME_ID", 1001);
-		Intent intent = new Intent("com.tencent.qqgame.action.hallreceiver");
-		intent.putExtras(bundle);
+	private static Parcelable received(int msgId) {
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		Intent intent = sent.get(sent.size() - 1);
+		assertEquals("com.tencent.qqgame.action.hallreceiver", intent.getAction());
 
 		Parcel out = Parcel.obtain();
 		intent.writeToParcel(out, 0);
@@ -44,6 +64,8 @@ public class OpenStructBroadcastTest {
 		in.recycle();
 		received.setExtrasClassLoader(OpenStructBroadcastTest.class.getClassLoader());
 		assertEquals(msgId, received.getIntExtra("MSG_ID", -1));
+		assertEquals(0, received.getIntExtra("RESULT_ID", -1));
+		assertEquals(1001, received.getIntExtra("GAME_ID", -1));
 		return received.getParcelableExtra("OBJECT_ID");
 	}
 
@@ -53,7 +75,8 @@ public class OpenStructBroadcastTest {
 				+ "\"displayName\":\"Disp\",\"birthday\":\"2000-01-02\",\"thumbnailUrl\":\"http://127.0.0.1/t.png\","
 				+ "\"bloodType\":\"A\",\"hasApp\":true,\"gender\":\"f\",\"addresses\":\"here\",\"gamevip\":true}}";
 		SelfInfoDecode selfMsg = (SelfInfoDecode) JsonHallMsgManager.decode(4, self.getBytes("UTF-8"));
-		JPeopleStruct people = (JPeopleStruct) broadcast(4, selfMsg.selfInfoStruct);
+		SDKBroadcastReceiverManager.getInstance().sendMYInfoToSDK(1001, selfMsg.selfInfoStruct);
+		JPeopleStruct people = (JPeopleStruct) received(4);
 		assertEquals(1, people.totalResults);
 		assertEquals(1, people.itemsPerPage);
 		assertEquals(1, people.peopleInfo.size());
@@ -74,7 +97,8 @@ public class OpenStructBroadcastTest {
 		String friends = "{\"totalResults\":2,\"itemsPerPage\":20,\"entry\":["
 				+ "{\"id\":\"f1\",\"nickname\":\"n1\",\"displayName\":\"d1\"},{\"id\":\"f2\"}]}";
 		FrendListDeocde friendMsg = (FrendListDeocde) JsonHallMsgManager.decode(3, friends.getBytes("UTF-8"));
-		JFriendsListStruct list = (JFriendsListStruct) broadcast(3, friendMsg.friendsListStruct);
+		SDKBroadcastReceiverManager.getInstance().sendFriendsToSDK(1001, friendMsg.friendsListStruct);
+		JFriendsListStruct list = (JFriendsListStruct) received(3);
 		assertEquals(2, list.totalResults);
 		assertEquals(20, list.itemsPerPage);
 		assertEquals(2, list.FriendsInfo.size());
