@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.ui.item.SystemManager;
 import com.tencent.qqgame.ui.util.Logger;
 import com.tencent.qqgame.ui.util.SoundPlayer;
@@ -33,11 +34,11 @@ public class PortraitGameActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String dexPath = getIntent().getStringExtra("dexpath");
+		String dexPath = getIntent().getStringExtra(Game.KEY_INTENT_DEX_PATH);
 		try {
 			PackageInfo info = getPackageManager().getPackageArchiveInfo(dexPath, PackageManager.GET_ACTIVITIES);
 			ClassLoader loader = new DexClassLoader(dexPath,
-					getIntent().getStringExtra("dexoutputpath"), null, getClassLoader());
+					getIntent().getStringExtra(Game.KEY_INTENT_DEX_OUTPUT_PATH), null, getClassLoader());
 			system = (SystemManager) loader.loadClass(info.activities[0].name).newInstance();
 		} catch (Exception e) {
 			Logger.error(TAG, "--onCreate-- cannot load the game from " + dexPath, e);
@@ -46,7 +47,7 @@ public class PortraitGameActivity extends Activity {
 		}
 		// Set before init, so that the engine reads the game's resources from resBase from the start.
 		system.setStartFromHall(true);
-		system.setResBase(getIntent().getStringExtra("resBase"));
+		system.setResBase(getIntent().getStringExtra(Game.KEY_INTENT_RES_BASE));
 		SystemManager.setInstance(system);
 		system.init(this);
 		system.setOrientation(getOrientation());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.ui.item.SystemManager;
 
 import org.junit.Rule;
@@ -27,9 +28,9 @@ public class PortraitGameActivityTest {
 	public void aPackageThatIsNoGameFinishesWithoutTakingOverTheEngine() throws Exception {
 		File apk = folder.newFile("game.apk");
 		Files.write(apk.toPath(), new byte[] { 'n', 'o' });
-		Intent intent = new Intent().putExtra("dexpath", apk.getPath())
-				.putExtra("dexoutputpath", folder.newFolder("dex").getPath())
-				.putExtra("resBase", folder.getRoot().getPath() + "/assets/");
+		Intent intent = new Intent().putExtra(Game.KEY_INTENT_DEX_PATH, apk.getPath())
+				.putExtra(Game.KEY_INTENT_DEX_OUTPUT_PATH, folder.newFolder("dex").getPath())
+				.putExtra(Game.KEY_INTENT_RES_BASE, folder.getRoot().getPath() + "/assets/");
 
 		SystemManager before = SystemManager.getInstance();
 		SystemManager hall = new SystemManager();
