@@ -504,7 +504,7 @@ public class GamePromoteScene extends StudioWindow {
         isMove = false;
         touchDownPosX = 0;
         // With no icons, angleStep keeps its old value.
-        if (promoteGameIcon.length < 1) {
+        if (promoteGameIcon == null || promoteGameIcon.length < 1) {
             return;
         }
         // Integer step: 4 icons give 90, and 7 give 51, leaving a 3-degree gap.

@@ -20,6 +20,7 @@ import com.tencent.qqgame.ui.util.FileUtil;
 import com.tencent.qqgame.ui.util.Logger;
 import com.tencent.qqgame.ui.util.ResManager;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -152,7 +153,7 @@ public class GameQuickStartScene extends StudioWindow implements FileDownLoad.Do
             return;
         }
         StringBuffer filename = new StringBuffer();
-        filename.append(ResManager.getHallResBasePath()).append(url);
+        filename.append(ResManager.getHallResBasePath()).append(File.separator).append(url);
         if (fileDownTools == null) {
             fileDownTools = new FileDownLoad();
         }

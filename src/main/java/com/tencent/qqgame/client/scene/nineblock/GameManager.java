@@ -249,7 +249,7 @@ public class GameManager {
                 // use the default icon and download the real one for later
                 Clip defClip = getInstance().loadIconFromPak(defIcon);
                 String url = Common.getTStartInfo().sResBaseUrl + gInfo.sImageUrl;
-                String saveFileName = ResManager.getHallResBasePath() + gInfo.sImageUrl;
+                String saveFileName = ResManager.getHallResBasePath() + File.separator + gInfo.sImageUrl;
                 System.out.println("-------GameManager createGmIcon url--:" + url);
                 System.out.println("-------GameManager createGmIcon savePath--:" + saveFileName);
                 if (isInsideFolder(ResManager.getHallResBasePath(), saveFileName)) {
