@@ -33,6 +33,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +57,7 @@ import standin.HallServer;
  * <p>
  * It plays the host's part only: the launcher intent, the activity's life cycle and window focus,
  * an SD card, the surface of the SurfaceView (created at the view's size after layout, a bitmap
- * under lockCanvas), the clock and the looper, touches and keys through the window.
+ * under lockCanvas), the clock and the looper, touches and keys to the window on top.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi", shadows = HallStart.Screen.class)
@@ -128,18 +129,18 @@ public class HallStart {
 			float x1 = n.length > 3 ? Float.parseFloat(n[2]) : x0, y1 = n.length > 3 ? Float.parseFloat(n[3]) : y0;
 			int moves = w[0].equals("swipe") ? 10 : 1;
 			long down = SystemClock.uptimeMillis();
-			window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+			ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
 			for (int i = 1; i <= moves; i++) {
 				pass(w[0].equals("tap") ? 100 : w[0].equals("longpress") ? 1500 : 30);
-				window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+				ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
 						i < moves ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
 						x0 + (x1 - x0) * i / moves, y0 + (y1 - y0) * i / moves, 0));
 			}
 		} else if (w[0].equals("key")) {
 			int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase());
-			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 			pass(100);
-			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+			ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 		} else if (w[0].equals("text")) {
 			// to the focused text field, else as key events to the focused view
 			View target = window.findFocus() != null ? window.findFocus() : window;
