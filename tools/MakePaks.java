@@ -551,7 +551,8 @@ public class MakePaks {
 	static void promote(Pak p) {
 		Scene s = p.scene(W, 310);
 		s.deco(0, 0, L(W, 310, PANEL2));
-		s.slot(8, 0, 0, W, 310);
+		// The code insets the ring by 60 in height only, so a 120-high frame needs 30 more each side.
+		s.slot(8, 0, 30, W, 250);
 		s.slot(4, 0, 0, 90, 120);
 		s.slot(1, 0, 95, 90, 24);
 	}
@@ -1063,7 +1064,8 @@ public class MakePaks {
 		s.deco(0, 0, L(W, H, BG));
 		s.slot(0, 0, 0, W, 700);
 		s.slot(2, 0, 700, W, 40);
-		s.slot(1, 140, 740, 200, 56);
+		// Within the pages' area: the scene repaints only that area while the pages scroll.
+		s.slot(1, 140, 620, 200, 56);
 		int pages = 3;
 		int[] page = new int[pages];
 		int[] mark = new int[pages + 1];

@@ -47,7 +47,7 @@ import standin.HallServer;
  * The start: runs the hall under Robolectric as a device would, against the stand-in game server
  * (standin.HallServer on 127.0.0.1, serving stubs/standin/hall/data.txt), and takes steps:
  * <pre>
- * mvn -q -B test -Dtest=HallStart -Dsteps="wait 3000;swipe 400,400 60,400;swipe 400,400 60,400;tap 240,768;tap 180,755"
+ * mvn -q -B test -Dtest=HallStart -Dsteps="wait 3000;swipe 400,400 60,400;swipe 400,400 60,400;tap 240,648;tap 180,755"
  * </pre>
  * Steps, split by ';': {@code wait N} (ms), {@code tap X,Y}, {@code longpress X,Y},
  * {@code swipe X0,Y0 X1,Y1}, {@code key NAME} (back, menu, or any KeyEvent.KEYCODE_ name),
