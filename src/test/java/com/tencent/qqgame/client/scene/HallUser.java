@@ -230,7 +230,7 @@ public final class HallUser {
 		}
 	}
 
-	/** The texts a component and its children show. */
+	/** The texts a component and its children show, without the spaces around them. */
 	public static List<String> texts(Component c) {
 		List<String> list = new ArrayList<String>();
 		texts(c, list);
@@ -239,7 +239,7 @@ public final class HallUser {
 
 	private static void texts(Component c, List<String> list) {
 		if (c instanceof StringItem && ((StringItem) c).getString() != null) {
-			list.add(((StringItem) c).getString());
+			list.add(((StringItem) c).getString().trim());
 		}
 		for (int i = 0; i < c.getComponentsCount(); i++) {
 			texts(c.getComponent(i), list);
