@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.tencent.msf.MSFManager;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.QQGameHallActivity;
 import com.tencent.qqgame.client.scene.model.UinPwdManager;
@@ -100,7 +101,11 @@ public final class HallUser {
 		drop(AdManager.class, "instance");
 		drop(QQGameOpenMessageManager.class, "instance");
 		drop(UinPwdManager.class, "instance");
+		MSFManager.instance = null;
+		// signed out
 		Common.isLogin = false;
+		Common.KEY = "";
+		QQGameSystem.currUinPwd.reset();
 	}
 
 	private static void drop(Class<?> c, String name) {
@@ -238,8 +243,13 @@ public final class HallUser {
 	}
 
 	private static void texts(Component c, List<String> list) {
-		if (c instanceof StringItem && ((StringItem) c).getString() != null) {
-			list.add(((StringItem) c).getString().trim());
+		if (c instanceof StringItem) {
+			// the lines of a text that wraps, joined again
+			String[] lines = ((StringItem) c).getStringList();
+			String text = lines != null && lines.length > 1 ? String.join("", lines) : ((StringItem) c).getString();
+			if (text != null) {
+				list.add(text.trim());
+			}
 		}
 		for (int i = 0; i < c.getComponentsCount(); i++) {
 			texts(c.getComponent(i), list);
