@@ -960,7 +960,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 
 			notify.flags=Notification.FLAG_ONGOING_EVENT;
 
-			Intent notificationIntent = new Intent(SystemManager.getInstance().getContext(),SystemManager.getInstance().getClass());  
+			Intent notificationIntent = new Intent(SystemManager.getInstance().getContext(),SystemManager.getInstance().getActivity().getClass());  
 			
 			PendingIntent contentItent =PendingIntent.getActivity(SystemManager.getInstance().getContext(),0, notificationIntent, 0);
 
