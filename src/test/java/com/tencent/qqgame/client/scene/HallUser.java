@@ -254,6 +254,11 @@ public final class HallUser {
 		for (int i = 0; i < c.getComponentsCount(); i++) {
 			texts(c.getComponent(i), list);
 		}
+		if (c instanceof com.tencent.qqgame.ui.item.List) {
+			for (Component row : ((com.tencent.qqgame.ui.item.List) c).getList()) {
+				texts(row, list);
+			}
+		}
 	}
 
 	/** The texts of the pop-ups open on the screen. */
