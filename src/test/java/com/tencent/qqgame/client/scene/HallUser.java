@@ -74,7 +74,7 @@ public final class HallUser {
 	/**
 	 * Starts the hall as after a new start of its process (the singletons a process keeps are
 	 * dropped), on a device with free space, lets the start replies fill the game list, and goes
-	 * through the guide of a first start to the main hall.
+	 * through the guide of a first start (if it shows) to the main hall.
 	 */
 	public static ActivityController<QQGameHallActivity> start() {
 		newProcess();
@@ -85,17 +85,32 @@ public final class HallUser {
 		waitFor("the grid", 20000, () -> stamp(3) > 0 && stamp(24) > 0 && root() != null
 				&& GameManager.getInstance().getGameList().size() > 0);
 		HallStart.pass(1000);
-		swipe(400, 400, 60, 400);
-		HallStart.pass(700);
-		swipe(400, 400, 60, 400);
-		HallStart.pass(700);
-		tap(240, 648);
-		waitFor("the end of the guide", 5000, () -> popups().isEmpty());
+		if (popups().size() == 1 && popups().get(0) instanceof GuideScene) {
+			swipe(400, 400, 60, 400);
+			HallStart.pass(700);
+			swipe(400, 400, 60, 400);
+			HallStart.pass(700);
+			tap(240, 648);
+			waitFor("the end of the guide", 5000, () -> popups().isEmpty());
+		}
 		return hall;
 	}
 
-	/** Drops what only lives as long as the app's process. */
+	/** The SD card of the device of the test that ran last. */
+	private static File device;
+
+	/**
+	 * Drops what only lives as long as the app's process. (The ads' folder is a path the app
+	 * keeps for the whole run; where it lies on an earlier test's SD card, what is there is no
+	 * part of a new test's device.)
+	 */
 	public static void newProcess() {
+		File sd = Environment.getExternalStorageDirectory();
+		File ads = new File(AdManager.ADFILE_SAVEPATH);
+		if (!sd.equals(device) && !ads.getPath().startsWith(sd.getPath())) {
+			delete(ads);
+		}
+		device = sd;
 		drop(GameManager.class, "instance");
 		drop(TaskManager.class, "instance");
 		drop(AdManager.class, "instance");
@@ -106,6 +121,14 @@ public final class HallUser {
 		Common.isLogin = false;
 		Common.KEY = "";
 		QQGameSystem.currUinPwd.reset();
+	}
+
+	private static void delete(File f) {
+		File[] children = f.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			delete(children[i]);
+		}
+		f.delete();
 	}
 
 	private static void drop(Class<?> c, String name) {
@@ -182,7 +205,7 @@ public final class HallUser {
 		tap(at[0] + part.x + part.width / 2, at[1] + part.y + part.height / 2);
 	}
 
-	/** Where a component lies on the screen, found from the root through children and pop-ups. */
+	/** Where a component lies on the screen, found from the top through children, pop-ups and rows. */
 	public static int[] at(Component target) {
 		int[] at = at(SystemManager.getInstance(), target, 0, 0);
 		if (at == null) {
@@ -210,6 +233,15 @@ public final class HallUser {
 			int[] at = at(c.getPopComponent(i), target, x, y);
 			if (at != null) {
 				return at;
+			}
+		}
+		// the rows of a list, placed where its view shows them
+		if (c instanceof com.tencent.qqgame.ui.item.List) {
+			for (Component row : ((com.tencent.qqgame.ui.item.List) c).getList()) {
+				int[] at = at(row, target, x, y);
+				if (at != null) {
+					return at;
+				}
 			}
 		}
 		return null;
