@@ -14,8 +14,6 @@ import com.tencent.qqgame.client.scene.model.DownloadManager;
 import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.module.download.TaskManager;
-import com.tencent.qqgame.ui.item.Component;
-import com.tencent.qqgame.ui.item.List;
 import com.tencent.qqgame.ui.util.ResManager;
 
 import org.junit.After;
@@ -60,25 +58,6 @@ public class GameOperationsTest {
 		return HallUser.popupTexts();
 	}
 
-	/** Taps an item of the open menu. */
-	private static void choose(String item) {
-		for (Component popup : HallUser.popups()) {
-			for (int i = 0; i < popup.getComponentsCount(); i++) {
-				if (popup.getComponent(i) instanceof List) {
-					List list = (List) popup.getComponent(i);
-					for (Component row : list.getList()) {
-						if (HallUser.texts(row).contains(item)) {
-							int[] at = HallUser.at(list);
-							HallUser.tap(at[0] + row.getX() + row.getWidth() / 2, at[1] + row.getY() + row.getHeight() / 2);
-							return;
-						}
-					}
-				}
-			}
-		}
-		throw new AssertionError(item + " is not in the menu");
-	}
-
 	/** The games of the installed list. */
 	private static java.util.List<Game> installed() {
 		return GameManager.getInstance().getInstalledGames();
@@ -97,7 +76,7 @@ public class GameOperationsTest {
 		HallUser.tap(400, 104);
 
 		assertEquals(Arrays.asList("更新游戏", "卸载游戏"), menu(0));
-		choose("更新游戏");
+		HallUser.choose("更新游戏");
 		assertEquals(Arrays.asList("是否升级游戏com.example.chess？"), HallUser.popupTexts());
 		HallUser.tap(335, 470);
 		HallUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("7001") == null);
@@ -109,7 +88,7 @@ public class GameOperationsTest {
 		// replaced by the new version: nothing to update any more
 		HallUser.systemBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.example.chess")));
 		assertEquals(Arrays.asList("卸载游戏"), menu(0));
-		choose("卸载游戏");
+		HallUser.choose("卸载游戏");
 		assertEquals(Arrays.asList("是否卸载游戏com.example.chess？"), HallUser.popupTexts());
 		HallUser.tap(335, 470);
 		Intent uninstaller = HallUser.startedActivity();
@@ -143,7 +122,7 @@ public class GameOperationsTest {
 		assertEquals(Arrays.asList("安装游戏"), menu(1));
 		HallUser.tap(240, 700);
 		assertEquals(Arrays.asList("更新游戏", "卸载游戏"), menu(2));
-		choose("卸载游戏");
+		HallUser.choose("卸载游戏");
 		HallUser.tap(335, 470);
 		assertEquals(Arrays.asList("游戏卸载成功。"), HallUser.popupTexts());
 		assertFalse(manifest.exists());

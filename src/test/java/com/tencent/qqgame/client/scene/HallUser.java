@@ -22,6 +22,7 @@ import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.QQGameHallActivity;
 import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.client.scene.nineblock.AdManager;
+import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.module.download.TaskManager;
@@ -117,6 +118,9 @@ public final class HallUser {
 		drop(QQGameOpenMessageManager.class, "instance");
 		drop(UinPwdManager.class, "instance");
 		MSFManager.instance = null;
+		// no game started
+		Game.startGameID = -1;
+		Game.startGameSucFlag = false;
 		// signed out
 		Common.isLogin = false;
 		Common.KEY = "";
@@ -245,6 +249,25 @@ public final class HallUser {
 			}
 		}
 		return null;
+	}
+
+	/** Taps an item of an open menu (a list in a pop-up). */
+	public static void choose(String item) {
+		for (Component popup : popups()) {
+			for (int i = 0; i < popup.getComponentsCount(); i++) {
+				if (popup.getComponent(i) instanceof com.tencent.qqgame.ui.item.List) {
+					com.tencent.qqgame.ui.item.List list = (com.tencent.qqgame.ui.item.List) popup.getComponent(i);
+					for (Component row : list.getList()) {
+						if (texts(row).contains(item)) {
+							int[] at = at(row);
+							tap(at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2);
+							return;
+						}
+					}
+				}
+			}
+		}
+		fail(item + " is not in the menu");
 	}
 
 	/** The pop-ups open on the screen (dialogs, menus), the last opened last. */
