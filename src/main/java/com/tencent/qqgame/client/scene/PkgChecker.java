@@ -130,7 +130,7 @@ public class PkgChecker  extends Component{
 				}
 			}
 		}
-		File rmsFile = new File(MsgHandle.RMS_LOACL_START_INFO);
+		File rmsFile = SystemManager.getInstance().getContext().getFileStreamPath(MsgHandle.RMS_LOACL_START_INFO);
 		Logger.debug(TAG, "----clearUserData  rmsFile-----" + rmsFile.getPath());
 		boolean returnValue = downloadManager.deleteFile(rmsFile);
 		Logger.debug(TAG, "----clearUserData  returnValue-----" + returnValue);
