@@ -13,7 +13,11 @@ import com.tencent.qqgame.client.QQGameHallActivity;
 import com.tencent.qqgame.client.scene.GameBoxScene;
 import com.tencent.qqgame.client.scene.GuideScene;
 import com.tencent.qqgame.client.scene.PkgChecker;
+import com.tencent.qqgame.client.scene.QQGameSystem;
+import com.tencent.qqgame.client.scene.model.Report;
+import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.client.scene.nineblock.Game;
+import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.studio.Base;
 import com.tencent.qqgame.studio.StudioWindow;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,17 +59,26 @@ public final class Device {
 
 	/**
 	 * What a new process starts with, where an earlier test in this JVM left the hall's static
-	 * state otherwise: no screen-fit check made, nobody logged in, no game started or installing.
+	 * state otherwise: no screen-fit check made, no games or accounts known, no clicks counted,
+	 * nobody logged in, no game started or installing.
 	 */
 	public static void newProcess() {
 		try {
-			Field checker = PkgChecker.class.getDeclaredField("instance");
-			checker.setAccessible(true);
-			checker.set(null, null);
+			for (Class<?> single : new Class<?>[] { PkgChecker.class, GameManager.class, UinPwdManager.class }) {
+				Field instance = single.getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			}
+			for (String counts : new String[] { "menuData", "BlockData" }) {
+				Field table = Report.class.getDeclaredField(counts);
+				table.setAccessible(true);
+				((Map<?, ?>) table.get(null)).clear();
+			}
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 		Common.isLogin = false;
+		QQGameSystem.currUinPwd.reset();
 		Game.startGameID = -1;
 		GameBoxScene.isInstaller = false;
 	}
@@ -204,8 +218,8 @@ public final class Device {
 
 	/**
 	 * The system's part once the hall has finished itself: the activity is paused, stopped and
-	 * destroyed, and the process ends where the hall ends it. Gives the exit status the hall
-	 * asked for, or -1 when it did not end the process.
+	 * destroyed, and the process ends where the hall ends it (the next launch is a new process).
+	 * Gives the exit status the hall asked for, or -1 when it did not end the process.
 	 */
 	public static int destroy(ActivityController<QQGameHallActivity> hall) {
 		SecurityManager before = System.getSecurityManager();
@@ -222,6 +236,9 @@ public final class Device {
 			System.setSecurityManager(before);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		if (exit.status >= 0) {
+			newProcess();
+		}
 		return exit.status;
 	}
 

@@ -50,9 +50,11 @@ public class HallUpdateTest {
 		return Device.launch(new Intent());
 	}
 
+	/** The server stops, and the hall's process with the test. */
 	@After
-	public void stopServer() {
+	public void end() {
 		server.stop();
+		Device.newProcess();
 	}
 
 	/** The hall's question about the update, once it shows. */

@@ -54,9 +54,11 @@ public class PkgCheckerTest {
 		return Device.launch(new Intent());
 	}
 
+	/** The server stops, and the hall's process with the test. */
 	@After
-	public void stopServer() {
+	public void end() {
 		server.stop();
+		Device.newProcess();
 	}
 
 	/** The latest system dialog once it shows this message. */
