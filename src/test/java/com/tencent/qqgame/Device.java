@@ -246,9 +246,6 @@ public final class Device {
 	private static final class Exit extends SecurityManager {
 		int status = -1;
 
-		static final class Status extends SecurityException {
-		}
-
 		@Override
 		public void checkPermission(Permission perm) {
 		}
@@ -260,7 +257,7 @@ public final class Device {
 		@Override
 		public void checkExit(int status) {
 			this.status = status;
-			throw new Status();
+			throw new SecurityException("the process ends with " + status);
 		}
 	}
 }

@@ -73,7 +73,11 @@ public class PkgCheckerTest {
 	public void anUnfitHallIsReplacedByTheBuildForTheScreenAndItsDataWiped() throws Exception {
 		ActivityController<QQGameHallActivity> hall = start("unfit.txt");
 
-		dialog(UNFIT).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog unfit = dialog(UNFIT);
+		// by now the hall keeps its game list on the SD card
+		File games = new File(ResManager.getHallResBasePath(), ".config");
+		assertTrue(Device.until(games::exists, 10000));
+		unfit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		HallStart.pass(100);
 		AlertDialog install = dialog("文件下载完成，是否安装？");
 		File apk = new File(ResManager.getHallResBasePath() + "/0/hall_fit.apk");
@@ -92,6 +96,7 @@ public class PkgCheckerTest {
 		assertEquals(apk.getPath(), view.getData().getPath());
 		// the hall's own data is gone, but for the package
 		assertFalse(startInfo.exists());
+		assertFalse(games.exists());
 		assertTrue(apk.exists());
 		assertTrue(hall.get().isFinishing());
 		assertEquals(0, Device.destroy(hall));
