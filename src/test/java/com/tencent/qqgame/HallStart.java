@@ -2,7 +2,13 @@ package com.tencent.qqgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -25,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -40,6 +48,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import standin.HallServer;
 
@@ -57,7 +66,9 @@ import standin.HallServer;
  * <p>
  * It plays the host's part only: the launcher intent, the activity's life cycle and window focus,
  * an SD card, the surface of the SurfaceView (created at the view's size after layout, a bitmap
- * under lockCanvas), the clock and the looper, touches and keys to the window on top.
+ * under lockCanvas), the clock and the looper, touches and keys to the window on top, and after
+ * each step the system's part of the activities and services the app starts, finishes and stops.
+ * The PNG shows the activity on top.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi", shadows = HallStart.Screen.class)
@@ -65,6 +76,8 @@ import standin.HallServer;
 public class HallStart {
 	/** After a tap, a key or text, the time the app is given before the screen is taken. */
 	private static final int SETTLE = 1000;
+	/** The services' start ids so far. */
+	private static int starts;
 
 	@Test
 	public void run() throws Exception {
@@ -72,19 +85,25 @@ public class HallStart {
 		HallServer server = HallServer.start(Integer.parseInt(setting.substring(setting.indexOf(':') + 1)),
 				new File("stubs/standin/hall/data.txt"));
 		try {
-			ActivityController<QQGameHallActivity> hall = launch();
+			ArrayList<ActivityController<?>> stack = new ArrayList<ActivityController<?>>();
+			stack.add(launch());
+			HashMap<ComponentName, ServiceController<?>> services = new HashMap<ComponentName, ServiceController<?>>();
 			File dir = new File("target/screens");
 			dir.mkdirs();
 			for (File old : dir.listFiles()) {
 				old.delete();
 			}
 			String[] steps = System.getProperty("steps", "wait 3000").split(";");
-			shoot(hall, new File(dir, "00.png"));
-			for (int i = 0; i < steps.length; i++) {
+			system(stack, services);
+			shoot(top(stack), new File(dir, "00.png"));
+			for (int i = 0; i < steps.length && !stack.isEmpty(); i++) {
 				String step = steps[i].trim();
 				System.out.println("== step " + (i + 1) + ": " + step);
-				step(hall, step);
-				shoot(hall, new File(dir, String.format("%02d.png", i + 1)));
+				step(top(stack), step);
+				system(stack, services);
+				if (!stack.isEmpty()) {
+					shoot(top(stack), new File(dir, String.format("%02d.png", i + 1)));
+				}
 			}
 		} finally {
 			server.stop();
@@ -115,10 +134,88 @@ public class HallStart {
 		}
 	}
 
-	private static void step(ActivityController<QQGameHallActivity> hall, String step) {
+	private static Activity top(ArrayList<ActivityController<?>> stack) {
+		return (Activity) stack.get(stack.size() - 1).get();
+	}
+
+	/**
+	 * The system's part after a step, as a device does it: each activity the app started, if this
+	 * app's manifest has it, comes on top and the one below it stops; a finished activity is
+	 * destroyed and the one below comes back; each service of this app the app started is created
+	 * once and started, and destroyed when the app stops it. Intents for other apps are only told
+	 * of, as no other app is installed. When the last activity finishes, the device would go home:
+	 * the run ends there (that activity is not destroyed, as the hall's onDestroy after a quit ends
+	 * the process, which Maven takes for a crash).
+	 */
+	private static void system(ArrayList<ActivityController<?>> stack, HashMap<ComponentName, ServiceController<?>> services)
+			throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		PackageManager pm = app.getPackageManager();
+		for (boolean again = true; again;) {
+			again = false;
+			Intent intent;
+			while ((intent = shadowOf(app).getNextStartedService()) != null) {
+				ResolveInfo to = pm.resolveService(intent, 0);
+				if (to == null || !to.serviceInfo.packageName.equals(app.getPackageName())) {
+					System.out.println("== intent for another app: " + intent);
+					continue;
+				}
+				ComponentName name = new ComponentName(to.serviceInfo.packageName, to.serviceInfo.name);
+				if (!services.containsKey(name)) {
+					Class<? extends Service> type = Class.forName(name.getClassName()).asSubclass(Service.class);
+					services.put(name, Robolectric.buildService(type, intent).create());
+				}
+				services.get(name).withIntent(intent).startCommand(0, ++starts);
+			}
+			while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+				ResolveInfo to = pm.resolveService(intent, 0);
+				ServiceController<?> service = to == null ? null
+						: services.remove(new ComponentName(to.serviceInfo.packageName, to.serviceInfo.name));
+				if (service != null) {
+					service.destroy();
+				}
+			}
+			while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+				ResolveInfo to = pm.resolveActivity(intent, 0);
+				if (to == null || !to.activityInfo.packageName.equals(app.getPackageName())) {
+					System.out.println("== intent for another app: " + intent);
+					continue;
+				}
+				ActivityController<?> below = stack.get(stack.size() - 1);
+				below.windowFocusChanged(false).pause();
+				Class<? extends Activity> type = Class.forName(to.activityInfo.name).asSubclass(Activity.class);
+				stack.add(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
+				below.stop();
+				again = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				ActivityController<?> gone = stack.get(i);
+				if (((Activity) gone.get()).isFinishing()) {
+					if (stack.size() == 1) {
+						System.out.println("== the app's last activity finished: the run ends");
+						stack.clear();
+						return;
+					}
+					stack.remove(i);
+					if (i == stack.size()) {
+						gone.windowFocusChanged(false).pause();
+						stack.get(i - 1).restart().resume().windowFocusChanged(true);
+						gone.stop();
+					}
+					gone.destroy();
+					again = true;
+				}
+			}
+			if (again) {
+				pass(SETTLE);
+			}
+		}
+	}
+
+	private static void step(Activity top, String step) {
 		String[] w = step.split(" ", 2);
 		String arg = w.length > 1 ? w[1].trim() : "";
-		View window = hall.get().getWindow().getDecorView();
+		View window = top.getWindow().getDecorView();
 		if (w[0].equals("wait")) {
 			pass(Long.parseLong(arg));
 			return;
@@ -154,12 +251,12 @@ public class HallStart {
 	}
 
 	/** Writes what the screen shows: the surface, and the window's own views over it. */
-	private static void shoot(ActivityController<QQGameHallActivity> hall, File png) throws Exception {
-		View window = hall.get().getWindow().getDecorView();
+	private static void shoot(Activity top, File png) throws Exception {
+		View window = top.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(shot);
 		for (Screen screen : Screen.screens) {
-			if (screen.pixels != null) {
+			if (screen.pixels != null && screen.view().getRootView() == window) {
 				int[] at = new int[2];
 				screen.view().getLocationInWindow(at);
 				canvas.drawBitmap(screen.pixels, at[0], at[1], null);
