@@ -40,6 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowUiAutomation;
 
@@ -113,8 +114,10 @@ public class HallStart {
 	/** Starts the launcher activity as the launcher does and lets it come up. */
 	public static ActivityController<QQGameHallActivity> launch() {
 		ShadowLog.stream = System.out;
-		// the device's SD card
+		// the device's SD card, and free room on it and in the phone's own storage (1 GB each)
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 262144, 262144);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		ActivityController<QQGameHallActivity> hall = Robolectric.buildActivity(QQGameHallActivity.class, intent);
 		hall.setup().windowFocusChanged(true);
