@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.lang.reflect.Field;
@@ -46,10 +47,15 @@ public final class Device {
 	private Device() {
 	}
 
-	/** Starts the hall as HallStart.launch does, from an intent that may carry extras. */
+	/**
+	 * Starts the hall as HallStart.launch does (an SD card, free room on it and in the phone),
+	 * from an intent that may carry extras.
+	 */
 	public static ActivityController<QQGameHallActivity> launch(Intent intent) {
 		ShadowLog.stream = System.out;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 262144, 262144);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
 		intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		ActivityController<QQGameHallActivity> hall = Robolectric.buildActivity(QQGameHallActivity.class, intent);
 		hall.setup().windowFocusChanged(true);
