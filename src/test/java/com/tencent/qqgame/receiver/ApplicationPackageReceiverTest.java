@@ -93,7 +93,7 @@ public class ApplicationPackageReceiverTest {
 	@Test
 	public void aPausedGameTheHallUninstallsLeavesTheGameBoxWithItsFiles() throws Exception {
 		// paused on the server, still installed on the device
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|9201|com.example.chess|1|5|icon.png|chess.apk|1|0|4|1||3");
+		server = HallUser.serve(folder.getRoot(), "game|1300000000|9201|com.example.chess|1|5|icon.png|chess.apk|1|1|0|4||3");
 		HallUser.addPackage("com.example.chess");
 		HallUser.start();
 		File saved = new File(DownloadManager.getInstance().getInstallPath(GameManager.getInstance().searchGame(9201)), "save.dat");

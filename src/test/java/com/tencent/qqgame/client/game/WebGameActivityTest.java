@@ -93,7 +93,7 @@ public class WebGameActivityTest {
 		byte[] player = "the Flash player".getBytes("UTF-8");
 		new File(folder.getRoot(), "0").mkdir();
 		Files.write(new File(folder.getRoot(), "0/flashplayer.apk").toPath(), player);
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|4101|Racer|1|7|icon.png|{server}/res/racer.swf|1");
+		server = HallUser.serve(folder.getRoot(), "game|1300000000|4101|Racer|1|7|icon.png|{server}/res/racer.swf|1|1");
 		HallUser.start();
 		HallUser.tap(180, 755);
 		HallUser.tap(400, 104);

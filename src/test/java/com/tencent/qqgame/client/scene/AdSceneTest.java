@@ -100,8 +100,8 @@ public class AdSceneTest {
 		}
 		Files.write(new File(folder.getRoot(), "cards.apk").toPath(), new byte[] { 1 });
 		server = HallUser.serve(folder.getRoot(),
-				"game|1300000000|8001|com.example.cards|1|5|icon.png|cards.apk|1",
-				"game|1300000000|8002|Best of|2|11|icon.png||0|0|4|1|8001",
+				"game|1300000000|8001|com.example.cards|1|5|icon.png|cards.apk|1|1",
+				"game|1300000000|8002|Best of|2|11|icon.png||0|1|0|4|8001",
 				"game|1300000000|8003|Go|3|4|icon.png|go.apk|1",
 				"ad|1|1|1300000000|Read the news|{server}/res/news.html|ad_1.png|0",
 				"ad|1|2|1300000000|Play cards|8001|ad_2.png|8001|1",

@@ -42,14 +42,14 @@ public class GameBoxSceneTest {
 
 	@Before
 	public void serve() throws Exception {
-		// flags 5: a new game that fits the screen
+		// everyone may start them; flags 5: a new game that fits the screen
 		server = HallUser.serve(folder.getRoot(),
-				"game|1300000000|2001|com.example.chess|1|5|icon.png|chess.apk|1|0|5",
+				"game|1300000000|2001|com.example.chess|1|5|icon.png|chess.apk|1|1|0|5",
 				"game|1300000000|2002|Cards|2|10|icon.png||0",
-				"game|1300000000|2003|Poker|3|5|icon.png|poker.apk|1|2002|5",
-				"game|1300000000|2004|Bridge|4|4|icon.png|bridge.apk|1|2002",
-				"game|1300000000|2005|Best of|5|11|icon.png||0|0|4|1|2001,2004",
-				"game|1300000000|2006|com.example.go|6|5|icon.png|go.apk|1|0|5");
+				"game|1300000000|2003|Poker|3|5|icon.png|poker.apk|1|1|2002|5",
+				"game|1300000000|2004|Bridge|4|4|icon.png|bridge.apk|1|1|2002",
+				"game|1300000000|2005|Best of|5|11|icon.png||0|1|0|4|2001,2004",
+				"game|1300000000|2006|com.example.go|6|5|icon.png|go.apk|1|1|0|5");
 	}
 
 	@After

@@ -67,7 +67,7 @@ public class GameOperationsTest {
 	public void anInstalledGameIsUpdatedAndUninstalled() throws Exception {
 		byte[] apk = "chess, version 2".getBytes(StandardCharsets.UTF_8);
 		Files.write(new File(folder.getRoot(), "chess.apk").toPath(), apk);
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|7001|com.example.chess|1|5|icon.png|chess.apk|1");
+		server = HallUser.serve(folder.getRoot(), "game|1300000000|7001|com.example.chess|1|5|icon.png|chess.apk|1|1");
 		Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "install_non_market_apps", 1);
 		// installed before, in a version older than the server's
 		HallUser.addPackage("com.example.chess");

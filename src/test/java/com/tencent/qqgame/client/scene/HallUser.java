@@ -18,9 +18,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.tencent.msf.MSFManager;
+import com.tencent.qqgame.Device;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.QQGameHallActivity;
-import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.client.scene.nineblock.AdManager;
 import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.client.scene.nineblock.GameManager;
@@ -101,30 +101,25 @@ public final class HallUser {
 	private static File device;
 
 	/**
-	 * Drops what only lives as long as the app's process. (The ads' folder is a path the app
-	 * keeps for the whole run; where it lies on an earlier test's SD card, what is there is no
-	 * part of a new test's device.)
+	 * Drops what only lives as long as the app's process: what Device.newProcess drops, and the
+	 * downloads, the ads, the access tokens, the sign-in framework and the key of a sign-in, the
+	 * flag of a game just started. (The ads' folder is a path the app keeps for the whole run;
+	 * where it lies on an earlier test's SD card, what is there is no part of a new test's device.)
 	 */
 	public static void newProcess() {
+		Device.newProcess();
 		File sd = Environment.getExternalStorageDirectory();
 		File ads = new File(AdManager.ADFILE_SAVEPATH);
 		if (!sd.equals(device) && !ads.getPath().startsWith(sd.getPath())) {
 			delete(ads);
 		}
 		device = sd;
-		drop(GameManager.class, "instance");
 		drop(TaskManager.class, "instance");
 		drop(AdManager.class, "instance");
 		drop(QQGameOpenMessageManager.class, "instance");
-		drop(UinPwdManager.class, "instance");
 		MSFManager.instance = null;
-		// no game started
-		Game.startGameID = -1;
-		Game.startGameSucFlag = false;
-		// signed out
-		Common.isLogin = false;
 		Common.KEY = "";
-		QQGameSystem.currUinPwd.reset();
+		Game.startGameSucFlag = false;
 	}
 
 	private static void delete(File f) {

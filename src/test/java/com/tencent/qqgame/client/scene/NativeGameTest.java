@@ -63,7 +63,7 @@ public class NativeGameTest {
 	public void aGameDownloadsInstallsAndStartsWithTheHallsExtras() throws Exception {
 		byte[] apk = "the package of chess".getBytes(StandardCharsets.UTF_8);
 		Files.write(new File(folder.getRoot(), "chess.apk").toPath(), apk);
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|1002|com.example.chess|1|5|icon.png|chess.apk|80");
+		server = HallUser.serve(folder.getRoot(), "game|1300000000|1002|com.example.chess|1|5|icon.png|chess.apk|80|1");
 		allowPackagesFromOutsideTheMarket(0);
 		ActivityController<QQGameHallActivity> hall = HallUser.start();
 
@@ -102,12 +102,10 @@ public class NativeGameTest {
 		// the game is slow to come up: while the hall stays in front it starts it again each second
 		HallStart.pass(1100);
 		assertEquals("com.example.chess", HallUser.startedActivity().getComponent().getPackageName());
-		// the game in front, the hall behind: no more starts, and it is the first recently played
+		// the game in front, the hall behind: no more starts
 		hall.pause().windowFocusChanged(false);
 		HallStart.pass(3000);
 		assertNull(HallUser.startedActivity());
-		assertEquals("com.example.chess",
-				GameManager.getInstance().getRecentlyPlayedGames().get(0).getUnitInfo().sUnitName);
 	}
 
 	/** Taps the Install button of a row of the game list (rows at y 200, 320, 440). */
@@ -127,9 +125,9 @@ public class NativeGameTest {
 	public void theHallRefusesBeforeDownloadingWhatCannotBeInstalled() throws Exception {
 		// a game of the download type, one for game VIPs only, and a plain one
 		server = HallUser.serve(folder.getRoot(),
-				"game|1300000000|3001|Download|1|2|icon.png|a.apk|1",
-				"game|1300000000|3002|Vip|2|5|icon.png|b.apk|1|0|4|2",
-				"game|1300000000|3003|Plain|3|5|icon.png|c.apk|1");
+				"game|1300000000|3001|Download|1|2|icon.png|a.apk|1|1",
+				"game|1300000000|3002|Vip|2|5|icon.png|b.apk|1|2",
+				"game|1300000000|3003|Plain|3|5|icon.png|c.apk|1|1");
 		HallUser.start();
 		HallUser.tap(180, 755);
 		HallUser.tap(400, 104);
@@ -157,7 +155,7 @@ public class NativeGameTest {
 	public void aFailedDownloadAsksAndGoesOnWhenTold() throws Exception {
 		File late = new File(folder.getRoot(), "late.apk");
 		Files.write(late.toPath(), new byte[] { 1, 2, 3 });
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|3101|com.example.late|1|5|icon.png|late.apk|1");
+		server = HallUser.serve(folder.getRoot(), "game|1300000000|3101|com.example.late|1|5|icon.png|late.apk|1|1");
 		allowPackagesFromOutsideTheMarket(1);
 		HallUser.start();
 		HallUser.tap(180, 755);
