@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.QQGameHallActivity;
-import com.tencent.qqgame.client.scene.HallUser;
+import com.tencent.qqgame.client.scene.GameUser;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,7 +42,7 @@ public class QQGameOpenMessageManagerTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** The broadcast to the games' SDKs that tells a new token, null when none was sent. */
@@ -57,21 +57,21 @@ public class QQGameOpenMessageManagerTest {
 
 	@Test
 	public void anOpenGameStartsWithATokenFetchedOnceAndKept() throws Exception {
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|6001|com.example.cards|1|9|icon.png|cards.apk|1",
 				"game|1300000000|6002|com.example.dice|2|9|icon.png|dice.apk|1");
-		ActivityController<QQGameHallActivity> hall = HallUser.start();
-		HallUser.install("com.example.cards");
-		HallUser.install("com.example.dice");
-		HallUser.signIn("10001", "secret");
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
+		ActivityController<QQGameHallActivity> hall = GameUser.start();
+		GameUser.install("com.example.cards");
+		GameUser.install("com.example.dice");
+		GameUser.signIn("10001", "secret");
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
 
 		// no token yet: the hall asks the server for one, tells the game's SDK, starts the game
-		HallUser.tap(410, 200);
-		HallUser.waitFor("the game", 10000,
+		GameUser.tap(410, 200);
+		GameUser.waitFor("the game", 10000,
 				() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent game = HallUser.startedActivity();
+		Intent game = GameUser.startedActivity();
 		assertEquals("com.example.cards", game.getComponent().getPackageName());
 		assertEquals(10001L, game.getLongExtra("KEY_CURACCOUNT", 0));
 		Intent told = tokenBroadcast();
@@ -86,15 +86,15 @@ public class QQGameOpenMessageManagerTest {
 
 		// the token is kept: with the server gone the game still starts
 		server.stop();
-		HallUser.tap(410, 200);
-		assertEquals("com.example.cards", HallUser.startedActivity().getComponent().getPackageName());
+		GameUser.tap(410, 200);
+		assertEquals("com.example.cards", GameUser.startedActivity().getComponent().getPackageName());
 		// a game without a token can't start without the server
 		hall.pause().windowFocusChanged(false);
 		HallStart.pass(1500);
 		hall.resume().windowFocusChanged(true);
-		HallUser.tap(410, 320);
-		HallUser.waitFor("the failure", 10000, () -> !HallUser.popups().isEmpty());
-		assertEquals(Arrays.asList("拉取Token失败, 请重试!"), HallUser.popupTexts());
-		assertNull(HallUser.startedActivity());
+		GameUser.tap(410, 320);
+		GameUser.waitFor("the failure", 10000, () -> !GameUser.popups().isEmpty());
+		assertEquals(Arrays.asList("拉取Token失败, 请重试!"), GameUser.popupTexts());
+		assertNull(GameUser.startedActivity());
 	}
 }

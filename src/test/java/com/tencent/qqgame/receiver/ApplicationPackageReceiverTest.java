@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.scene.GameBoxScene;
 import com.tencent.qqgame.client.scene.GameListItem;
-import com.tencent.qqgame.client.scene.HallUser;
+import com.tencent.qqgame.client.scene.GameUser;
 import com.tencent.qqgame.client.scene.model.DownloadManager;
 import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.ui.item.Component;
@@ -47,13 +47,13 @@ public class ApplicationPackageReceiverTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** The games of the list the game box shows. */
 	private static java.util.List<Integer> shown() {
 		java.util.List<Integer> ids = new ArrayList<Integer>();
-		GameBoxScene box = HallUser.root().getGameBoxScene();
+		GameBoxScene box = GameUser.root().getGameBoxScene();
 		for (int i = 0; i < box.getComponentsCount(); i++) {
 			Component c = box.getComponent(i);
 			if (c instanceof List && c.visible) {
@@ -67,15 +67,15 @@ public class ApplicationPackageReceiverTest {
 
 	@Test
 	public void aGameInstalledAndRemovedOutsideTheHallComesAndGoesInItsInstalledList() throws Exception {
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|9101|com.example.chess|1|5|icon.png|chess.apk|1",
 				"game|1300000000|9102|Go|2|4|icon.png|go.apk|1");
-		HallUser.start();
-		HallUser.tap(180, 755);
-		HallUser.tap(240, 104);
+		GameUser.start();
+		GameUser.tap(180, 755);
+		GameUser.tap(240, 104);
 		assertEquals(Collections.emptyList(), shown());
 
-		HallUser.install("com.example.chess");
+		GameUser.install("com.example.chess");
 		assertEquals(Arrays.asList(9101), shown());
 		// installed in the newest version the hall knows: nothing to update
 		assertEquals(10009, GameManager.getInstance().searchGame(9101).getRunningInfo().getCurVersion());
@@ -85,7 +85,7 @@ public class ApplicationPackageReceiverTest {
 		File saved = new File(DownloadManager.getInstance().getInstallPath(GameManager.getInstance().searchGame(9101)), "save.dat");
 		saved.getParentFile().mkdirs();
 		saved.createNewFile();
-		HallUser.uninstall("com.example.chess");
+		GameUser.uninstall("com.example.chess");
 		assertEquals(Collections.emptyList(), shown());
 		assertTrue(saved.exists());
 	}
@@ -93,21 +93,21 @@ public class ApplicationPackageReceiverTest {
 	@Test
 	public void aPausedGameTheHallUninstallsLeavesTheGameBoxWithItsFiles() throws Exception {
 		// paused on the server, still installed on the device
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|9201|com.example.chess|1|5|icon.png|chess.apk|1|1|0|4||3");
-		HallUser.addPackage("com.example.chess");
-		HallUser.start();
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|9201|com.example.chess|1|5|icon.png|chess.apk|1|1|0|4||3");
+		GameUser.addPackage("com.example.chess");
+		GameUser.start();
 		File saved = new File(DownloadManager.getInstance().getInstallPath(GameManager.getInstance().searchGame(9201)), "save.dat");
 		saved.getParentFile().mkdirs();
 		saved.createNewFile();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
 		assertEquals(Arrays.asList(9201), shown());
 
-		HallUser.longPress(200, 200);
-		HallUser.choose("卸载游戏");
-		HallUser.tap(335, 470);
-		assertEquals(Intent.ACTION_DELETE, HallUser.startedActivity().getAction());
-		HallUser.uninstall("com.example.chess");
+		GameUser.longPress(200, 200);
+		GameUser.choose("卸载游戏");
+		GameUser.tap(335, 470);
+		assertEquals(Intent.ACTION_DELETE, GameUser.startedActivity().getAction());
+		GameUser.uninstall("com.example.chess");
 		assertEquals(null, GameManager.getInstance().searchGame(9201));
 		assertEquals(Collections.emptyList(), shown());
 		assertFalse(saved.exists());

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import com.tencent.msf.MSFManager;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.QQGameHallActivity;
-import com.tencent.qqgame.client.scene.HallUser;
+import com.tencent.qqgame.client.scene.GameUser;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -56,20 +56,20 @@ public class WebGameActivityTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	@Test
 	public void anHtml5GamePlaysInTheWebGameActivity() throws Exception {
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|4001|Puzzle|1|8|icon.png|{server}/res/puzzle.html?key=@{MGHALLGID}|1");
-		HallUser.start();
-		HallUser.signIn("10001", "secret");
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
-		HallUser.tap(200, 200);
+		GameUser.start();
+		GameUser.signIn("10001", "secret");
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
+		GameUser.tap(200, 200);
 
-		Intent intent = HallUser.startedActivity();
+		Intent intent = GameUser.startedActivity();
 		assertEquals(WebGameActivity.class.getName(), intent.getComponent().getClassName());
 		String url = server.getUrl() + "/res/puzzle.html?key=" + MSFManager.getSid();
 		assertEquals(url, intent.getStringExtra("downurl"));
@@ -93,11 +93,11 @@ public class WebGameActivityTest {
 		byte[] player = "the Flash player".getBytes("UTF-8");
 		new File(folder.getRoot(), "0").mkdir();
 		Files.write(new File(folder.getRoot(), "0/flashplayer.apk").toPath(), player);
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|4101|Racer|1|7|icon.png|{server}/res/racer.swf|1|1");
-		HallUser.start();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
-		HallUser.tap(200, 200);
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|4101|Racer|1|7|icon.png|{server}/res/racer.swf|1|1");
+		GameUser.start();
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
+		GameUser.tap(200, 200);
 
 		// no Flash player: Yes downloads it, with a progress dialog and a notification that leads
 		// back to the hall
@@ -113,16 +113,16 @@ public class WebGameActivityTest {
 				shadowOf(downloading.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		// downloaded: to the system installer, the notification gone
-		HallUser.waitFor("the installer", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		File apk = new File(HallUser.startedActivity().getData().getPath());
+		GameUser.waitFor("the installer", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		File apk = new File(GameUser.startedActivity().getData().getPath());
 		assertTrue(apk.getPath().endsWith("/.QQGame/.plugins/flashplayer.apk"));
 		assertArrayEquals(player, Files.readAllBytes(apk.toPath()));
 		assertEquals(null, shadowOf(notifications).getNotification(321));
 
 		// with the player installed the game plays in the WebGameActivity
-		HallUser.addPackage("com.adobe.flashplayer");
-		HallUser.tap(200, 200);
-		Intent game = HallUser.startedActivity();
+		GameUser.addPackage("com.adobe.flashplayer");
+		GameUser.tap(200, 200);
+		Intent game = GameUser.startedActivity();
 		assertEquals(WebGameActivity.class.getName(), game.getComponent().getClassName());
 		assertEquals(server.getUrl() + "/res/racer.swf", game.getStringExtra("downurl"));
 	}

@@ -53,13 +53,13 @@ public class AdSceneTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** What the game box's visible list shows: an ad scene or the ids of games. */
 	private static java.util.List<Object> shown() {
 		java.util.List<Object> shown = new ArrayList<Object>();
-		GameBoxScene box = HallUser.root().getGameBoxScene();
+		GameBoxScene box = GameUser.root().getGameBoxScene();
 		for (int i = 0; i < box.getComponentsCount(); i++) {
 			Component c = box.getComponent(i);
 			if (c instanceof List && c.visible) {
@@ -87,10 +87,10 @@ public class AdSceneTest {
 	/** Waits until the ad roll shows the ad at index, then taps it. */
 	private static void tapAd(AdScene ads, int index) {
 		RollContainer roll = (RollContainer) ads.getComponent(0);
-		HallUser.waitFor("ad " + index, 20000, () -> roll.getCurIndex() == index);
+		GameUser.waitFor("ad " + index, 20000, () -> roll.getCurIndex() == index);
 		HallStart.pass(500);
-		int[] at = HallUser.at(ads);
-		HallUser.tap(at[0] + ads.getWidth() / 2, at[1] + ads.getHeight() / 2);
+		int[] at = GameUser.at(ads);
+		GameUser.tap(at[0] + ads.getWidth() / 2, at[1] + ads.getHeight() / 2);
 	}
 
 	@Test
@@ -99,21 +99,21 @@ public class AdSceneTest {
 			Files.copy(Paths.get("stubs/standin/hall/ad_1.png"), new File(folder.getRoot(), "ad_" + i + ".png").toPath());
 		}
 		Files.write(new File(folder.getRoot(), "cards.apk").toPath(), new byte[] { 1 });
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|8001|com.example.cards|1|5|icon.png|cards.apk|1|1",
 				"game|1300000000|8002|Best of|2|11|icon.png||0|1|0|4|8001",
 				"game|1300000000|8003|Go|3|4|icon.png|go.apk|1",
 				"ad|1|1|1300000000|Read the news|{server}/res/news.html|ad_1.png|0",
 				"ad|1|2|1300000000|Play cards|8001|ad_2.png|8001|1",
 				"ad|1|3|1300000000|The best|8002|ad_3.png|0|2");
-		ActivityController<QQGameHallActivity> hall = HallUser.start();
-		HallUser.waitFor("the ads' pictures", 10000, () -> AdManager.getInstance().getAvailableAdCount() == 3);
+		ActivityController<QQGameHallActivity> hall = GameUser.start();
+		GameUser.waitFor("the ads' pictures", 10000, () -> AdManager.getInstance().getAvailableAdCount() == 3);
 		hall.pause().stop().destroy();
 
-		hall = HallUser.start();
-		RootComponent root = HallUser.root();
+		hall = GameUser.start();
+		RootComponent root = GameUser.root();
 		GameBoxScene box = root.getGameBoxScene();
-		HallUser.tap(180, 755);
+		GameUser.tap(180, 755);
 		java.util.List<Object> featured = shown();
 		assertTrue(featured.get(0) instanceof AdScene);
 		assertEquals(Arrays.asList(8001, 8003), featured.subList(1, featured.size()));
@@ -125,16 +125,16 @@ public class AdSceneTest {
 		assertTrue(SystemManager.getRoot() instanceof WebScene);
 		assertEquals(server.getUrl() + "/res/news.html",
 				shadowOf(webView(hall.get().getWindow().getDecorView())).getLastLoadedUrl());
-		HallUser.key(KeyEvent.KEYCODE_BACK);
+		GameUser.key(KeyEvent.KEYCODE_BACK);
 		assertSame(box, root.getCurrentScene());
 
 		// the second's game: in the list of all games, where it is downloaded
 		tapAd(ads, 1);
 		assertEquals(Arrays.asList(8001, 8002, 8003), shown());
-		HallUser.waitFor("the download", 10000, () -> new File(ResManager.getHallResBasePath(), "cards.apk").exists());
+		GameUser.waitFor("the download", 10000, () -> new File(ResManager.getHallResBasePath(), "cards.apk").exists());
 
 		// the third's topic: its games, with the button back up
-		HallUser.tap(80, 104);
+		GameUser.tap(80, 104);
 		tapAd(ads, 2);
 		assertEquals(Arrays.asList(8001), shown());
 		assertTrue(box.getBaseInLayout(1, 15).visible);

@@ -43,7 +43,7 @@ public class GameBoxSceneTest {
 	@Before
 	public void serve() throws Exception {
 		// everyone may start them; flags 5: a new game that fits the screen
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|2001|com.example.chess|1|5|icon.png|chess.apk|1|1|0|5",
 				"game|1300000000|2002|Cards|2|10|icon.png||0",
 				"game|1300000000|2003|Poker|3|5|icon.png|poker.apk|1|1|2002|5",
@@ -55,13 +55,13 @@ public class GameBoxSceneTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** The games of the list the game box shows, in their order. */
 	private static java.util.List<Integer> shown() {
 		java.util.List<Integer> ids = new ArrayList<Integer>();
-		GameBoxScene box = HallUser.root().getGameBoxScene();
+		GameBoxScene box = GameUser.root().getGameBoxScene();
 		for (int i = 0; i < box.getComponentsCount(); i++) {
 			Component c = box.getComponent(i);
 			if (c instanceof List && c.visible) {
@@ -74,56 +74,56 @@ public class GameBoxSceneTest {
 	}
 
 	private static boolean backShown() {
-		return HallUser.root().getGameBoxScene().getBaseInLayout(1, 15).visible;
+		return GameUser.root().getGameBoxScene().getBaseInLayout(1, 15).visible;
 	}
 
 	/** The number on the toolbar's Games button, none when its badge is hidden. */
 	private static java.util.List<String> badge() {
-		ToolBarScene bar = HallUser.root().getToolBar();
-		return bar.getBaseInLayout(1, 5).visible ? HallUser.texts(bar) : Collections.<String>emptyList();
+		ToolBarScene bar = GameUser.root().getToolBar();
+		return bar.getBaseInLayout(1, 5).visible ? GameUser.texts(bar) : Collections.<String>emptyList();
 	}
 
 	@Test
 	public void theListsFoldersTopicsAndTheBadgeOfNewGames() {
 		// the device has Go already
-		HallUser.addPackage("com.example.go");
-		HallUser.start();
-		RootComponent root = HallUser.root();
+		GameUser.addPackage("com.example.go");
+		GameUser.start();
+		RootComponent root = GameUser.root();
 		GameBoxScene box = root.getGameBoxScene();
 		// new and not installed: Chess and Poker (Go is installed)
 		assertEquals(Arrays.asList("2"), badge());
 
-		HallUser.tap(180, 755);
+		GameUser.tap(180, 755);
 		assertSame(box, root.getCurrentScene());
 		// featured first: the games, without folders
 		assertEquals(Arrays.asList(2001, 2003, 2004, 2006), shown());
-		HallUser.tap(240, 104);
+		GameUser.tap(240, 104);
 		assertEquals(Arrays.asList(2006), shown());
-		HallUser.tap(400, 104);
+		GameUser.tap(400, 104);
 		assertEquals(Arrays.asList(2001, 2002, 2005, 2006), shown());
 		assertFalse(backShown());
 
 		// the category (second row) holds its games; the back button goes up again
-		HallUser.tap(200, 320);
+		GameUser.tap(200, 320);
 		assertEquals(Arrays.asList(2003, 2004), shown());
 		assertTrue(backShown());
-		HallUser.tap(box, box.getBaseInLayout(1, 15));
+		GameUser.tap(box, box.getBaseInLayout(1, 15));
 		assertEquals(Arrays.asList(2001, 2002, 2005, 2006), shown());
 		assertFalse(backShown());
 
 		// the topic (third row) lists the games it names; the Back key goes up
-		HallUser.tap(200, 440);
+		GameUser.tap(200, 440);
 		assertEquals(Arrays.asList(2001, 2004), shown());
 		assertTrue(backShown());
-		HallUser.key(KeyEvent.KEYCODE_BACK);
+		GameUser.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(Arrays.asList(2001, 2002, 2005, 2006), shown());
-		assertTrue(HallUser.popups().isEmpty());
+		assertTrue(GameUser.popups().isEmpty());
 		// at the top the Back key is the hall's: it asks whether to quit
-		HallUser.key(KeyEvent.KEYCODE_BACK);
-		assertEquals(Arrays.asList("是否退出游戏大厅?"), HallUser.popupTexts());
+		GameUser.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(Arrays.asList("是否退出游戏大厅?"), GameUser.popupTexts());
 
 		// Chess installed: one new game left to install
-		HallUser.install("com.example.chess");
+		GameUser.install("com.example.chess");
 		assertEquals(Arrays.asList("1"), badge());
 	}
 }

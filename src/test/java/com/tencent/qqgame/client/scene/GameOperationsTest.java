@@ -49,13 +49,13 @@ public class GameOperationsTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** A long press on a row of the game list (rows at y 200, 320, 440): the menu's items. */
 	private static java.util.List<String> menu(int row) {
-		HallUser.longPress(200, 200 + 120 * row);
-		return HallUser.popupTexts();
+		GameUser.longPress(200, 200 + 120 * row);
+		return GameUser.popupTexts();
 	}
 
 	/** The games of the installed list. */
@@ -67,46 +67,46 @@ public class GameOperationsTest {
 	public void anInstalledGameIsUpdatedAndUninstalled() throws Exception {
 		byte[] apk = "chess, version 2".getBytes(StandardCharsets.UTF_8);
 		Files.write(new File(folder.getRoot(), "chess.apk").toPath(), apk);
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|7001|com.example.chess|1|5|icon.png|chess.apk|1|1");
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|7001|com.example.chess|1|5|icon.png|chess.apk|1|1");
 		Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "install_non_market_apps", 1);
 		// installed before, in a version older than the server's
-		HallUser.addPackage("com.example.chess");
-		HallUser.start();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
+		GameUser.addPackage("com.example.chess");
+		GameUser.start();
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
 
 		assertEquals(Arrays.asList("更新游戏", "卸载游戏"), menu(0));
-		HallUser.choose("更新游戏");
-		assertEquals(Arrays.asList("是否升级游戏com.example.chess？"), HallUser.popupTexts());
-		HallUser.tap(335, 470);
-		HallUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("7001") == null);
+		GameUser.choose("更新游戏");
+		assertEquals(Arrays.asList("是否升级游戏com.example.chess？"), GameUser.popupTexts());
+		GameUser.tap(335, 470);
+		GameUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("7001") == null);
 		HallStart.pass(300);
-		Intent installer = HallUser.startedActivity();
+		Intent installer = GameUser.startedActivity();
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertArrayEquals(apk, Files.readAllBytes(new File(installer.getData().getPath()).toPath()));
 
 		// replaced by the new version: nothing to update any more
-		HallUser.systemBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.example.chess")));
+		GameUser.systemBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.example.chess")));
 		assertEquals(Arrays.asList("卸载游戏"), menu(0));
-		HallUser.choose("卸载游戏");
-		assertEquals(Arrays.asList("是否卸载游戏com.example.chess？"), HallUser.popupTexts());
-		HallUser.tap(335, 470);
-		Intent uninstaller = HallUser.startedActivity();
+		GameUser.choose("卸载游戏");
+		assertEquals(Arrays.asList("是否卸载游戏com.example.chess？"), GameUser.popupTexts());
+		GameUser.tap(335, 470);
+		Intent uninstaller = GameUser.startedActivity();
 		assertEquals(Intent.ACTION_DELETE, uninstaller.getAction());
 		assertEquals("package:com.example.chess", uninstaller.getDataString());
 		assertTrue(installed().contains(GameManager.getInstance().searchGame(7001)));
 		// removed: no longer installed
-		HallUser.uninstall("com.example.chess");
+		GameUser.uninstall("com.example.chess");
 		assertFalse(installed().contains(GameManager.getInstance().searchGame(7001)));
 	}
 
 	@Test
 	public void theMenuFollowsTheGameAndAnInHallGameIsUninstalledByDeletingItsFiles() throws Exception {
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|7101|Quiz|1|3|icon.png|{server}/res/quiz.html|1",
 				"game|1300000000|7102|com.example.go|2|5|icon.png|go.apk|1",
 				"game|1300000000|7103|Five|3|4|icon.png|five.zip|1");
-		HallUser.start();
+		GameUser.start();
 		// the in-hall game is unpacked in its folder
 		Game five = GameManager.getInstance().searchGame(7103);
 		File manifest = new File(DownloadManager.getInstance().getInstallFilename(five, "AndroidManifest.xml"));
@@ -114,17 +114,17 @@ public class GameOperationsTest {
 		meta.getParentFile().mkdirs();
 		manifest.createNewFile();
 		meta.createNewFile();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
 
 		assertEquals(Arrays.asList("开始游戏"), menu(0));
-		HallUser.tap(240, 700);
+		GameUser.tap(240, 700);
 		assertEquals(Arrays.asList("安装游戏"), menu(1));
-		HallUser.tap(240, 700);
+		GameUser.tap(240, 700);
 		assertEquals(Arrays.asList("更新游戏", "卸载游戏"), menu(2));
-		HallUser.choose("卸载游戏");
-		HallUser.tap(335, 470);
-		assertEquals(Arrays.asList("游戏卸载成功。"), HallUser.popupTexts());
+		GameUser.choose("卸载游戏");
+		GameUser.tap(335, 470);
+		assertEquals(Arrays.asList("游戏卸载成功。"), GameUser.popupTexts());
 		assertFalse(manifest.exists());
 		assertFalse(meta.exists());
 		assertFalse(installed().contains(five));

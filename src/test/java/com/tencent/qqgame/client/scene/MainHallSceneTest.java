@@ -43,7 +43,7 @@ public class MainHallSceneTest {
 
 	@Before
 	public void serve() throws Exception {
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|1001|Five|1|4|icon.png|game_1001.apk|10|1",
 				"game|1300000000|1002|com.example.chess|2|5|icon.png|game_1002.apk|20|1",
 				"game|1300000000|1003|Go|3|4|icon.png|game_1003.apk|30|1",
@@ -58,7 +58,7 @@ public class MainHallSceneTest {
 	public void stop() {
 		server.stop();
 		// the app's process ends with the test
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** The game icons of a scene, each with its game. */
@@ -82,8 +82,8 @@ public class MainHallSceneTest {
 	}
 
 	private static void tap(GameIcon icon) {
-		int[] at = HallUser.at(icon);
-		HallUser.tap(at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2);
+		int[] at = GameUser.at(icon);
+		GameUser.tap(at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2);
 	}
 
 	private static GameIcon icon(List<GameIcon> icons, String name) {
@@ -98,9 +98,9 @@ public class MainHallSceneTest {
 	@Test
 	public void theRingAndTheRecentRowShowTheServersGamesAndATapSelectsOne() {
 		// the device has Chess already
-		HallUser.addPackage("com.example.chess");
-		HallUser.start();
-		RootComponent root = HallUser.root();
+		GameUser.addPackage("com.example.chess");
+		GameUser.start();
+		RootComponent root = GameUser.root();
 		MainHallScene hall = root.getMainHallScene();
 
 		// nothing played yet: the row holds the first four games, the ring the next four
@@ -109,7 +109,7 @@ public class MainHallSceneTest {
 		assertEquals(Arrays.asList("Checkers", "Dominoes", "Mahjong", "Snooker"),
 				names(icons(hall.getGamePromoteScene())));
 		// the players online in the whole hall (command 25)
-		HallUser.waitFor("the online count", 10000, () -> hall.onlineNum.visible);
+		GameUser.waitFor("the online count", 10000, () -> hall.onlineNum.visible);
 		assertEquals("360", hall.onlineNum.getString());
 
 		// a game of the ring that is not installed: the game box opens on it and it downloads
@@ -120,11 +120,11 @@ public class MainHallSceneTest {
 		assertEquals("游戏已经开始下载，请稍候...", ShadowToast.getTextOfLatestToast());
 
 		// an installed game of the row: the hall asks to sign in before it starts it
-		HallUser.tap(60, 755);
+		GameUser.tap(60, 755);
 		assertSame(hall, root.getCurrentScene());
 		tap(icon(icons(MainHallScene.getGameQuickStartScene()), "com.example.chess"));
 		boolean login = false;
-		for (Component popup : HallUser.popups()) {
+		for (Component popup : GameUser.popups()) {
 			login |= popup instanceof LoginRootScene;
 		}
 		assertTrue(login);

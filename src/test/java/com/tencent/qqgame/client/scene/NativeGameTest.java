@@ -52,7 +52,7 @@ public class NativeGameTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	private static void allowPackagesFromOutsideTheMarket(int on) {
@@ -63,36 +63,36 @@ public class NativeGameTest {
 	public void aGameDownloadsInstallsAndStartsWithTheHallsExtras() throws Exception {
 		byte[] apk = "the package of chess".getBytes(StandardCharsets.UTF_8);
 		Files.write(new File(folder.getRoot(), "chess.apk").toPath(), apk);
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|1002|com.example.chess|1|5|icon.png|chess.apk|80|1");
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|1002|com.example.chess|1|5|icon.png|chess.apk|80|1");
 		allowPackagesFromOutsideTheMarket(0);
-		ActivityController<QQGameHallActivity> hall = HallUser.start();
+		ActivityController<QQGameHallActivity> hall = GameUser.start();
 
 		// All games, the Install button of the first row
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
-		HallUser.tap(410, 200);
-		HallUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("1002") == null);
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
+		GameUser.tap(410, 200);
+		GameUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("1002") == null);
 		File saved = new File(ResManager.getHallResBasePath(), "chess.apk");
 		assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 		// packages from outside the market are not allowed: the hall opens the settings
-		assertEquals("android.settings.APPLICATION_SETTINGS", HallUser.startedActivity().getAction());
-		assertNull(HallUser.startedActivity());
+		assertEquals("android.settings.APPLICATION_SETTINGS", GameUser.startedActivity().getAction());
+		assertNull(GameUser.startedActivity());
 
 		// allowed now: the next tap hands the downloaded package to the system installer
 		allowPackagesFromOutsideTheMarket(1);
-		HallUser.tap(410, 200);
-		Intent installer = HallUser.startedActivity();
+		GameUser.tap(410, 200);
+		Intent installer = GameUser.startedActivity();
 		assertEquals(Intent.ACTION_VIEW, installer.getAction());
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertEquals(saved.getPath(), installer.getData().getPath());
 
 		// installed (the package's name is the game's name, as the placeholder can't be read)
-		HallUser.install("com.example.chess");
+		GameUser.install("com.example.chess");
 		assertEquals(10009, GameManager.getInstance().searchGame(1002).getRunningInfo().getCurVersion());
-		HallUser.tap(410, 200);
+		GameUser.tap(410, 200);
 		// not signed in: the hall asks first, then starts the game
-		HallUser.signIn("10001", "secret");
-		Intent game = HallUser.startedActivity();
+		GameUser.signIn("10001", "secret");
+		Intent game = GameUser.startedActivity();
 		assertEquals("com.example.chess", game.getComponent().getPackageName());
 		assertTrue(game.getBooleanExtra("KEY_START_FROM_HALL", false));
 		assertTrue(game.getBooleanExtra("KEY_HALL_FLAG", false));
@@ -101,36 +101,36 @@ public class NativeGameTest {
 
 		// the game is slow to come up: while the hall stays in front it starts it again each second
 		HallStart.pass(1100);
-		assertEquals("com.example.chess", HallUser.startedActivity().getComponent().getPackageName());
+		assertEquals("com.example.chess", GameUser.startedActivity().getComponent().getPackageName());
 		// the game in front, the hall behind: no more starts
 		hall.pause().windowFocusChanged(false);
 		HallStart.pass(3000);
-		assertNull(HallUser.startedActivity());
+		assertNull(GameUser.startedActivity());
 	}
 
 	/** Taps the Install button of a row of the game list (rows at y 200, 320, 440). */
 	private static void install(int row) {
-		HallUser.tap(410, 200 + 120 * row);
+		GameUser.tap(410, 200 + 120 * row);
 	}
 
 	/** The text of the dialog the tap brought up, which the OK button then closes. */
 	private static String refusal() {
-		String text = String.join("", HallUser.popupTexts());
-		HallUser.tap(240, 470);
-		assertTrue(HallUser.popups().isEmpty());
+		String text = String.join("", GameUser.popupTexts());
+		GameUser.tap(240, 470);
+		assertTrue(GameUser.popups().isEmpty());
 		return text;
 	}
 
 	@Test
 	public void theHallRefusesBeforeDownloadingWhatCannotBeInstalled() throws Exception {
 		// a game of the download type, one for game VIPs only, and a plain one
-		server = HallUser.serve(folder.getRoot(),
+		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|3001|Download|1|2|icon.png|a.apk|1|1",
 				"game|1300000000|3002|Vip|2|5|icon.png|b.apk|1|2",
 				"game|1300000000|3003|Plain|3|5|icon.png|c.apk|1|1");
-		HallUser.start();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
+		GameUser.start();
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
 
 		install(0);
 		assertEquals("暂时不支持下载类型。", refusal());
@@ -155,27 +155,27 @@ public class NativeGameTest {
 	public void aFailedDownloadAsksAndGoesOnWhenTold() throws Exception {
 		File late = new File(folder.getRoot(), "late.apk");
 		Files.write(late.toPath(), new byte[] { 1, 2, 3 });
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|3101|com.example.late|1|5|icon.png|late.apk|1|1");
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|3101|com.example.late|1|5|icon.png|late.apk|1|1");
 		allowPackagesFromOutsideTheMarket(1);
-		HallUser.start();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
+		GameUser.start();
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
 		// the package is gone from the server for a while
 		byte[] apk = Files.readAllBytes(late.toPath());
 		late.delete();
 		install(0);
-		HallUser.waitFor("the error", 10000,
+		GameUser.waitFor("the error", 10000,
 				() -> GameManager.getInstance().searchGame(3101).getErrorString() != null);
-		assertTrue(HallUser.popups().isEmpty());
+		assertTrue(GameUser.popups().isEmpty());
 
 		// the next tap asks whether to go on; with the package there, OK downloads and installs it
 		install(0);
-		assertEquals(Arrays.asList("网络异常，是否继续下载？"), HallUser.popupTexts());
+		assertEquals(Arrays.asList("网络异常，是否继续下载？"), GameUser.popupTexts());
 		Files.write(late.toPath(), apk);
-		HallUser.tap(335, 470);
-		HallUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("3101") == null);
+		GameUser.tap(335, 470);
+		GameUser.waitFor("the download", 10000, () -> TaskManager.getInstance().getTask("3101") == null);
 		HallStart.pass(300);
 		assertEquals(new File(ResManager.getHallResBasePath(), "late.apk").getPath(),
-				HallUser.startedActivity().getData().getPath());
+				GameUser.startedActivity().getData().getPath());
 	}
 }

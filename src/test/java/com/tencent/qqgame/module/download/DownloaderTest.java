@@ -12,7 +12,7 @@ import android.net.NetworkInfo;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.qqgame.HallStart;
-import com.tencent.qqgame.client.scene.HallUser;
+import com.tencent.qqgame.client.scene.GameUser;
 import com.tencent.qqgame.client.scene.QQGameSystem;
 import com.tencent.qqgame.ui.item.SystemManager;
 
@@ -55,7 +55,7 @@ public class DownloaderTest {
 	@After
 	public void stop() {
 		server.stop(0);
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** A file server on 127.0.0.1 that answers a Range header with that part (206). */
@@ -125,7 +125,7 @@ public class DownloaderTest {
 		shadowOf(cmwap).setExtraInfo("cmwap");
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(cmwap);
-		HallUser.newProcess();
+		GameUser.newProcess();
 		SystemManager.setInstance(new QQGameSystem(Robolectric.buildActivity(Activity.class).setup().get()));
 		byte[] file = new byte[700000];
 		new Random(43).nextBytes(file);
@@ -136,7 +136,7 @@ public class DownloaderTest {
 		listener.task = TaskManager.getInstance().addTask("9001", "big.apk", url, save, file.length, true);
 		listener.task.setListener(listener);
 		listener.task.toStart();
-		HallUser.waitFor("the stop", 10000, () -> listener.stopped);
+		GameUser.waitFor("the stop", 10000, () -> listener.stopped);
 		HallStart.pass(500);
 		// the size first (the whole file asked), then three pieces of 233,334 bytes; the first
 		// done, the second begun
@@ -144,7 +144,7 @@ public class DownloaderTest {
 		ranges.clear();
 
 		// at the next start of the app the task waits where it stopped
-		HallUser.newProcess();
+		GameUser.newProcess();
 		TaskModel task = TaskManager.getInstance().getTask("9001");
 		assertEquals(Downloader.STATE_READY, task.getDownloadState());
 		int done = (Integer) task.getColumnValue(TaskModel.COLUMN_PROCESS);
@@ -152,7 +152,7 @@ public class DownloaderTest {
 		listener.task = task;
 		task.setListener(listener);
 		task.toRestart();
-		HallUser.waitFor("the end", 10000, () -> listener.ended);
+		GameUser.waitFor("the end", 10000, () -> listener.ended);
 
 		assertArrayEquals(file, Files.readAllBytes(new File(save, "big.apk").toPath()));
 		// the second piece went on from inside it, and nothing was fetched from the start again

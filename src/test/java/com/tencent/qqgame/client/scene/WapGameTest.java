@@ -34,7 +34,7 @@ import standin.HallServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi", shadows = HallStart.Screen.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WebSceneTest {
+public class WapGameTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
@@ -43,7 +43,7 @@ public class WebSceneTest {
 	@After
 	public void stop() {
 		server.stop();
-		HallUser.newProcess();
+		GameUser.newProcess();
 	}
 
 	/** The web views the activity's window holds. */
@@ -62,12 +62,12 @@ public class WebSceneTest {
 
 	@Test
 	public void aWapGameOpensInTheWebSceneAndCountsAsPlayed() throws Exception {
-		server = HallUser.serve(folder.getRoot(), "game|1300000000|5001|News quiz|1|3|icon.png|{server}/res/quiz.html|1");
-		ActivityController<QQGameHallActivity> hall = HallUser.start();
-		RootComponent root = HallUser.root();
-		HallUser.tap(180, 755);
-		HallUser.tap(400, 104);
-		HallUser.tap(200, 200);
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|5001|News quiz|1|3|icon.png|{server}/res/quiz.html|1");
+		ActivityController<QQGameHallActivity> hall = GameUser.start();
+		RootComponent root = GameUser.root();
+		GameUser.tap(180, 755);
+		GameUser.tap(400, 104);
+		GameUser.tap(200, 200);
 		HallStart.pass(300);
 
 		assertTrue(SystemManager.getRoot() instanceof WebScene);
@@ -76,7 +76,7 @@ public class WebSceneTest {
 		assertEquals(server.getUrl() + "/res/quiz.html", shadowOf(page).getLastLoadedUrl());
 
 		// Back returns to the game box, where the game is now among the installed (played) ones
-		HallUser.key(KeyEvent.KEYCODE_BACK);
+		GameUser.key(KeyEvent.KEYCODE_BACK);
 		assertSame(root, SystemManager.getRoot());
 		assertSame(root.getGameBoxScene(), root.getCurrentScene());
 		assertTrue(GameManager.getInstance().getInstalledGames().contains(GameManager.getInstance().searchGame(5001)));

@@ -52,12 +52,15 @@ import java.util.function.BooleanSupplier;
 import standin.HallServer;
 
 /**
- * The user's part in the job tests: starts the hall against the stand-in server (HallStart plays
- * the device), gets past the first-start guide, and touches the screen as a finger does; finds
- * what a screen shows (its texts, where a part of it lies).
+ * The user's and the device's part in the tests of the game jobs (the main page, the game box,
+ * downloads, installs and starts of games): the stand-in serving a test's own records, the hall
+ * started and the first-start guide gone through, a finger on the screen (taps, long presses, a
+ * menu's items), what a screen shows (its texts, its pop-ups, where a part of it lies), packages
+ * the device installs and removes with the system's broadcasts, the activities the app starts, a
+ * sign-in.
  */
-public final class HallUser {
-	private HallUser() {
+public final class GameUser {
+	private GameUser() {
 	}
 
 	/**
