@@ -323,10 +323,11 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 								deleteAccountUin = null;
 								removePopComponent(this.getPopComponent());
 							} else if (s.id == 1) {
-								clearUserInfo(QQGameSystem.currUinPwd.uin);
+								long deleteUin = UinPwdManager.getInstance().getUinPwd(Long.parseLong(deleteAccountUin)).uin;
+								clearUserInfo(deleteUin);
 
 								// 删除消息通道里面的该帐号信息
-								clearMSFInfo(QQGameSystem.currUinPwd.uin);
+								clearMSFInfo(deleteUin);
 
 								if (deleteAccountUin != null
 										&& deleteAccountUin.length() > 0) {

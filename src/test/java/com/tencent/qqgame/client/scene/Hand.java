@@ -1,0 +1,248 @@
+package com.tencent.qqgame.client.scene;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.tencent.msf.MSFManager;
+import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.client.scene.model.UinPwdManager;
+import com.tencent.qqgame.core.common.Common;
+import com.tencent.qqgame.core.sharedata.MD5;
+import com.tencent.qqgame.ui.item.Component;
+import com.tencent.qqgame.ui.item.StringItem;
+import com.tencent.qqgame.ui.item.StudioDialog;
+import com.tencent.qqgame.ui.item.SystemManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUiAutomation;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.HallServer;
+
+/**
+ * What the user does on the hall that HallStart runs at 480x800 (taps, keys, typing; places as in
+ * the README's table), and the device's state before the hall starts.
+ */
+final class Hand {
+	/** The test data of the stand-in game server. */
+	static final File DATA = new File("src/test/resources/standin/data.txt");
+
+	private Hand() {
+	}
+
+	/** The stand-in game server on the port the build gives the tests, serving a data file. */
+	static HallServer server(File data) throws Exception {
+		String setting = System.getProperty("qqgame.server");
+		return HallServer.start(Integer.parseInt(setting.substring(setting.indexOf(':') + 1)), data);
+	}
+
+	/**
+	 * Accounts a sign-in on this device kept earlier (as LoginGameScene.saveUserData keeps them),
+	 * oldest first, each with its password saved; the hall is not started yet.
+	 */
+	static void savedAccounts(boolean autoLogin, String password, long... uins) {
+		device();
+		UinPwdManager.getInstance().loadAllUinPwd();
+		for (long uin : uins) {
+			LoginGameScene.setLoginInfoToCurrUinPwd(uin, "", MD5.toMD5(password), true, autoLogin, false);
+			LoginGameScene.saveUserData();
+		}
+	}
+
+	/** Whether the device's sign-in framework still has uin signed in from an earlier run. */
+	static void signedInBefore(String uin, boolean signedIn) throws Exception {
+		MSFManager.instance = null;
+		MSFManager msf = MSFManager.getMSFManager(RuntimeEnvironment.getApplication());
+		msf.delUser(uin);
+		if (signedIn) {
+			msf.changeUinAndLogin(uin, MD5.toMD5("pw"));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The device's storage, for what the hall stored on it before it starts. */
+	private static void device() {
+		SystemManager device = new SystemManager();
+		device.setActivity(Robolectric.buildActivity(Activity.class).get());
+		SystemManager.setInstance(device);
+	}
+
+	/**
+	 * Starts the hall as a new process would (no one signed in) on a device it ran on before (no
+	 * first-start guide), and lets the splash run until the hall is shown.
+	 */
+	static void startHall() {
+		QQGameSystem.currUinPwd.reset();
+		Common.isLogin = false;
+		MSFManager.instance = null;
+		MainHallScene.showingInvalidTip = false;
+		MainHallScene.setTokenInvalidTipCount(0);
+		MainHallScene.setGameTokenInvalidTipCount(0);
+		device();
+		GuideScene.saveFirstInstallSign();
+		HallStart.launch();
+		for (int i = 0; i < 100 && !(SystemManager.getRoot() instanceof RootComponent); i++) {
+			HallStart.pass(100);
+		}
+		HallStart.pass(500);
+	}
+
+	/**
+	 * Puts back what a new process has of the state the hall keeps in statics and that later tests
+	 * read: no saved accounts in memory, no one signed in, no command stamps.
+	 */
+	static void tidy() {
+		String[] uins = UinPwdManager.getInstance().getAllUinFromList();
+		for (int i = 0; uins != null && i < uins.length; i++) {
+			UinPwdManager.getInstance().removeUinPwdByUin(Long.parseLong(uins[i]));
+		}
+		QQGameSystem.currUinPwd.reset();
+		Common.isLogin = false;
+		MSFManager.instance = null;
+		MsgHandle.cmdList = null;
+		MsgHandle.stampList = null;
+		MsgHandle.needSendReq = null;
+	}
+
+	static void tap(int x, int y) {
+		long down = SystemClock.uptimeMillis();
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		HallStart.pass(100);
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+				MotionEvent.ACTION_UP, x, y, 0));
+		HallStart.pass(300);
+	}
+
+	static void swipe(int x0, int y0, int x1, int y1) {
+		long down = SystemClock.uptimeMillis();
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			HallStart.pass(30);
+			ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+					i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+					x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+		}
+		HallStart.pass(1000);
+	}
+
+	static void key(int code) {
+		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		HallStart.pass(100);
+		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		HallStart.pass(300);
+	}
+
+	/** Text an input method commits into the focused Android text field (the code field). */
+	static void type(String text) {
+		View focus = SystemManager.getInstance().getActivity().getWindow().getDecorView().findFocus();
+		focus.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+		HallStart.pass(200);
+	}
+
+	/**
+	 * Digits on the app's number keypad ('<' is its Delete), lower-case letters on its letter
+	 * keyboard, then Close.
+	 */
+	static void keypad(String text) {
+		boolean letters = false;
+		for (char c : text.toCharArray()) {
+			if (c >= '1' && c <= '9') {
+				tap(80 + 160 * ((c - '1') % 3), new int[] { 567, 633, 698 }[(c - '1') / 3]);
+			} else if (c == '0') {
+				tap(240, 764);
+			} else if (c == '<') {
+				tap(400, 764);
+			} else {
+				letters = true;
+				int k = "qwertyuiopasdfghjklzxcvbnm".indexOf(c);
+				tap(k < 10 ? 24 + 48 * k : k < 19 ? 47 + 48 * (k - 10) : 96 + 48 * (k - 19),
+						k < 10 ? 567 : k < 19 ? 633 : 698);
+			}
+		}
+		tap(letters ? 36 : 80, 764);
+	}
+
+	/** Opens the login dialog from the main hall, types the account and password, taps Login. */
+	static void logIn(String uin, String password) {
+		tap(230, 60);
+		HallStart.pass(1000);
+		tap(185, 202);
+		keypad(uin);
+		tap(240, 306);
+		keypad(password);
+		tap(240, 485);
+	}
+
+	/**
+	 * Lets the hall run until it is signed in and no login dialog is open any more (at most 10 s),
+	 * as a user waits before the next step.
+	 */
+	static void waitForLogin() {
+		until(() -> Common.isLogin && loginDialog() == null);
+		HallStart.pass(300);
+	}
+
+	/** Lets the hall run until what the server sends has brought it about, at most 10 s. */
+	static void until(BooleanSupplier done) {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			HallStart.pass(100);
+		}
+	}
+
+	/** The nickname the player panel shows, once the server's user info has come. */
+	static String nickname(String expected) {
+		until(() -> expected.equals(mainHall().playerInfoScene.nickName.getString()));
+		return mainHall().playerInfoScene.nickName.getString();
+	}
+
+	static MainHallScene mainHall() {
+		return QQGameSystem.getQQGameInstance().getRootScene().getMainHallScene();
+	}
+
+	/** The login dialog over the hall, or null. */
+	static LoginRootScene loginDialog() {
+		Component root = QQGameSystem.getQQGameInstance().getRootScene();
+		for (int i = root.getPopComponentsCount() - 1; i >= 0; i--) {
+			if (root.getPopComponent(i) instanceof LoginRootScene) {
+				return (LoginRootScene) root.getPopComponent(i);
+			}
+		}
+		return null;
+	}
+
+	/** The messages of the tip dialogs (ask and confirm) open anywhere over the hall. */
+	static List<String> tips() {
+		List<String> tips = new ArrayList<String>();
+		tips(QQGameSystem.getQQGameInstance().getRootScene(), tips);
+		return tips;
+	}
+
+	private static void tips(Component c, List<String> tips) {
+		if (c instanceof StudioDialog && ((StudioDialog) c).getScene() != null
+				&& (((StudioDialog) c).getScene().id == 25 || ((StudioDialog) c).getScene().id == 26)) {
+			for (int i = 0; i < c.getComponentsCount(); i++) {
+				if (c.getComponent(i) instanceof StringItem) {
+					tips.add(String.join("", ((StringItem) c.getComponent(i)).getStringList()));
+				}
+			}
+		}
+		for (int i = 0; i < c.getPopComponentsCount(); i++) {
+			tips(c.getPopComponent(i), tips);
+		}
+		for (int i = 0; i < c.getComponentsCount(); i++) {
+			tips(c.getComponent(i), tips);
+		}
+	}
+}
