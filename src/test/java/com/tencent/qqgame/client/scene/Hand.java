@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.tencent.msf.MSFManager;
+import com.tencent.qqgame.Device;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.core.common.Common;
@@ -32,8 +32,10 @@ import java.util.function.BooleanSupplier;
 import standin.HallServer;
 
 /**
- * What the user does on the hall that HallStart runs at 480x800 (taps, keys, typing; places as in
- * the README's table), and the device's state before the hall starts.
+ * Beside Device, for the login jobs: the device's state before the hall starts (saved accounts,
+ * the sign-in framework's accounts, a hall that ran before), the user's typing on the hall's own
+ * keypads and in the code field (places as in the README's table, at 480x800), and what the
+ * hall shows of the sign-in.
  */
 final class Hand {
 	/** The test data of the stand-in game server. */
@@ -80,67 +82,40 @@ final class Hand {
 	}
 
 	/**
-	 * Starts the hall as a new process would (no one signed in) on a device it ran on before (no
-	 * first-start guide), and lets the splash run until the hall is shown.
+	 * Puts back what a new process has of the hall's static state (Device.newProcess, and also: no
+	 * sign-in manager, no token tips counted, no command stamps), for this test and those after.
 	 */
-	static void startHall() {
-		QQGameSystem.currUinPwd.reset();
-		Common.isLogin = false;
+	static void tidy() {
+		Device.newProcess();
 		MSFManager.instance = null;
 		MainHallScene.showingInvalidTip = false;
 		MainHallScene.setTokenInvalidTipCount(0);
 		MainHallScene.setGameTokenInvalidTipCount(0);
-		device();
-		GuideScene.saveFirstInstallSign();
-		HallStart.launch();
-		for (int i = 0; i < 100 && !(SystemManager.getRoot() instanceof RootComponent); i++) {
-			HallStart.pass(100);
-		}
-		HallStart.pass(500);
-	}
-
-	/**
-	 * Puts back what a new process has of the state the hall keeps in statics and that later tests
-	 * read: no saved accounts in memory, no one signed in, no command stamps.
-	 */
-	static void tidy() {
-		String[] uins = UinPwdManager.getInstance().getAllUinFromList();
-		for (int i = 0; uins != null && i < uins.length; i++) {
-			UinPwdManager.getInstance().removeUinPwdByUin(Long.parseLong(uins[i]));
-		}
-		QQGameSystem.currUinPwd.reset();
-		Common.isLogin = false;
-		MSFManager.instance = null;
 		MsgHandle.cmdList = null;
 		MsgHandle.stampList = null;
 		MsgHandle.needSendReq = null;
 	}
 
+	/**
+	 * Starts the hall as a new process would (no one signed in) on a device it ran on before (no
+	 * first-start guide), and lets the splash run until the hall is shown.
+	 */
+	static void startHall() {
+		tidy();
+		device();
+		GuideScene.saveFirstInstallSign();
+		HallStart.launch();
+		Device.until(() -> SystemManager.getRoot() instanceof RootComponent, 10000);
+		HallStart.pass(500);
+	}
+
+	/** A finger on x,y held 100 ms (Device.tap with less time after it, for the keypads). */
 	static void tap(int x, int y) {
 		long down = SystemClock.uptimeMillis();
 		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		HallStart.pass(100);
 		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
 				MotionEvent.ACTION_UP, x, y, 0));
-		HallStart.pass(300);
-	}
-
-	static void swipe(int x0, int y0, int x1, int y1) {
-		long down = SystemClock.uptimeMillis();
-		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
-		for (int i = 1; i <= 10; i++) {
-			HallStart.pass(30);
-			ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-					i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
-					x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-		}
-		HallStart.pass(1000);
-	}
-
-	static void key(int code) {
-		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		HallStart.pass(100);
-		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 		HallStart.pass(300);
 	}
 
@@ -196,9 +171,7 @@ final class Hand {
 
 	/** Lets the hall run until what the server sends has brought it about, at most 10 s. */
 	static void until(BooleanSupplier done) {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			HallStart.pass(100);
-		}
+		Device.until(done, 10000);
 	}
 
 	/** The nickname the player panel shows, once the server's user info has come. */
@@ -213,13 +186,7 @@ final class Hand {
 
 	/** The login dialog over the hall, or null. */
 	static LoginRootScene loginDialog() {
-		Component root = QQGameSystem.getQQGameInstance().getRootScene();
-		for (int i = root.getPopComponentsCount() - 1; i >= 0; i--) {
-			if (root.getPopComponent(i) instanceof LoginRootScene) {
-				return (LoginRootScene) root.getPopComponent(i);
-			}
-		}
-		return null;
+		return Device.find(LoginRootScene.class);
 	}
 
 	/** The messages of the tip dialogs (ask and confirm) open anywhere over the hall. */

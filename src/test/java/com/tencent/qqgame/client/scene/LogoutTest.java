@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.tencent.qqgame.Device;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.core.common.Common;
 
@@ -56,7 +57,7 @@ public class LogoutTest {
 		Hand.waitForLogin();
 		assertTrue(Common.isLogin);
 
-		Hand.key(KeyEvent.KEYCODE_MENU);
+		Device.key(KeyEvent.KEYCODE_MENU);
 		Hand.tap(339, 604);
 		assertEquals(Arrays.asList("确定注销帐号吗?"), Hand.tips());
 		Hand.tap(335, 470);
@@ -75,8 +76,8 @@ public class LogoutTest {
 
 		// Settings, down to the end of the list, "Switch account", OK
 		Hand.tap(420, 755);
-		Hand.swipe(240, 650, 240, 150);
-		Hand.swipe(240, 650, 240, 150);
+		Device.swipe(240, 650, 240, 150);
+		Device.swipe(240, 650, 240, 150);
 		Hand.tap(350, 623);
 		assertEquals(Arrays.asList("确定换号登录吗?"), Hand.tips());
 		Hand.tap(335, 470);
