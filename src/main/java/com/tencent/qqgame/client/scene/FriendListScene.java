@@ -1220,6 +1220,10 @@ public class FriendListScene extends StudioWindow implements
 					}
 				}
 			}
+			// The rows left after the friends' rows are of friends no longer in the list.
+			while (frdList.getList().length > friendMgr.friendList.size()) {
+				frdList.removeListItem(frdList.getList().length - 1);
+			}
 		} else {
 			frdList = new List();
 			frdList.setActionListener(this);
