@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.tencent.msf.MSFManager;
 import com.tencent.qqgame.client.QQGameHallActivity;
@@ -16,6 +19,7 @@ import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.core.sharedata.MD5;
 import com.tencent.qqgame.studio.StudioWindow;
 import com.tencent.qqgame.ui.item.Component;
+import com.tencent.qqgame.ui.item.List;
 import com.tencent.qqgame.ui.item.ScrollPanel;
 import com.tencent.qqgame.ui.item.SystemManager;
 import com.tencent.qqgame.ui.util.CommonKey;
@@ -149,6 +153,17 @@ public final class HallUser {
 		return found == null && kind.isInstance(in) ? in : found;
 	}
 
+	/** The web page the hall shows over its surface (the last one shown), or null. */
+	public static WebView webView() {
+		ViewGroup views = SystemManager.getInstance().getViewManager();
+		for (int i = views.getChildCount() - 1; i >= 0; i--) {
+			if (views.getChildAt(i) instanceof WebView && views.getChildAt(i).getVisibility() == View.VISIBLE) {
+				return (WebView) views.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
 	/** Where c is on the screen (its top left), or null when the hall does not show it. */
 	public static int[] at(Component c) {
 		return find(SystemManager.getInstance(), c, 0, 0);
@@ -181,6 +196,11 @@ public final class HallUser {
 		}
 		for (int i = 0; found == null && i < in.getPopComponentsCount(); i++) {
 			found = find(in.getPopComponent(i), c, x, y);
+		}
+		// the rows of a list, which it holds apart from its components
+		Component[] rows = in instanceof List ? ((List) in).getList() : new Component[0];
+		for (int i = 0; found == null && i < rows.length; i++) {
+			found = rows[i] == null ? null : find(rows[i], c, x, y);
 		}
 		return found;
 	}
