@@ -3,6 +3,7 @@ package com.tencent.qqgame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import com.tencent.qqgame.ui.util.UtilTools;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.File;
@@ -71,12 +73,16 @@ public final class HallUser {
 
 	/**
 	 * Starts the hall as the launcher does, in a new process as far as the hall's own state goes
-	 * (no one signed in, no sign-in helper yet), and waits until the splash hands over to the hall.
+	 * (no one signed in, no sign-in helper yet), on a device with free room, and waits until the
+	 * splash hands over to the hall.
 	 */
 	public static ActivityController<QQGameHallActivity> start() {
 		QQGameSystem.currUinPwd.reset();
 		Common.isLogin = false;
 		MSFManager.instance = null;
+		// the device has room in its memory and on its SD card (StatFs reports none by default)
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
 		ActivityController<QQGameHallActivity> hall = HallStart.launch();
 		assertTrue("the hall comes up", until(() -> SystemManager.getRoot() instanceof RootComponent, 10000));
 		return hall;
@@ -109,14 +115,14 @@ public final class HallUser {
 		return condition.getAsBoolean();
 	}
 
-	/** A finger on the screen at x,y for 100 ms; then the hall gets a second to answer. */
+	/** A finger on the screen at x,y for 100 ms; then the hall gets half a second to answer. */
 	public static void tap(int x, int y) {
 		long down = SystemClock.uptimeMillis();
 		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		HallStart.pass(100);
 		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
 				MotionEvent.ACTION_UP, x, y, 0));
-		HallStart.pass(1000);
+		HallStart.pass(500);
 	}
 
 	/** A tap on the middle of what the screen shows of c. */
@@ -126,12 +132,12 @@ public final class HallUser {
 		tap(at[0] + c.getWidth() / 2, at[1] + c.getHeight() / 2);
 	}
 
-	/** A key pressed and let go. */
+	/** A key pressed and let go; then the hall gets half a second to answer. */
 	public static void key(int code) {
 		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		HallStart.pass(100);
 		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		HallStart.pass(1000);
+		HallStart.pass(500);
 	}
 
 	/** The first component of a kind the hall shows, the one on top first; null when none. */

@@ -83,12 +83,12 @@ public class PlayerInfoBoxTest {
 		return false;
 	}
 
-	/** The texts a window shows. */
+	/** The texts a window shows, each with its lines joined. */
 	static List<String> texts(Component in) {
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < in.getComponentsCount(); i++) {
 			if (in.getComponent(i) instanceof StringItem) {
-				texts.add(((StringItem) in.getComponent(i)).getString());
+				texts.add(String.join("", ((StringItem) in.getComponent(i)).getStringList()));
 			}
 		}
 		return texts;
