@@ -156,6 +156,10 @@ public final class HallUser {
 		for (int i = in.getComponentsCount() - 1; found == null && i >= 0; i--) {
 			found = first(in.getComponent(i), kind);
 		}
+		Component[] rows = in instanceof List ? ((List) in).getList() : new Component[0];
+		for (int i = 0; found == null && i < rows.length; i++) {
+			found = rows[i] == null ? null : first(rows[i], kind);
+		}
 		return found == null && kind.isInstance(in) ? in : found;
 	}
 

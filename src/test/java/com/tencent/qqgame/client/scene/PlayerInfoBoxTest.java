@@ -13,6 +13,7 @@ import com.tencent.qqgame.client.scene.nineblock.GameIcon;
 import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.ui.item.Component;
 import com.tencent.qqgame.ui.item.StringItem;
+import com.tencent.qqgame.ui.item.TextItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,8 +88,10 @@ public class PlayerInfoBoxTest {
 	static List<String> texts(Component in) {
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < in.getComponentsCount(); i++) {
-			if (in.getComponent(i) instanceof StringItem) {
-				texts.add(String.join("", ((StringItem) in.getComponent(i)).getStringList()));
+			Component c = in.getComponent(i);
+			StringItem text = c instanceof TextItem ? ((TextItem) c).getStringItem() : c instanceof StringItem ? (StringItem) c : null;
+			if (text != null) {
+				texts.add(String.join("", text.getStringList()));
 			}
 		}
 		return texts;
