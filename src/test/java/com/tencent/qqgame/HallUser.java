@@ -3,10 +3,6 @@ package com.tencent.qqgame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,8 +24,6 @@ import com.tencent.qqgame.ui.util.UtilTools;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,9 +32,10 @@ import java.util.function.BooleanSupplier;
 import standin.HallServer;
 
 /**
- * The user's part in tests of the running hall: what the device holds from earlier runs (a saved
- * account, the guide seen), the start (HallStart.launch), taps on what the screen shows, keys,
- * and waiting for the hall to get somewhere.
+ * The user's part in tests of the running hall, beside {@link Device}: what the device holds from
+ * earlier runs (a saved account, the guide seen), the stand-in serving a test's data, the start,
+ * taps on what the screen shows wherever the hall keeps it (a sprite of a window's data-file
+ * scene, a row of a list, under a list's scrolling), the web page over the hall.
  */
 public final class HallUser {
 	private HallUser() {
@@ -73,16 +68,12 @@ public final class HallUser {
 
 	/**
 	 * Starts the hall as the launcher does, in a new process as far as the hall's own state goes
-	 * (no one signed in, no sign-in helper yet), on a device with free room, and waits until the
-	 * splash hands over to the hall.
+	 * (Device.newProcess, and no sign-in helper yet), and waits until the splash hands over to the
+	 * hall.
 	 */
 	public static ActivityController<QQGameHallActivity> start() {
-		QQGameSystem.currUinPwd.reset();
-		Common.isLogin = false;
+		Device.newProcess();
 		MSFManager.instance = null;
-		// the device has room in its memory and on its SD card (StatFs reports none by default)
-		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
 		ActivityController<QQGameHallActivity> hall = HallStart.launch();
 		assertTrue("the hall comes up", until(() -> SystemManager.getRoot() instanceof RootComponent, 10000));
 		return hall;
@@ -90,15 +81,11 @@ public final class HallUser {
 
 	/**
 	 * After a test: the hall's process ends, so what it held in memory is gone for what runs
-	 * next (no one signed in, no sign-in helper, no saved accounts).
+	 * next (Device.newProcess, and no sign-in helper).
 	 */
 	public static void leave() {
-		QQGameSystem.currUinPwd.reset();
-		Common.isLogin = false;
+		Device.newProcess();
 		MSFManager.instance = null;
-		while (UinPwdManager.getInstance().getDefaultUinPwd() != null) {
-			UinPwdManager.getInstance().removeUinPwdByUin(UinPwdManager.getInstance().getDefaultUinPwd().uin);
-		}
 	}
 
 	/** The hall's root scene. */
@@ -106,23 +93,14 @@ public final class HallUser {
 		return QQGameSystem.getQQGameInstance().getRootScene();
 	}
 
-	/** Lets time pass until the condition holds or the time is up; says whether it holds. */
+	/** Lets time pass until the condition holds or the time is up (Device.until). */
 	public static boolean until(BooleanSupplier condition, long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			HallStart.pass(50);
-		}
-		return condition.getAsBoolean();
+		return Device.until(condition, ms);
 	}
 
-	/** A finger on the screen at x,y for 100 ms; then the hall gets half a second to answer. */
+	/** A tap at x,y of the screen (Device.tap). */
 	public static void tap(int x, int y) {
-		long down = SystemClock.uptimeMillis();
-		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		HallStart.pass(100);
-		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-				MotionEvent.ACTION_UP, x, y, 0));
-		HallStart.pass(500);
+		Device.tap(x, y);
 	}
 
 	/** A tap on the middle of what the screen shows of c. */
@@ -132,12 +110,9 @@ public final class HallUser {
 		tap(at[0] + c.getWidth() / 2, at[1] + c.getHeight() / 2);
 	}
 
-	/** A key pressed and let go; then the hall gets half a second to answer. */
+	/** A key pressed and let go (Device.key). */
 	public static void key(int code) {
-		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		HallStart.pass(100);
-		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		HallStart.pass(500);
+		Device.key(code);
 	}
 
 	/** The first component of a kind the hall shows, the one on top first; null when none. */
