@@ -1,7 +1,6 @@
 package com.tencent.qqgame.client.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.media.AudioManager;

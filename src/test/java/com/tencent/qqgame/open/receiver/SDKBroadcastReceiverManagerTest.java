@@ -12,7 +12,9 @@ import android.content.pm.PackageInfo;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.client.scene.GameBoxScene;
+import com.tencent.qqgame.client.scene.GameListItem;
 import com.tencent.qqgame.client.scene.RootComponent;
+import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.core.protocolopen.openstruct.JPeopleStruct;
 import com.tencent.qqgame.core.protocolopen.openstruct.JSocketHeader;
 import com.tencent.qqgame.ui.item.Component;
@@ -129,8 +131,7 @@ public class SDKBroadcastReceiverManagerTest {
 		for (int i = 0; i < box.getComponentsCount(); i++) {
 			Component c = box.getComponent(i);
 			for (Component row : c instanceof List && c.visible ? ((List) c).getList() : new Component[0]) {
-				if (row instanceof com.tencent.qqgame.client.scene.GameListItem
-						&& ((com.tencent.qqgame.client.scene.GameListItem) row).getGameID() == gameId) {
+				if (row instanceof GameListItem && ((GameListItem) row).getGameID() == gameId) {
 					return row;
 				}
 			}
@@ -141,8 +142,7 @@ public class SDKBroadcastReceiverManagerTest {
 	@Test
 	public void theHallAnswersWhatItHoldsItself() throws Exception {
 		HallUser.start();
-		assertTrue(HallUser.until(() -> com.tencent.qqgame.client.scene.nineblock.GameManager.getInstance()
-				.searchGame(CARDS) != null, 10000));
+		assertTrue(HallUser.until(() -> GameManager.getInstance().searchGame(CARDS) != null, 10000));
 
 		// 18: the hall's version
 		send(18, new Intent());
