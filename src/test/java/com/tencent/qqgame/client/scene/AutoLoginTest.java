@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.msf.MSFManager;
 import com.tencent.qphone.base.remote.SimpleAccount;
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.ui.item.SystemManager;
 
@@ -35,7 +36,7 @@ public class AutoLoginTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = Hand.server(Hand.DATA);
+		server = HallUser.serve(Hand.DATA);
 	}
 
 	@After

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.client.scene.model.UinPwd;
 import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.core.common.Common;
@@ -42,7 +43,7 @@ public class GameNotificationTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = Hand.server(Hand.DATA);
+		server = HallUser.serve(Hand.DATA);
 	}
 
 	@After

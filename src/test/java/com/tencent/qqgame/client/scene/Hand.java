@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import com.tencent.msf.MSFManager;
 import com.tencent.qqgame.Device;
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.core.sharedata.MD5;
@@ -24,12 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUiAutomation;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import standin.HallServer;
 
 /**
  * Beside Device, for the login jobs: the device's state before the hall starts (saved accounts,
@@ -39,15 +37,9 @@ import standin.HallServer;
  */
 final class Hand {
 	/** The test data of the stand-in game server. */
-	static final File DATA = new File("src/test/resources/standin/data.txt");
+	static final String DATA = "src/test/resources/standin/data.txt";
 
 	private Hand() {
-	}
-
-	/** The stand-in game server on the port the build gives the tests, serving a data file. */
-	static HallServer server(File data) throws Exception {
-		String setting = System.getProperty("qqgame.server");
-		return HallServer.start(Integer.parseInt(setting.substring(setting.indexOf(':') + 1)), data);
 	}
 
 	/**
@@ -82,12 +74,11 @@ final class Hand {
 	}
 
 	/**
-	 * Puts back what a new process has of the hall's static state (Device.newProcess, and also: no
-	 * sign-in manager, no token tips counted, no command stamps), for this test and those after.
+	 * Puts back what a new process has of the hall's static state (HallUser.leave, and also: no
+	 * token tips counted, no command stamps), for this test and those after.
 	 */
 	static void tidy() {
-		Device.newProcess();
-		MSFManager.instance = null;
+		HallUser.leave();
 		MainHallScene.showingInvalidTip = false;
 		MainHallScene.setTokenInvalidTipCount(0);
 		MainHallScene.setGameTokenInvalidTipCount(0);
@@ -102,10 +93,8 @@ final class Hand {
 	 */
 	static void startHall() {
 		tidy();
-		device();
-		GuideScene.saveFirstInstallSign();
-		HallStart.launch();
-		Device.until(() -> SystemManager.getRoot() instanceof RootComponent, 10000);
+		HallUser.sawGuide();
+		HallUser.start();
 		HallStart.pass(500);
 	}
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.msf.MSFManager;
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.client.scene.model.UinPwd;
 import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.core.common.Common;
@@ -41,7 +42,7 @@ public class LoginDialogTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = Hand.server(Hand.DATA);
+		server = HallUser.serve(Hand.DATA);
 	}
 
 	@After

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.tencent.qqgame.Device;
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.core.common.Common;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ public class LogoutTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = Hand.server(Hand.DATA);
+		server = HallUser.serve(Hand.DATA);
 	}
 
 	@After

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.qphone.base.util.LoginHelper;
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.core.common.Common;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ public class MSFVerifyCodeSceneTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = Hand.server(Hand.DATA);
+		server = HallUser.serve(Hand.DATA);
 	}
 
 	@AfterClass

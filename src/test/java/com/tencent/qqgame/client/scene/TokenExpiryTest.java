@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.qqgame.HallStart;
+import com.tencent.qqgame.HallUser;
 import com.tencent.qqgame.core.common.Common;
 
 import org.junit.After;
@@ -46,7 +47,7 @@ public class TokenExpiryTest {
 	public static void startServer() throws Exception {
 		data = folder.newFile("data.txt");
 		serve("");
-		server = Hand.server(data);
+		server = HallUser.serve(data.getPath());
 	}
 
 	@After
@@ -62,7 +63,7 @@ public class TokenExpiryTest {
 	/** The server's data is the test data and these records; the server reads it as it changes. */
 	private static void serve(String records) throws Exception {
 		long before = data.lastModified();
-		Files.write(data.toPath(), (new String(Files.readAllBytes(Hand.DATA.toPath()), StandardCharsets.UTF_8)
+		Files.write(data.toPath(), (new String(Files.readAllBytes(new File(Hand.DATA).toPath()), StandardCharsets.UTF_8)
 				+ records).getBytes(StandardCharsets.UTF_8));
 		if (data.lastModified() == before) {
 			data.setLastModified(before + 1000);
