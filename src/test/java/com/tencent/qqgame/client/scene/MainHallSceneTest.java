@@ -43,15 +43,16 @@ public class MainHallSceneTest {
 
 	@Before
 	public void serve() throws Exception {
+		// everyone may start them, each fits the screen
 		server = GameUser.serve(folder.getRoot(),
-				"game|1300000000|1001|Five|1|4|icon.png|game_1001.apk|10|1",
-				"game|1300000000|1002|com.example.chess|2|5|icon.png|game_1002.apk|20|1",
-				"game|1300000000|1003|Go|3|4|icon.png|game_1003.apk|30|1",
-				"game|1300000000|1004|Dice|4|4|icon.png|game_1004.apk|40|1",
-				"game|1300000000|1005|Mahjong|5|5|icon.png|game_1005.apk|50|1",
-				"game|1300000000|1006|Checkers|6|4|icon.png|game_1006.apk|60|1",
-				"game|1300000000|1007|Dominoes|7|5|icon.png|game_1007.apk|70|1",
-				"game|1300000000|1008|Snooker|8|4|icon.png|game_1008.apk|80|1");
+				"game|1300000000|1001|Five|1|4|icon.png|game_1001.apk|10|1|0|4",
+				"game|1300000000|1002|com.example.chess|2|5|icon.png|game_1002.apk|20|1|0|4",
+				"game|1300000000|1003|Go|3|4|icon.png|game_1003.apk|30|1|0|4",
+				"game|1300000000|1004|Dice|4|4|icon.png|game_1004.apk|40|1|0|4",
+				"game|1300000000|1005|Mahjong|5|5|icon.png|game_1005.apk|50|1|0|4",
+				"game|1300000000|1006|Checkers|6|4|icon.png|game_1006.apk|60|1|0|4",
+				"game|1300000000|1007|Dominoes|7|5|icon.png|game_1007.apk|70|1|0|4",
+				"game|1300000000|1008|Snooker|8|4|icon.png|game_1008.apk|80|1|0|4");
 	}
 
 	@After

@@ -63,7 +63,7 @@ public class NativeGameTest {
 	public void aGameDownloadsInstallsAndStartsWithTheHallsExtras() throws Exception {
 		byte[] apk = "the package of chess".getBytes(StandardCharsets.UTF_8);
 		Files.write(new File(folder.getRoot(), "chess.apk").toPath(), apk);
-		server = GameUser.serve(folder.getRoot(), "game|1300000000|1002|com.example.chess|1|5|icon.png|chess.apk|80|1");
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|1002|com.example.chess|1|5|icon.png|chess.apk|80|1|0|4");
 		allowPackagesFromOutsideTheMarket(0);
 		ActivityController<QQGameHallActivity> hall = GameUser.start();
 
@@ -155,7 +155,7 @@ public class NativeGameTest {
 	public void aFailedDownloadAsksAndGoesOnWhenTold() throws Exception {
 		File late = new File(folder.getRoot(), "late.apk");
 		Files.write(late.toPath(), new byte[] { 1, 2, 3 });
-		server = GameUser.serve(folder.getRoot(), "game|1300000000|3101|com.example.late|1|5|icon.png|late.apk|1|1");
+		server = GameUser.serve(folder.getRoot(), "game|1300000000|3101|com.example.late|1|5|icon.png|late.apk|1|1|0|4");
 		allowPackagesFromOutsideTheMarket(1);
 		GameUser.start();
 		GameUser.tap(180, 755);
