@@ -14,7 +14,6 @@ import com.tencent.qqgame.client.scene.model.DownloadManager;
 import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.module.download.TaskManager;
-import com.tencent.qqgame.ui.util.ResManager;
 
 import org.junit.After;
 import org.junit.Rule;

@@ -36,7 +36,6 @@ import com.tencent.qqgame.ui.util.UtilTools;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.File;
@@ -77,14 +76,11 @@ public final class GameUser {
 
 	/**
 	 * Starts the hall as after a new start of its process (the singletons a process keeps are
-	 * dropped), on a device with free space, lets the start replies fill the game list, and goes
+	 * dropped) as HallStart.launch does, lets the start replies fill the game list, and goes
 	 * through the guide of a first start (if it shows) to the main hall.
 	 */
 	public static ActivityController<QQGameHallActivity> start() {
 		newProcess();
-		// the device's free space: 400 MB inside, 400 MB on the SD card
-		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 		ActivityController<QQGameHallActivity> hall = HallStart.launch();
 		waitFor("the grid", 20000, () -> stamp(3) > 0 && stamp(24) > 0 && root() != null
 				&& GameManager.getInstance().getGameList().size() > 0);
@@ -379,12 +375,14 @@ public final class GameUser {
 	}
 
 	/**
-	 * Signs in from the main hall: the head's Login button, the account and password (put into
-	 * the fields as the app's keypad would), the dialog's Login button; waits until the hall is
-	 * signed in.
+	 * Signs in: the main hall's Login button unless the login dialog is open already, the account
+	 * and password (put into the fields as the app's keypad would), the dialog's Login button;
+	 * waits until the hall is signed in.
 	 */
 	public static void signIn(String uin, String password) {
-		tap(230, 60);
+		if (loginDialog() == null) {
+			tap(230, 60);
+		}
 		waitFor("the login dialog", 5000, () -> loginDialog() != null);
 		LoginRootScene login = loginDialog();
 		HallStart.pass(1000);
