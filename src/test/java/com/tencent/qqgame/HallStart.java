@@ -11,23 +11,29 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.Toast;
 
 import com.tencent.qqgame.client.QQGameHallActivity;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +44,33 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Stream;
 
 import standin.HallServer;
 
@@ -62,14 +83,18 @@ import standin.HallServer;
  * Steps, split by ';': {@code wait N} (ms), {@code tap X,Y}, {@code longpress X,Y},
  * {@code swipe X0,Y0 X1,Y1}, {@code key NAME} (back, menu, or any KeyEvent.KEYCODE_ name),
  * {@code text WORDS} (committed as an input method does: into the focused text field, else as key
- * events). After each step the screen goes to target/screens/NN.png (00 is the start) and the
+ * events), {@code restart} (the process ends and the hall is started again). After each step the
+ * screen goes to target/screens/NN.png (00 is the start), each toast shown is printed, and the
  * app's log goes to the console.
  * <p>
  * It plays the host's part only: the launcher intent, the activity's life cycle and window focus,
- * an SD card, the surface of the SurfaceView (created at the view's size after layout, a bitmap
- * under lockCanvas), the clock and the looper, touches and keys to the window on top, and after
- * each step the system's part of the activities and services the app starts, finishes and stops.
- * The PNG shows the activity on top.
+ * an SD card (target/device/sdcard) that allows packages from outside the market, the surface of
+ * the SurfaceView (created at the view's size after layout, a bitmap under lockCanvas), the clock
+ * and the looper, touches and keys to the window on top, after each step the system's part of the
+ * activities and services the app starts, finishes and stops, and the end of the app's process.
+ * The PNG shows the activity on top and the dialogs over it. A new process is a new JVM running
+ * this class from the restart step on, with the app's private files kept; the stand-in server
+ * stays in the first one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi", shadows = HallStart.Screen.class)
@@ -77,37 +102,140 @@ import standin.HallServer;
 public class HallStart {
 	/** After a tap, a key or text, the time the app is given before the screen is taken. */
 	private static final int SETTLE = 1000;
+	/** The device's storage that outlives the app's process: its private files, the SD card. */
+	private static final File DEVICE = new File("target/device");
 	/** The services' start ids so far. */
 	private static int starts;
+	/** The toasts printed so far. */
+	private static int toasts;
 
 	@Test
 	public void run() throws Exception {
 		String setting = System.getProperty("qqgame.server");
-		HallServer server = HallServer.start(Integer.parseInt(setting.substring(setting.indexOf(':') + 1)),
-				new File("stubs/standin/hall/data.txt"));
+		// the step this process starts with; none for the first, which runs the server
+		int from = Integer.getInteger("hallstart.from", -1);
+		HallServer server = from >= 0 ? null
+				: HallServer.start(Integer.parseInt(setting.substring(setting.indexOf(':') + 1)),
+						new File("stubs/standin/hall/data.txt"));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		toasts = 0;
+		// windows sit as on a device: at the size they ask for, placed by their gravity
+		System.setProperty("robolectric.windowManager.useRequestedSize", "true");
 		try {
+			File dir = new File("target/screens");
+			File data = RuntimeEnvironment.getApplication().getDataDir();
+			if (from < 0) {
+				// a fresh install
+				delete(dir.toPath());
+				delete(DEVICE.toPath());
+			} else {
+				copy(new File(DEVICE, "data").toPath(), data.toPath());
+			}
+			dir.mkdirs();
+			ShadowEnvironment.setExternalStorageDirectory(new File(DEVICE, "sdcard").getAbsoluteFile().toPath());
+			Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+					Settings.Secure.INSTALL_NON_MARKET_APPS, 1);
+			String[] steps = System.getProperty("steps", "wait 3000").split(";");
+			if (from >= 0) {
+				System.out.println("== step " + (from + 1) + ": restart");
+			}
 			ArrayList<ActivityController<?>> stack = new ArrayList<ActivityController<?>>();
 			stack.add(launch());
 			HashMap<ComponentName, ServiceController<?>> services = new HashMap<ComponentName, ServiceController<?>>();
-			File dir = new File("target/screens");
-			dir.mkdirs();
-			for (File old : dir.listFiles()) {
-				old.delete();
-			}
-			String[] steps = System.getProperty("steps", "wait 3000").split(";");
 			system(stack, services);
-			shoot(top(stack), new File(dir, "00.png"));
-			for (int i = 0; i < steps.length && !stack.isEmpty(); i++) {
+			toasts();
+			shoot(top(stack), new File(dir, String.format("%02d.png", from + 1)));
+			for (int i = from + 1; i < steps.length; i++) {
 				String step = steps[i].trim();
+				if (step.equals("restart")) {
+					// the process ends as a device ends it, and a new one starts the hall
+					end(before, data);
+					restart(i, setting);
+					return;
+				}
+				if (stack.isEmpty()) {
+					continue;
+				}
 				System.out.println("== step " + (i + 1) + ": " + step);
-				step(top(stack), step);
+				step(step);
 				system(stack, services);
+				toasts();
 				if (!stack.isEmpty()) {
 					shoot(top(stack), new File(dir, String.format("%02d.png", i + 1)));
+				} else {
+					end(before, data);
 				}
 			}
 		} finally {
-			server.stop();
+			System.clearProperty("robolectric.windowManager.useRequestedSize");
+			if (server != null) {
+				server.stop();
+			}
+		}
+	}
+
+	/** A new process, a JVM running this class from step number from on. */
+	public static void main(String[] args) {
+		System.exit(new JUnitCore().run(HallStart.class).wasSuccessful() ? 0 : 1);
+	}
+
+	/**
+	 * The end of the app's process: its threads stop where they are, and its private files are
+	 * kept for the next process.
+	 */
+	@SuppressWarnings("removal")
+	private static void end(Set<Thread> before, File data) throws IOException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread != Thread.currentThread()) {
+				thread.setUncaughtExceptionHandler((t, e) -> {
+				});
+				thread.stop();
+			}
+		}
+		delete(new File(DEVICE, "data").toPath());
+		copy(data.toPath(), new File(DEVICE, "data").toPath());
+	}
+
+	/** Starts the next process at the restart step and gives its console to this one's. */
+	private static void restart(int from, String setting) throws Exception {
+		ArrayList<String> command = new ArrayList<String>();
+		command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+		command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+		command.add("-Dqqgame.server=" + setting);
+		command.add("-Dsteps=" + System.getProperty("steps"));
+		command.add("-Dhallstart.from=" + from);
+		command.add("-cp");
+		command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
+		command.add(HallStart.class.getName());
+		Process next = new ProcessBuilder(command).redirectErrorStream(true).start();
+		try (BufferedReader out = new BufferedReader(new InputStreamReader(next.getInputStream(), "UTF-8"))) {
+			for (String line; (line = out.readLine()) != null;) {
+				System.out.println(line);
+			}
+		}
+		if (next.waitFor() != 0) {
+			throw new AssertionError("the process started at step " + (from + 1) + " failed");
+		}
+	}
+
+	private static void delete(Path path) throws IOException {
+		if (Files.exists(path)) {
+			try (Stream<Path> all = Files.walk(path)) {
+				all.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
+	}
+
+	private static void copy(Path from, Path to) throws IOException {
+		try (Stream<Path> all = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) all::iterator) {
+				Path target = to.resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p)) {
+					Files.createDirectories(target);
+				} else {
+					Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
 		}
 	}
 
@@ -146,9 +274,8 @@ public class HallStart {
 	 * app's manifest has it, comes on top and the one below it stops; a finished activity is
 	 * destroyed and the one below comes back; each service of this app the app started is created
 	 * once and started, and destroyed when the app stops it. Intents for other apps are only told
-	 * of, as no other app is installed. When the last activity finishes, the device would go home:
-	 * the run ends there (that activity is not destroyed, as the hall's onDestroy after a quit ends
-	 * the process, which Maven takes for a crash).
+	 * of, as no other app is installed. When the last activity finishes, it is destroyed and the
+	 * process ends.
 	 */
 	private static void system(ArrayList<ActivityController<?>> stack, HashMap<ComponentName, ServiceController<?>> services)
 			throws Exception {
@@ -195,8 +322,9 @@ public class HallStart {
 				ActivityController<?> gone = stack.get(i);
 				if (((Activity) gone.get()).isFinishing()) {
 					if (stack.size() == 1) {
-						System.out.println("== the app's last activity finished: the run ends");
+						System.out.println("== the app's last activity finished: its process ends; steps up to the next restart are skipped");
 						stack.clear();
+						quit(gone);
 						return;
 					}
 					stack.remove(i);
@@ -215,10 +343,63 @@ public class HallStart {
 		}
 	}
 
-	private static void step(Activity top, String step) {
+	/**
+	 * The last activity destroyed; where the hall ends its process there (System.exit after a
+	 * quit) the call ends as the process does, and the JVM stays.
+	 */
+	@SuppressWarnings("removal")
+	private static void quit(ActivityController<?> last) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkPermission(Permission perm, Object context) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("the process ends with " + status);
+			}
+		});
+		try {
+			last.pause().stop().destroy();
+		} catch (SecurityException e) {
+			// the process ended
+		} finally {
+			System.setSecurityManager(before);
+		}
+	}
+
+	/** Prints the toasts the app showed since the last call. */
+	private static void toasts() {
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toasts < shown.size(); toasts++) {
+			Object text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
+			System.out.println("== toast: " + text);
+		}
+	}
+
+	/** The window on top: the last one shown, a dialog over its activity or the activity. */
+	private static View window() {
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		String[] names = windows.getViewRootNames();
+		for (int i = names.length - 1; i >= 0; i--) {
+			View root = windows.getRootView(names[i]);
+			if (root.getVisibility() == View.VISIBLE
+					&& (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+				return root;
+			}
+		}
+		return null;
+	}
+
+	private static void step(String step) {
 		String[] w = step.split(" ", 2);
 		String arg = w.length > 1 ? w[1].trim() : "";
-		View window = top.getWindow().getDecorView();
+		View window = window();
 		if (w[0].equals("wait")) {
 			pass(Long.parseLong(arg));
 			return;
@@ -253,9 +434,37 @@ public class HallStart {
 		pass(SETTLE);
 	}
 
-	/** Writes what the screen shows: the surface, and the window's own views over it. */
+	/**
+	 * Writes what the screen shows: the activity on top, and over it each window shown after it
+	 * (its dialogs), where that window sits, the screen dimmed behind it where it asks for that.
+	 */
 	private static void shoot(Activity top, File png) throws Exception {
 		View window = top.getWindow().getDecorView();
+		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(shot);
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		boolean over = false;
+		for (String name : windows.getViewRootNames()) {
+			View root = windows.getRootView(name);
+			over |= root == window;
+			if (over && root.getVisibility() == View.VISIBLE) {
+				WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+				if (root != window && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+					canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+				}
+				int[] at = new int[2];
+				root.getLocationOnScreen(at);
+				canvas.drawBitmap(draw(root), at[0], at[1], null);
+			}
+		}
+		try (OutputStream out = new FileOutputStream(png)) {
+			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("== screen: " + png);
+	}
+
+	/** What a window shows: its surfaces, and the window's own views over them. */
+	private static Bitmap draw(View window) {
 		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(shot);
 		for (Screen screen : Screen.screens) {
@@ -268,10 +477,7 @@ public class HallStart {
 		Bitmap views = Bitmap.createBitmap(shot.getWidth(), shot.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(views));
 		canvas.drawBitmap(views, 0, 0, null);
-		try (OutputStream out = new FileOutputStream(png)) {
-			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("== screen: " + png);
+		return shot;
 	}
 
 	/**
