@@ -26,9 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.HallServer;
 
@@ -101,18 +104,23 @@ public class GameOperationsTest {
 
 	@Test
 	public void theMenuFollowsTheGameAndAnInHallGameIsUninstalledByDeletingItsFiles() throws Exception {
+		// the in-hall game's package: a zip in its id's folder
+		File zip = new File(folder.getRoot(), "7103/five.apk");
+		zip.getParentFile().mkdirs();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+			out.write("the manifest of Five".getBytes(StandardCharsets.UTF_8));
+			out.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+			out.write("Manifest-Version: 1.0".getBytes(StandardCharsets.UTF_8));
+		}
 		server = GameUser.serve(folder.getRoot(),
 				"game|1300000000|7101|Quiz|1|3|icon.png|{server}/res/quiz.html|1",
 				"game|1300000000|7102|com.example.go|2|5|icon.png|go.apk|1",
-				"game|1300000000|7103|Five|3|4|icon.png|five.zip|1");
+				"game|1300000000|7103|Five|3|4|icon.png|7103/five.apk|1|1|0|4");
 		GameUser.start();
-		// the in-hall game is unpacked in its folder
 		Game five = GameManager.getInstance().searchGame(7103);
 		File manifest = new File(DownloadManager.getInstance().getInstallFilename(five, "AndroidManifest.xml"));
 		File meta = new File(DownloadManager.getInstance().getInstallFilename(five, "META-INF/MANIFEST.MF"));
-		meta.getParentFile().mkdirs();
-		manifest.createNewFile();
-		meta.createNewFile();
 		GameUser.tap(180, 755);
 		GameUser.tap(400, 104);
 
@@ -120,7 +128,13 @@ public class GameOperationsTest {
 		GameUser.tap(240, 700);
 		assertEquals(Arrays.asList("安装游戏"), menu(1));
 		GameUser.tap(240, 700);
-		assertEquals(Arrays.asList("更新游戏", "卸载游戏"), menu(2));
+		// the in-hall game is downloaded to its folder and unpacked there
+		assertEquals(Arrays.asList("安装游戏"), menu(2));
+		GameUser.choose("安装游戏");
+		GameUser.waitFor("the install", 10000, () -> installed().contains(five));
+		assertEquals("the manifest of Five", new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8));
+		assertTrue(meta.exists());
+		assertEquals(Arrays.asList("卸载游戏"), menu(2));
 		GameUser.choose("卸载游戏");
 		GameUser.tap(335, 470);
 		assertEquals(Arrays.asList("游戏卸载成功。"), GameUser.popupTexts());

@@ -165,14 +165,15 @@ public class SDKBroadcastReceiverManagerTest {
 		out.writeByte(0);
 		assertArrayEquals(bytes.toByteArray(), head.head);
 
-		// 15: the servers for open games
+		// 15: the servers for open games, from the start reply: address:port;supported types
 		send(15, new Intent());
-		String[] servers = answer(15).getStringArrayExtra("OBJECT_ID");
-		assertTrue(servers.length > 0);
+		assertArrayEquals(new String[] { "127.0.0.1:9104;1023" }, answer(15).getStringArrayExtra("OBJECT_ID"));
 
 		// 17: the game's feedback page
 		send(17, new Intent());
-		assertEquals(0, answer(17).getIntExtra("RESULT_ID", -1));
+		Intent feedback = answer(17);
+		assertEquals(0, feedback.getIntExtra("RESULT_ID", -1));
+		assertEquals(server.getUrl() + "/res/cards/feedback.html", feedback.getStringExtra("FEEDBACK_URLID"));
 
 		// 10: an OAuth header for a method that is neither GET nor POST is refused
 		send(10, new Intent().putExtra("OAUTH_URL", "http://x/").putExtra("OAUTH_METHOD", "PUT"));

@@ -16,7 +16,6 @@ import com.tencent.qqgame.client.scene.RootComponent;
 import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.ui.item.StudioDialog;
 import com.tencent.qqgame.ui.item.SystemManager;
-import com.tencent.qqgame.ui.util.UtilTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +95,7 @@ public class ReportTest {
 		assertTrue(reports.get(0).startsWith("1|"));
 		assertEquals(new HashSet<String>(Arrays.asList("7:1", "3:1")),
 				new HashSet<String>(Arrays.asList(reports.get(0).substring(2).split("\\|"))));
-		assertEquals("4|3:" + UtilTools.getChannelID(), reports.get(1));
+		// the channel of the asset channel.ini, the hall's own (Common.Channel)
+		assertEquals("4|3:1214721172", reports.get(1));
 	}
 }
