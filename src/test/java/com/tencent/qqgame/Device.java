@@ -48,8 +48,8 @@ public final class Device {
 	}
 
 	/**
-	 * Starts the hall as HallStart.launch does (an SD card, free room on it and in the phone),
-	 * from an intent that may carry extras.
+	 * Starts the hall as the launcher does, on a device with an SD card and free room on it and in
+	 * the phone's own storage (1 GB each), from an intent that may carry extras.
 	 */
 	public static ActivityController<QQGameHallActivity> launch(Intent intent) {
 		ShadowLog.stream = System.out;
@@ -249,7 +249,7 @@ public final class Device {
 	}
 
 	/** Turns System.exit into an exception that ends the activity's call, noting the status. */
-	private static final class Exit extends SecurityManager {
+	static final class Exit extends SecurityManager {
 		int status = -1;
 
 		@Override

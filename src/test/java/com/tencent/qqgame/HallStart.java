@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -46,10 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,7 +59,6 @@ import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -241,16 +236,7 @@ public class HallStart {
 
 	/** Starts the launcher activity as the launcher does and lets it come up. */
 	public static ActivityController<QQGameHallActivity> launch() {
-		ShadowLog.stream = System.out;
-		// the device's SD card, and free room on it and in the phone's own storage (1 GB each)
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 262144, 262144);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		ActivityController<QQGameHallActivity> hall = Robolectric.buildActivity(QQGameHallActivity.class, intent);
-		hall.setup().windowFocusChanged(true);
-		pass(100);
-		return hall;
+		return Device.launch(new Intent());
 	}
 
 	/** Lets time pass: the clock moves on with real time, the looper runs what falls due. */
@@ -350,20 +336,7 @@ public class HallStart {
 	@SuppressWarnings("removal")
 	private static void quit(ActivityController<?> last) {
 		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkPermission(Permission perm, Object context) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("the process ends with " + status);
-			}
-		});
+		System.setSecurityManager(new Device.Exit());
 		try {
 			last.pause().stop().destroy();
 		} catch (SecurityException e) {
