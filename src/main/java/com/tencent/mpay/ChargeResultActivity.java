@@ -164,7 +164,7 @@ public class ChargeResultActivity extends Activity implements android.view.View.
 				{
 					intCounter=-10;
 					resultTV.setText("交易成功");
-					result_detailTV.setText("将消耗" + (int)(bundle.getInt("cash"))/100+"."+(int)(bundle.getInt("cash"))%100/10+"元，订单号：" + bundle.getString("orderid"));
+					result_detailTV.setText("将消耗" + (int)(bundleExtra.getInt("cash"))/100+"."+(int)(bundleExtra.getInt("cash"))%100/10+"元，订单号：" + bundle.getString("orderid"));
 					charge_resultImg.setImageResource(R.drawable.smile2x);
 					result_detailBut.setBackgroundResource(R.drawable.charge_result_finish);
 					result_detailBut.setTag("确定返回");
@@ -187,6 +187,13 @@ public class ChargeResultActivity extends Activity implements android.view.View.
 			}
 		}
 	};
+	
+	@Override
+	protected void onDestroy()
+	{
+		waitHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	/**
 	 * Needs "orderid" and "uin" in the launch bundle; the reply is handled by chargeResultHandler.
