@@ -309,8 +309,8 @@ public class ChargeStepActivity extends Activity implements View.OnClickListener
 				errMsg = "请输入正确的qq号";
 			} else if (qqPsdET.getText().toString().trim().length() == 0) {
 				errMsg = "请输入QQ卡密";
-			} else if (qqMountET.getText().toString().length() == 0
-					|| Integer.parseInt(qqMountET.getText().toString()) < 1) {
+			} else if (!isInt(qqMountET.getText().toString())
+					|| Integer.parseInt(qqMountET.getText().toString().trim()) < 1) {
 				errMsg = "请输入所需要充值的数量";
 			} else if (Check.checkQQCard(qqNumET.getText().toString().trim(),
 					qqPsdET.getText().toString().trim()) != 1) {
@@ -351,7 +351,7 @@ public class ChargeStepActivity extends Activity implements View.OnClickListener
 			if (!Check.isValidQQ(tenQQET.getText().toString().trim())) {
 				errMsg = "请输入正确的qq号";
 
-			} else if (tenMountET.getText().toString().trim().length() == 0
+			} else if (!isInt(tenMountET.getText().toString())
 					|| Integer.parseInt(tenMountET.getText().toString().trim()) < 1) {
 				errMsg = "请输入所需要充值的数量";
 			} else {
@@ -385,7 +385,7 @@ public class ChargeStepActivity extends Activity implements View.OnClickListener
 				errMsg = "请输入正确的手机号号";
 			} else if (!Check.isValidQQ(telQQET.getText().toString().trim())) {
 				errMsg = "请输入正确的qq号";
-			} else if (telMountET.getText().toString().trim().length() == 0) {
+			} else if (!isInt(telMountET.getText().toString())) {
 				errMsg = "请输入所需要充值的数量";
 			} else {
 				OrderReq req = new OrderReq();
@@ -655,6 +655,15 @@ public class ChargeStepActivity extends Activity implements View.OnClickListener
 			}
 		}
 	};
+
+	private static boolean isInt(String s) {
+		try {
+			Integer.parseInt(s.trim());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
 
 	/* 开始处理事件之前 */
 	public void start() {
