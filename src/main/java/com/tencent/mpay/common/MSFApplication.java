@@ -27,8 +27,8 @@ import java.util.HashMap;
 
 /**
  * Wraps MSF business calls for payment. Results reach the caller as Messages whose Bundle "result"
- * key is 0 or a result code for success, -1 to -5 for channel events, -6 for an unknown command
- * and -7 for a parse error.
+ * key is 0 or a result code for success, -1 to -5 for channel events, -6 for an unknown command,
+ * -7 for a parse error and -8 for a reply whose result code is not 1000.
  */
 public class MSFApplication {
 
@@ -46,8 +46,8 @@ public class MSFApplication {
 	int requestCounter = 0;
 	Context cnxThis = null;
 	/**
-	 * One Bundle is reused by every callback and never cleared, so a Message can still carry keys
-	 * such as "resultMsg" set by an earlier response.
+	 * Each callback fills a new local Bundle of this name, so this field stays unused and no Message
+	 * shares its keys or values with another.
 	 */
 	Bundle resultBundle =new Bundle();  
 	
@@ -55,15 +55,23 @@ public class MSFApplication {
 		
 		@Override
 		public void onRecvBusinResp(ToServiceMsg to, FromServiceMsg from) {
+			Bundle resultBundle = new Bundle();
 			tipMsg = "收到回应 " + from;
+			// Only result code 1000 leads to parsing. For balance, pay and order requests any other
+			// code is sent as "result" -8; the remaining commands just append to tipMsg.
+			if (from.getResultCode() != 1000)
+			{
+				if (from.serviceCmd.equals("MPaySvc.SearchOrder"))
+					sendFailure(chargeResultHandler, resultBundle);
+				else if (from.serviceCmd.equals("MPaySvc.GetBalance") || from.serviceCmd.equals("MPaySvc.RequestPay") || from.serviceCmd.equals("MPaySvc.RequestPayAccount"))
+					sendFailure(handler, resultBundle);
+			}
 			System.out.println("tipMsg :"+tipMsg);
 			System.out.println("receive :" + from.serviceCmd + "~~~~" + from.getResultCode());
 			System.out.println("from.getWupBuffer() :"+from.getWupBuffer());
 			System.out.println("receive buffer size:"+from.getWupBuffer().length);
 			
 			
-			// Only result code 1000 leads to parsing. Any other code just appends to tipMsg and
-			// sends no Message, so the handler waits until a timeout callback or gets nothing.
 			if  (from.serviceCmd.equals("PhSigLcId.Check"))
 			{
 				if (from.getResultCode() == 1000)
@@ -330,6 +338,7 @@ public class MSFApplication {
 
 		@Override
 		public void onSendMsgError(ToServiceMsg to, int error_code, String errment) {
+			Bundle resultBundle = new Bundle();
 			tipMsg = "发送信息失败";
 			resultBundle.putInt("result", -2); 
 			resultBundle.putString("resultMsg", tipMsg); 
@@ -341,6 +350,7 @@ public class MSFApplication {
 
 		@Override
 		public void onUserNoLogin(String sOpenid, ToServiceMsg to, FromServiceMsg from) {
+			Bundle resultBundle = new Bundle();
 			tipMsg = "用户身份失效，需要重新登录 " + from;
 			resultBundle.putInt("result", -4); 
 			resultBundle.putString("resultMsg", tipMsg); 
@@ -352,6 +362,7 @@ public class MSFApplication {
 
 		@Override
 		public void onWaiteRespTimeout(ToServiceMsg to) {
+			Bundle resultBundle = new Bundle();
 			tipMsg = "信息超时";
 			resultBundle.putInt("result", -3); 
 			resultBundle.putString("resultMsg", tipMsg); 
@@ -363,6 +374,7 @@ public class MSFApplication {
 
 		@Override
 		public void onRecvBusinCode(int nCmd, int error_code, String errment, int cookie, byte[] businbuf, String sOpenid) {
+			Bundle resultBundle = new Bundle();
 			tipMsg = "收到业务验证码";
 			resultBundle.putInt("result", -5); 
 			resultBundle.putString("resultMsg", tipMsg); 
@@ -374,6 +386,7 @@ public class MSFApplication {
 
 		@Override
 		public void onRecvBusinCodeTimeout(FromServiceMsg from) {
+			Bundle resultBundle = new Bundle();
 			tipMsg = "验证码超时";
 			resultBundle.putInt("result", -1); 
 			resultBundle.putString("resultMsg", tipMsg); 
@@ -401,6 +414,14 @@ public class MSFApplication {
 	public MSFApplication(Context cnx) {
 		cnxThis = cnx;
 		businessHelper = new BusinessHelper(cnx,appid,businessCallbacker);
+	}
+
+	private void sendFailure(Handler target, Bundle bundle) {
+		bundle.putInt("result", -8);
+		bundle.putString("resultMsg", tipMsg);
+		Message msg = target.obtainMessage();
+		msg.setData(bundle);
+		msg.sendToTarget();
 	}
 
 	public boolean getAccPay(Handler mhandler,	HashMap<String, String> orderParam) {
@@ -451,7 +472,8 @@ public class MSFApplication {
 			// These values are written into the caller's OrderReq, so the caller sees them changed
 			// after the call.
 			orderParam.version  = "1.0";
-			orderParam.busiext  = "12321";			
+			if (orderParam.busiext == null || orderParam.busiext.length() == 0)
+				orderParam.busiext  = "12321";
 			
 
 			
@@ -505,9 +527,11 @@ public class MSFApplication {
 		try 
 		{
 			System.out.print("运行的服务是：查询订单的服务");
-			// Only SearchOrder replies use this handler. Channel errors still go to handler, which
-			// may be null if no other request set it.
+			// Only SearchOrder replies use this handler. Channel errors go to handler, which is set
+			// to chargeResult if no other request set it.
 			chargeResultHandler = chargeResult;
+			if (handler == null)
+				handler = chargeResult;
 			// 构建请求包
 			UniPacket packet = new UniPacket(true);
 			packet.setRequestId(100);
