@@ -527,8 +527,8 @@ public class MSFManager {
 	private static int getTimeStampFromD3AST() {
 		int time = 0;
 		if (D3A_ST != null && D3A_ST.length >= 6) {
-			time =  (D3A_ST[2] << 24) + (D3A_ST[3] << 16)
-			+ (D3A_ST[4] << 8) + (D3A_ST[5] << 0);
+			time =  (D3A_ST[2] << 24) + ((D3A_ST[3] & 0xFF) << 16)
+			+ ((D3A_ST[4] & 0xFF) << 8) + ((D3A_ST[5] & 0xFF) << 0);
 		}
 		Logger.debug(TAG, "getTimeStampFromD3AST="+time);
 		return time;

@@ -80,7 +80,7 @@ public class MSFManagerTest {
 	}
 
 	private static int timeOf(byte[] d3aSt) {
-		return (d3aSt[2] << 24) + (d3aSt[3] << 16) + (d3aSt[4] << 8) + d3aSt[5];
+		return (d3aSt[2] << 24) + ((d3aSt[3] & 0xFF) << 16) + ((d3aSt[4] & 0xFF) << 8) + (d3aSt[5] & 0xFF);
 	}
 
 	@Test
