@@ -157,6 +157,10 @@ public class AskBootActivity extends Activity {
 				finish();
 			}
         }
+        else if( null != alertDlg && !alertDlg.isShowing() )
+        {
+        	alertDlg.show();
+        }
 	}
 	@Override
 	protected void onStop() {
