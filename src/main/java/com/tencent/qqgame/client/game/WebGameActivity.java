@@ -131,7 +131,8 @@ public class WebGameActivity extends Activity {
 					return true;
 				};
 
-				// The script stays blocked until one of the two buttons resolves tmpResult.
+				// The script stays blocked until one of the two buttons, or cancelling the dialog,
+				// resolves tmpResult.
 				public boolean onJsConfirm(WebView view, String url,
 						String message, final JsResult tmpResult) {
 					AlertDialog.Builder b = new AlertDialog.Builder(
@@ -152,6 +153,11 @@ public class WebGameActivity extends Activity {
 									tmpResult.cancel();
 								}
 							});
+					b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							tmpResult.cancel();
+						}
+					});
 					b.show();
 					return true;
 				};
@@ -180,6 +186,11 @@ public class WebGameActivity extends Activity {
 									tmpResult.cancel();
 								}
 							});
+					b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							tmpResult.cancel();
+						}
+					});
 					b.show();
 					return true;
 				}
@@ -258,6 +269,7 @@ public class WebGameActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		gameView.destroy();
 		super.onDestroy();
 	}
 
