@@ -172,8 +172,13 @@ public class FriendListScene extends StudioWindow implements
 		if (isFileExit(headFilePath)) {
 			try {
 				FileInputStream is = new FileInputStream(headFilePath);
-				byte[] imgByte = new byte[is.available()];
-				is.read(imgByte);
+				byte[] imgByte;
+				try {
+					imgByte = new byte[is.available()];
+					is.read(imgByte);
+				} finally {
+					is.close();
+				}
 
 				BitmapFactory.Options option = new BitmapFactory.Options();
 				// RGB_565 takes two bytes per pixel instead of four and drops alpha.
@@ -284,7 +289,7 @@ public class FriendListScene extends StudioWindow implements
 		if (curlevelScore >= 0) {
 			for (int i = 0; i < levelScore.size(); i++) {
 				if ((Integer) levelScore.elementAt(i) > curlevelScore) {
-					return (Integer) levelScore.elementAt(i - 1);
+					return i > 0 ? (Integer) levelScore.elementAt(i - 1) : 0;
 				}
 			}
 
@@ -401,7 +406,7 @@ public class FriendListScene extends StudioWindow implements
 				// locally are then appended, and the merged list is sorted and rebuilt.
 				friendMgr.saveFriendListDesc(QQGameSystem.currUinPwd.uin);
 				int k;
-				for (int i = 0; i < friendMgr.friendList.size(); i++) {
+				for (int i = friendMgr.friendList.size() - 1; i >= 0; i--) {
 					FriendInfo info = (FriendInfo) friendMgr.friendList
 							.elementAt(i);
 					for (k = 0; k < tmpStore.size(); k++) {
