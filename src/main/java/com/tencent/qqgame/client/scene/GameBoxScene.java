@@ -186,6 +186,11 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 													dialog.dispose();
 													return true;
 												case 1: //confirm
+													if(task==null){
+														startDownLoadFalshPlugin();
+														dialog.dispose();
+														return true;
+													}
 													int downState=task.getDownloadState();
 												    System.out.println("------onDownloadError getDownloadState()-----:"+downState);
 												    if(downState==2){
@@ -257,7 +262,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		
 		Base tempBase=getBaseInLayout(0, 2);
 		Base gameListBase=getBaseInLayout(0, 0);
-		int offX=tempBase.x-gameListBase.x;
+		int offX=gameListBase.x-tempBase.x;
 		int offY=gameListBase.y-tempBase.y;
 		downInfo=new Rect(offX,offY,gameListBase.getWidth(),offY+gameListBase.getHeight());
 		Base iconBase=getBaseInLayout(0, 13);
@@ -2240,7 +2245,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 				MsgHandle.saveStampInfoToRMS();
 			}
 			Logger.debug("", "--excuteGameInfoResp-- Common.getTStartInfo().sResBaseUrl "+Common.getTStartInfo().sResBaseUrl);
-			Logger.debug("", "--excuteGameInfoResp-- tBodyGameInfoResp.vecGameInfo.size(): "+tBodyGameInfoResp.vecGameInfo.size());
+			Logger.debug("", "--excuteGameInfoResp-- tBodyGameInfoResp.vecGameInfo.size(): "+(tBodyGameInfoResp.vecGameInfo != null ? tBodyGameInfoResp.vecGameInfo.size() : 0));
 			if(tBodyGameInfoResp.vecGameInfo != null)
 			{
 				for(int i = 0; i < tBodyGameInfoResp.vecGameInfo.size(); i++)
