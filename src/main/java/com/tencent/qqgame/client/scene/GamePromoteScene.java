@@ -215,6 +215,7 @@ public class GamePromoteScene extends StudioWindow {
             return;
         }
         float nearDis = 360;
+        int nearIndex = 0;
         for (int i = 0; i < promoteGameIcon.length; i++) {
             if (promoteGameIcon[i] != null) {
                 float toAngle = promoteGameIcon[i].angle - 90;
@@ -226,6 +227,7 @@ public class GamePromoteScene extends StudioWindow {
                         isRight = false;
                     }
                     nearDis = Math.abs(toAngle);
+                    nearIndex = i;
                 }
             }
         }
@@ -244,13 +246,11 @@ public class GamePromoteScene extends StudioWindow {
         if(autoMoveAngle > 360){
         	autoMoveAngle-=360;
         }
-        //使停留角为angleStep的整数倍
+        //使最近的图标正好停在90度
         if(angleStep!=0){
-        	// Integer division rounds the target down to a slot boundary. For example, 100 with
-        	// step 90 becomes 90.
-        	if(autoMoveAngle%angleStep!=0){
-            	autoMoveAngle = (autoMoveAngle/angleStep)*angleStep;
-        	}
+        	// The target is set so that the nearest icon lands exactly on 90. For example, icon 1
+        	// with step 90 gives 0.
+        	autoMoveAngle = ((90 - nearIndex * angleStep) % 360 + 360) % 360;
         }
 
         Logger.debug("Benson", "**>>>initAutoBacktoFront nearDis = "+nearDis+" sceneAngle = "+sceneAngle+" autoMoveAngle = "+autoMoveAngle);
@@ -461,7 +461,7 @@ public class GamePromoteScene extends StudioWindow {
      */
     private void updateIconArray(){
     	//用冒泡排序来排序
-    	for(int i = getComponentsCount()-1; i>1; i--){
+    	for(int i = getComponentsCount()-1; i>0; i--){
     		for(int j = 0; j<i; j++){
     			// Sorts components by y so icons lower on the screen (nearer the front) are drawn
     			// later, on top.
@@ -596,8 +596,8 @@ public class GamePromoteScene extends StudioWindow {
             return;
         }
         System.out.println("------updateGameList gameList.size():"+gameList.size());
-        if(promoteGameIcon==null){
-            // Allocated only once, sized from the first non-empty list, then reused.
+        if(promoteGameIcon==null||promoteGameIcon.length!=gameList.size()){
+            // Allocated to the list size, and reused while the size stays the same.
             promoteGameIcon = new GameIcon[gameList.size()];
         }
         for(Game game:gameList){
