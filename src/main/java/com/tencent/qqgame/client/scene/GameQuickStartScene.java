@@ -48,7 +48,7 @@ public class GameQuickStartScene extends StudioWindow implements FileDownLoad.Do
         Base b2= getBaseInLayout(0, 0);
         // Static, so every new instance overwrites it. It is built from layout base 0 with offsets
         // taken from frame base 4.
-        downInfo = new Rect(b.x-b2.x,b2.y-b.y,b2.getWidth(),b2.y-b.y+b2.getHeight());
+        downInfo = new Rect(b2.x-b.x,b2.y-b.y,b2.getWidth(),b2.y-b.y+b2.getHeight());
     }
 
  
