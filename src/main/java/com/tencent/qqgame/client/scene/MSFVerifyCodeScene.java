@@ -424,8 +424,8 @@ public class MSFVerifyCodeScene extends StudioWindow {
 			}
 			
 			sendRefreshCodeing = false;
+			this.verifyImage = null;
 			if (bmpBuf != null && bmpBuf.length > 20) {
-				this.verifyImage = null;
 				try {
 					verifyImage = BitmapProxy.decodeByteArray(bmpBuf, 0, bmpBuf.length);
 				} catch (Exception e) {
@@ -433,7 +433,9 @@ public class MSFVerifyCodeScene extends StudioWindow {
 				}
 			}
 
-			setVerifyItem(new ImageItem(verifyImage));
+			if (verifyImage != null) {
+				setVerifyItem(new ImageItem(verifyImage));
+			}
 		}
 	}
 
