@@ -329,8 +329,8 @@ public class MainHallScene extends StudioWindow implements IGameNotification,
                     }
 
                     // request online player counts
-                    if (needGetOnlinePlayer) {
-                        rootComp.getGameBoxScene().sendTBodyGetStatDataReq(0);
+                    if (needGetOnlinePlayer && boxScene != null) {
+                        boxScene.sendTBodyGetStatDataReq(0);
                     }
 
                 }
