@@ -495,14 +495,17 @@ public class MsgHandle {
             // Deletes a previously downloaded package, named by the last path segment of the
             // download URL. lastIndexOf keeps the leading separator: ".../dl/x.apk" gives
             // getSavePath() + "/x.apk".
+            int sepIdx = Common.getTStartInfo().sMgHallDownUrl.lastIndexOf(File.separator);
+            if (sepIdx >= 0) {
             String fName = UpdateScene.getSavePath() + Common.getTStartInfo().sMgHallDownUrl.substring(
-                    Common.getTStartInfo().sMgHallDownUrl.lastIndexOf(File.separator),
+                    sepIdx,
                     Common.getTStartInfo().sMgHallDownUrl.length());
             File fPackage = new File(fName);
             Logger.debug(TAG, "--updateMode <= 0----fName--------:" + fName);
             if (fPackage.exists()) {
                 fPackage.delete();
                 Logger.debug(TAG, "--updateMode <= 0----updateFile.delete()--------:");
+            }
             }
         }
         //请求其余配置信息
@@ -576,6 +579,7 @@ public class MsgHandle {
                 cmdList = new short[]{2, 3, 27, 6, 11, 18, 24};
                 stampList = new int[cmdList.length];
                 needSendReq = new boolean[cmdList.length];
+                storage.close();
             }
         } catch (Exception e) {
             Logger.error("", "loadStampInfoToRMS", e);
