@@ -157,10 +157,14 @@ public class PkgChecker  extends Component{
 						tDownInfo = (TDownInfo) tBodyDownInfoResp.vecDownInfo.get(0);
 					}
 					
+					saveTBodyDownInfoToRMS(tDownInfo);
 					if(!checkAppIfFitScreen()){
 						handleDownLoadInfoMsg(tDownInfo);
+					}else{
+						stopCheck();
 					}
-					saveTBodyDownInfoToRMS(tDownInfo);
+				}else{
+					stopCheck();
 				}
 			}
 				break;
@@ -212,6 +216,7 @@ public class PkgChecker  extends Component{
 			}
 			storage.close();
 			Logger.debug(TAG, "saveTBodyDownInfoToRMS:hallVersion = " + JceCommonData.hallVersion + ", Channel = " + JceCommonData.Channel);
+			if (downInfo != null)
 			Logger.debug(TAG, "saveTBodyDownInfoToRMS:iGameId = " + downInfo.iGameId + ", sDownUrl = " + downInfo.sDownUrl + 
 					",_iPkgSize="+downInfo.iPkgSize+",bScrMatch="+downInfo.bScrMatch+",bPkgMatch = " + downInfo.bPkgMatch);
 		}catch(Exception e){
