@@ -271,6 +271,7 @@ public class PlayerFeedsScene extends StudioWindow implements
 		// it; the ImageItem fallback stays.
 		if(headIcon instanceof Sprite) {
 			((Sprite)headIcon).relImg();
+			remove(headIcon);
 			headIcon = null;
 		}
 	}
