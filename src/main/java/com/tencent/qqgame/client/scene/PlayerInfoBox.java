@@ -403,7 +403,8 @@ public class PlayerInfoBox extends StudioWindow implements WebViewItem.WebEventL
 		// 游戏标题
 		pBase = getBaseInLayout(0, 2);
 		StringBuffer playInfo = new StringBuffer();
-		playInfo.append(playerInfo.sNickName).append("的游戏（").append(
+		playInfo.append(playerInfo.sNickName != null ? playerInfo.sNickName
+				: String.valueOf(playerInfo.iUin)).append("的游戏（").append(
 				playerInfo.vPlayGame.size()).append("）");
 		st = new StringItem(playInfo.toString(), 24);
 		st.focusable = false;
@@ -506,6 +507,7 @@ public class PlayerInfoBox extends StudioWindow implements WebViewItem.WebEventL
 
 		if (userHead != null && userHead instanceof Sprite) {
 			((Sprite) userHead).relImg();
+			remove(userHead);
 			userHead = null;
 		}
 		if (gamesTable != null && gamesTable.getTable().length > 0) {
@@ -515,6 +517,7 @@ public class PlayerInfoBox extends StudioWindow implements WebViewItem.WebEventL
 					((GameIcon) cmps[i]).releaseIcon();
 				}
 			}
+			remove(gamesTable);
 			gamesTable = null;
 		}
 	}
