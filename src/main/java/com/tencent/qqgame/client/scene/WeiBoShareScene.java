@@ -182,6 +182,7 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 		if (this.chatEdit != null) {
 			this.chatEdit.show();
 		}
+		WeiBoLogicManager.getInstance().setWeiBoMsgListener(this);
 	}
 
 
@@ -201,6 +202,7 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 		// 释放图片内存
 		if (this.image != null && this.image.getImage() != null) {
 			Logger.debug(TAG, "hideNotify----------");
+			this.remove(this.image);
 			this.image.getImage().recycle();
 			this.image = null;
 		}
