@@ -131,8 +131,8 @@ public class FriendInfo
                 && iClientFeature == ((FriendInfo) ojt).iClientFeature
                 && iExtFlag == ((FriendInfo) ojt).iExtFlag
                 && iPlayimgGameId == ((FriendInfo) ojt).iPlayimgGameId
-                && sExtInfo.equals(((FriendInfo) ojt).sExtInfo)
-                && sNickName.equals(((FriendInfo) ojt).sNickName)
+                && (sExtInfo == null ? ((FriendInfo) ojt).sExtInfo == null : sExtInfo.equals(((FriendInfo) ojt).sExtInfo))
+                && (sNickName == null ? ((FriendInfo) ojt).sNickName == null : sNickName.equals(((FriendInfo) ojt).sNickName))
                 && nMgUserLevel == ((FriendInfo) ojt).nMgUserLevel
                 && iMgUserValue == ((FriendInfo) ojt).iMgUserValue
                 && iFaceID == ((FriendInfo) ojt).iFaceID;
