@@ -429,6 +429,8 @@ public class FriendListDBHelper extends SQLiteOpenHelper
     {
       friendInfos = new Vector<FriendInfo>();
       Cursor cursor = database.query("friendinfo", new String[] { "uin", "clientfeature", "extflag", "playimggameid", "extinfo", "nickname", "mguserlevel", "mguservalue", "faceid" }, null, null, null, null, null);
+      try
+      {
       cursor.moveToFirst();
       // At most 250 rows are returned. The query has no ORDER BY, so when the table holds more
       // rows, which ones are kept is up to SQLite. An empty table gives an empty vector, and null
@@ -448,7 +450,11 @@ public class FriendListDBHelper extends SQLiteOpenHelper
         friendInfos.add(friendInfo);
         cursor.moveToNext();
       }
-      cursor.close();
+      }
+      finally
+      {
+        cursor.close();
+      }
     }
     catch (SQLException e)
     {
@@ -471,6 +477,8 @@ public class FriendListDBHelper extends SQLiteOpenHelper
     {
       userInfos = new Vector<UserInfo>();
       Cursor cursor = database.query("userinfo", new String[] { "uin", "nickname", "gender", "age", "country", "province", "city", "face", "userextflag", "mguserlevel", "mguservalue", "mguserrichflag", "mguserpervalue", "mgusernextvalue", "headimgname", "faceimgtimestamp", "playgames" }, null, null, null, null, null);
+      try
+      {
       cursor.moveToFirst();
       // Unlike loadFriendInfoList, this loop reads every row, with no cap.
       while (!cursor.isAfterLast())
@@ -518,7 +526,11 @@ public class FriendListDBHelper extends SQLiteOpenHelper
         userInfos.add(userInfo);
         cursor.moveToNext();
       }
-      cursor.close();
+      }
+      finally
+      {
+        cursor.close();
+      }
     }
     catch (SQLException e)
     {
