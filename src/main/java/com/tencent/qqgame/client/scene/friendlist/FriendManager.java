@@ -206,12 +206,21 @@ public class FriendManager
             friendCount = rmsUtil.getInt(RMS_FRIENDLIST_CONFIG + "_friendCount", 0);
             timeStamp = rmsUtil.getInt(RMS_FRIENDLIST_CONFIG + "_timeStamp", 0);
             OnlineFrdtimeStamp = rmsUtil.getInt(RMS_FRIENDLIST_CONFIG + "_OnlineFrdtimeStamp", 0);
-
-            rmsUtil.close();
         }
         catch (Exception ex)
         {
             Logger.error("", "loadFriendListDesc", ex);
+        }
+        finally
+        {
+            try
+            {
+                rmsUtil.close();
+            }
+            catch (Exception ex)
+            {
+                Logger.error("", "loadFriendListDesc", ex);
+            }
         }
     }
 
@@ -233,12 +242,21 @@ public class FriendManager
             // These keys must match the ones read in loadFriendListDesc.
             rmsUtil.putInt(RMS_FRIENDLIST_CONFIG + "_timeStamp", timeStamp);
             rmsUtil.putInt(RMS_FRIENDLIST_CONFIG + "_OnlineFrdtimeStamp", OnlineFrdtimeStamp);
-
-            rmsUtil.close();
         }
         catch (Exception ex)
         {
             Logger.error("", "saveFriendListDesc", ex);
+        }
+        finally
+        {
+            try
+            {
+                rmsUtil.close();
+            }
+            catch (Exception ex)
+            {
+                Logger.error("", "saveFriendListDesc", ex);
+            }
         }
     }
 
