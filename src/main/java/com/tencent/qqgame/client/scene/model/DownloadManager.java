@@ -13,6 +13,8 @@ import com.tencent.qqgame.ui.util.ResManager;
 import java.io.File;
 import java.io.FileFilter;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.URL;
 
 /**
@@ -104,7 +106,8 @@ public class DownloadManager {
 		String urlDir = "";
 		String hostDir = "";
 		try {
-			if (APNUtil.hasProxy(SystemManager.getInstance().getContext())) {
+			if (APNUtil.hasProxy(SystemManager.getInstance().getContext())
+					&& !url.regionMatches(true, 0, "https://", 0, 8)) {
 				// 通过APN代理转发请求,原主机放在X-Online-Host头中
 				int start = "http://".length();
 				String host = APNUtil.getApnProxy(SystemManager.getInstance()
@@ -123,6 +126,11 @@ public class DownloadManager {
 				uc = (HttpURLConnection) (new URL("http://" + host + ":" + port
 						+ urlDir)).openConnection();
 				uc.setRequestProperty("X-Online-Host", hostDir);
+			} else if (APNUtil.hasProxy(SystemManager.getInstance().getContext())) {
+				// https 经代理隧道连接
+				uc = (HttpURLConnection) new URL(url).openConnection(new Proxy(Proxy.Type.HTTP,
+						new InetSocketAddress(APNUtil.getApnProxy(SystemManager.getInstance().getContext()),
+								Integer.parseInt(APNUtil.getApnPort(SystemManager.getInstance().getContext())))));
 			} else {
 				uc = (HttpURLConnection) (new URL(url)).openConnection();
 			}
@@ -137,9 +145,8 @@ public class DownloadManager {
 				uc.setRequestProperty("Range", failPos);
 			}
 
-			// This replaces the connect timeout set above, so connecting always waits up to 120000
-			// ms whatever timeout is passed.
-			uc.setConnectTimeout(120 * 1000);
+			// The connect timeout stays the one the caller passed.
+			uc.setConnectTimeout(timeout);
 
 			// This call sends the request. Network failures go to the catch below and end in null.
 			int reponseCode = uc.getResponseCode();
