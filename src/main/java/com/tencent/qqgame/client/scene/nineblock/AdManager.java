@@ -355,8 +355,8 @@ public class AdManager
 			document = writeConfigs(aList);
 			XmlHelper.saveDocument(document, fle);
 			
-			// Every file except ad.xml whose name matches no remaining sPicSrc is deleted. This
-			// includes "_tmp" files of downloads still running.
+			// Every file except ad.xml whose name matches no remaining sPicSrc, nor begins with its
+			// "_tmp" download name (the part file and its "_config" too), is deleted.
 			File adFlePath = new File(ADFILE_SAVEPATH);
             if( adFlePath.exists() && adFlePath.isDirectory() ){
                  File []subFiles = adFlePath.listFiles(new FilenameFilter(){//对于指定文件夹的遍历。
@@ -372,7 +372,7 @@ public class AdManager
                 	 boolean isToutTime=true;
                     for(AdInfo iAd : aList){
                     	Logger.debug("","--updateCfgAndclearTOutFile-- subFile.getName().equals(AD_CONFIGFILE)="+subFile.getName().equals(AD_CONFIGFILE));
-                    	if(subFile.getName().equals(iAd.sPicSrc)){//广告还没过期
+                    	if(subFile.getName().equals(iAd.sPicSrc) || subFile.getName().startsWith(iAd.sPicSrc + "_tmp")){//广告还没过期
                     		isToutTime=false;
                     		break;
                     	}
@@ -383,7 +383,7 @@ public class AdManager
                  }
             }
 		}catch(Exception e){
-			e.getStackTrace();
+			Logger.error("", "", e);
 		}
 		
 	}
@@ -440,12 +440,13 @@ public class AdManager
 			}
 
 			// States 3 and 4 resume. States 0, 1 and 8 restart with the listener attached. States
-			// 2, 7 and any others are left alone. Only the restart branch sets the listener.
+			// 2, 7 and any others are left alone. Resuming and restarting both set the listener.
 			int taskState = task.getDownloadState();
 			switch (taskState)
 			{
 			case 3:
 			{
+				task.setListener(adDownListener);
 				task.toContinue();
 			}
 				break;
@@ -463,6 +464,7 @@ public class AdManager
 
 			case 4:
 			{
+				task.setListener(adDownListener);
 				task.toContinue();
 			}
 				break;
