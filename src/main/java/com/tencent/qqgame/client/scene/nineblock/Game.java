@@ -561,6 +561,11 @@ public class Game {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (31 * getUnitInfo().iGameId + getUnitInfo().iUnitId);
+	}
+
 	public boolean isScreenMatched() {
 		return (unitInfo.cExtFalg & 4) != 0;
 	}
@@ -645,8 +650,8 @@ public class Game {
 	}
 
 	public boolean hasKeyAndSecret() {
-		return isOpenGame() && consumerKey != null && consumerKey.length() >= 0
-				&& consumerSecret != null && consumerSecret.length() >= 0;
+		return isOpenGame() && consumerKey != null && consumerKey.length() > 0
+				&& consumerSecret != null && consumerSecret.length() > 0;
 	}
 
 	public boolean isMSFGame() {
