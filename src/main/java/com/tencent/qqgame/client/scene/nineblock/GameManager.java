@@ -358,7 +358,7 @@ public class GameManager {
                             ResFile imgX = new ResFile(0);
                             imgX.setFileData(dataX, false);
                             Clip resultC = new Clip();
-                            resultC.setClipRect(imgX, 0, -1, 0, 0, c.width, c.width);
+                            resultC.setClipRect(imgX, 0, -1, 0, 0, c.getWidth(), c.getHeight());
                             return resultC;
                         }
                         c = null;
@@ -466,10 +466,12 @@ public class GameManager {
 
     public List<Game> loadBuiltInGames() {
         List<Game> games = null;
+        InputStream fis = null;
         Logger.debug("", "load game configs from " + ResManager.getPakPath("/") + "games.xml");
         try {
             try {
-                games = readGamesConfig(SystemManager.getInstance().getContext().getAssets().open(ResManager.getPakPath("/") + "games.xml"), true);
+                fis = SystemManager.getInstance().getContext().getAssets().open(ResManager.getPakPath("/") + "games.xml");
+                games = readGamesConfig(fis, true);
                 if (games != null && games.size() > 0) {
                     Collections.sort(games, new GridComparator());
                 }
@@ -483,6 +485,14 @@ public class GameManager {
         } catch (ParserConfigurationException e3) {
             Logger.error("", "", e3);
             return games;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    Logger.error("", "", e);
+                }
+            }
         }
     }
 
@@ -776,7 +786,7 @@ public class GameManager {
         if (retList.size() < maxCount) {
             for (int i3 = 0; i3 < this.games.size(); i3++) {
                 Game g3 = this.games.get(i3);
-                if (g3 != null && searchRecommendGame(g3) < 0 && !g3.isFolder()) {
+                if (g3 != null && searchRecommendGame(g3) < 0 && !g3.isFolder() && !retList.contains(g3)) {
                     retList.add(g3);
                     if (retList.size() >= maxCount) {
                         break;
