@@ -216,10 +216,10 @@ public class UnitInfo
         this.iMaxMember = XmlHelper.getIntAttribute(element, "iMaxMember", 0);
         this.sImageUrl = element.getAttribute("sImageUrl");
         this.iGameSize = XmlHelper.getIntAttribute(element, "iGameSize", 0);
-        this.cGameType = XmlHelper.getByteAttribute(element, "cGameType", (byte)0);
+        this.cGameType = XmlHelper.getShortAttribute(element, "cGameType", (short)0);
         this.sFeedBackUrl = element.getAttribute("sFeedBackUrl");
-        this.cUpdateType = XmlHelper.getByteAttribute(element, "cUpdateType", (byte)0);
-        this.cExtFalg = XmlHelper.getByteAttribute(element, "cExtFalg", (byte)0);
+        this.cUpdateType = XmlHelper.getShortAttribute(element, "cUpdateType", (short)0);
+        this.cExtFalg = XmlHelper.getIntAttribute(element, "cExtFalg", 0);
         this.iRecommendOrder = XmlHelper.getIntAttribute(element, "iRecommendOrder", 0);
         this.sUpgradeMsg = element.getAttribute("sUpgradeMsg");
         this.sMatchScreen = element.getAttribute("sMatchScreen");
