@@ -357,7 +357,6 @@ public class SocketCommunicatorCenter implements Runnable {
 		try {
 			state = OPENING;
 			conUrl = getcurServerIP();
-			conUrl = "203.0.113.20:10120";
 			
 			int index = conUrl.lastIndexOf(":");
 			System.out.println("open Socket Url: " + conUrl.substring(0, index)+ " port:" + Integer.parseInt(conUrl.substring(index + 1)));
