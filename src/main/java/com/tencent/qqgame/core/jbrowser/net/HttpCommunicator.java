@@ -10,6 +10,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -121,7 +123,7 @@ public class HttpCommunicator {
 
 		int perffixLength = "http://".length();
 		String url = msg.getRealUrl();
-		if (useProxy) {
+		if (useProxy && !url.regionMatches(true, 0, "https://", 0, 8)) {
 			String urlHost;
 			String urlfile;
 			int indexOfFileSplit = url.indexOf('/', perffixLength);
@@ -137,6 +139,11 @@ public class HttpCommunicator {
 			URL realURL = new URL(url);
 			conn = (HttpURLConnection) realURL.openConnection();
 			conn.setRequestProperty("X-Online-Host", urlHost);
+		} else if (useProxy) {
+			// https 经代理隧道连接
+			URL realURL = new URL(url);
+			conn = (HttpURLConnection) realURL.openConnection(new Proxy(
+					Proxy.Type.HTTP, new InetSocketAddress(proxyIP, Integer.parseInt(proxyPort))));
 		} else {
 			URL realURL = new URL(url);
 			conn = (HttpURLConnection) realURL.openConnection();
@@ -162,9 +169,10 @@ public class HttpCommunicator {
 			conn.setRequestProperty("Content-Length", length);
 		}
 		conn.setDoInput(true);
-		conn.setDoOutput(true);
-		// 180 seconds; only the connect phase is bounded.
+		conn.setDoOutput(msg.getRequestMethod().equals("POST"));
+		// 180 seconds for the connect phase and for each read.
 		conn.setConnectTimeout(180 * 1000);
+		conn.setReadTimeout(180 * 1000);
 
 		conn.setRequestProperty("accept", "*/*");
 		conn.connect();
@@ -543,7 +551,8 @@ public class HttpCommunicator {
 				// A queued match is removed and the method returns without flagging any thread.
 				// Threads are searched only when the serial is no longer queued.
 				if (msg.getSerial() == serial) {
-					if (msg.getPriority() == 5) {
+					// Only the first higQueueLength messages were counted as high priority.
+					if (msg.getPriority() == 5 && sendQueue.indexOf(msg) < higQueueLength) {
 						higQueueLength--;
 					}
 					sendQueue.removeElement(msg);
@@ -693,17 +702,15 @@ public class HttpCommunicator {
 			throw new IllegalStateException(
 					"HttpCommunicator already in using or disposed!");
 		}
-		bRun = true;
-		for (int i = 0; i < maxThread + HIGHT_THREAD; i++) {
-			threadPool[i].start();
-		}
-
-		// Read after the threads start. A message picked up before this point uses the default
-		// non-proxy settings.
+		// Read before the threads start, so every message sees the proxy settings.
 		useProxy = APNUtil.hasProxy(context);
 		if (useProxy) {
 			proxyIP = APNUtil.getApnProxy(context);
 			proxyPort = APNUtil.getApnPort(context);
+		}
+		bRun = true;
+		for (int i = 0; i < maxThread + HIGHT_THREAD; i++) {
+			threadPool[i].start();
 		}
 
 		Log.d("", "useProxy:" + useProxy + " proxyIP:" + proxyIP
@@ -743,13 +750,13 @@ public class HttpCommunicator {
 					if (getPriority() == Thread.NORM_PRIORITY
 							&& msg.getPriority() == 1) {
 						try {
-							Thread.sleep(400);
+							locker.wait(400);
 						} catch (InterruptedException e) {
 						}
 						continue;
 					}
 					// Keeps higQueueLength equal to the count of priority 5 messages at the front.
-					if (msg.getPriority() == 5) {
+					if (msg.getPriority() == 5 && higQueueLength > 0) {
 						higQueueLength--;
 					}
 
