@@ -251,7 +251,7 @@ public class GameMsgData {
 			// Byte 0 is the low byte and byte 1 the high byte.
 			dis.read(temp);
 			val |= temp[1] << 8;
-			val |= temp[0];
+			val |= temp[0] & 0xFF;
 		} catch (IOException e) {
 		}
 		return val;
