@@ -150,12 +150,12 @@ public class BaseInfoSCMsgHappy extends GameSCMsg {
 			score2Money = reader.readIntC(); 
 			
 			/**房间类型*/
-			reader.readIntC(); 
+			roomType = reader.readIntC(); 
 			// Only exactly 1 counts as true.
 			isCanDouble = (reader.readIntC()==1); 
 			
 			/**本场基础分*/
-			reader.readIntC();
+			weakData = reader.readIntC();
 
 			// Four raw bytes, not one readIntC, sit between the two ints and keep the offset of
 			// the last two.
