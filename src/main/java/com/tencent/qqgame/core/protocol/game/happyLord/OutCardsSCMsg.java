@@ -61,7 +61,7 @@ public class OutCardsSCMsg extends GameSCMsg {
 			}
 			isBomb=br.readIntC()==1?true:false;;
 			leaveCardNum=(byte)br.readIntC();
-			multip=br.readInt();			
+			multip=br.readIntC();			
 			nextTalkWho=(byte)br.readIntC();
 			isFirstOut=br.readIntC()==1?true:false;			
 			// Twenty bytes that this client does not keep come before the trust flag.
