@@ -26,7 +26,7 @@ public class UseItemSCMsg extends GameSCMsg {
 
     /**
      * Item ID and item count are read only when result is 0; otherwise they keep their previous
-     * values. A failed read prints the trace and still returns this object.
+     * values. A failed read prints the trace and returns null.
      */
     public Object read(Object obj) {
         BytesReader dais = (BytesReader) obj;
@@ -38,6 +38,7 @@ public class UseItemSCMsg extends GameSCMsg {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return this;
     }
