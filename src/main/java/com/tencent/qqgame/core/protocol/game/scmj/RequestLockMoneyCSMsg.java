@@ -22,8 +22,8 @@ public class RequestLockMoneyCSMsg extends ScmjCSMsg
 		BytesWriter writer = new BytesWriter();
 		makeplayMsgHead(writer, cCmdID, 0, 1);
 		
-		// The byte chair is widened to int before it is written.
-		writer.writeInt(chair);
+		// The byte chair is written as a single byte.
+		writer.writeByte(chair);
 		return writer.toByteArray();
 	}
 }
