@@ -73,6 +73,7 @@ public class LoginSCMsg extends Msg {
 	public Object read(Object obj) {
 		BytesReader dis = (BytesReader) obj;
 		try {
+			result = -1;
 			result = dis.readShort();
 			if (result == 0) {// 读子区数据
 				Msg.setIDialogID(dis.readShort());// 读对话框ID
