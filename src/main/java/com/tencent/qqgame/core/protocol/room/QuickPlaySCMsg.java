@@ -88,8 +88,13 @@ public class QuickPlaySCMsg extends Msg {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			result = -1;
+			zoneId = roomServerId = roomId = tableId = seatId = -1;
+			allPlayer = null;
+			ZoneNameContent = null;
+			RoomNameContent = null;
 		}
-		// This is logged even after a read failure, so it shows only the fields parsed before it.
+		// This is logged even after a read failure, which puts the fields back to their defaults.
 		protocolTools.debug("QuickPlaySCMsg=" + result + ",zoneId="
 				+ zoneId + ",roomServerId=" + roomServerId + ",roomId="
 				+ roomId + ",tableId=" + tableId + ",seatId=" + seatId
