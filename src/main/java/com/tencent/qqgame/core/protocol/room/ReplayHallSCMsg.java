@@ -119,8 +119,10 @@ public class ReplayHallSCMsg extends Msg {
 						}
 					}
 				}
-		}catch(IOException e){}
-		// A short read is ignored without logging. Fields read before it are kept.
+		}catch(IOException e){
+			isSucc = false;
+		}
+		// A short read marks the message as failed. Fields read before it are kept.
 		return this;
     }
 		
