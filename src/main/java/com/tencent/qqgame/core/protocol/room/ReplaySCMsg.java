@@ -102,8 +102,10 @@ public class ReplaySCMsg extends Msg {
 						roomName = GameMsgData.getString(dis, rnNum);
 				
 				}
-		}catch(IOException e){}
-		// A short read is ignored without logging, and fields read before it are kept.
+		}catch(IOException e){
+			isSucc = false;
+		}
+		// A short read marks the reply as failed without logging, and fields read before it are kept.
 		return this;
     }
 		
