@@ -119,7 +119,9 @@ public class RoomEventSCMsg extends Msg {
 					byte flag=dis.readByte();
 					if(flag==(byte)0x10)
 					{
-						player[i].setDouDou(dis.readInt());
+						int dou = dis.readInt();
+						if(player[i] != null)
+							player[i].setDouDou(dou);
 					}
 				}
 
