@@ -23,7 +23,7 @@ public class JceTetrisSCMsg {
 	public static Object parseTetrisGame(Object buffer) {
 
 		// Unwraps strData into a tetris SoMsg, then reads the body from vecMsgData. The result is
-		// {Integer nCmd, Integer nVer, body}. Any exception returns null, and nothing is logged.
+		// {Integer nCmd, Integer nVer, body}. Any exception returns null, and its stack trace is printed.
 		Object[] object_arr = null;
 		try {
 			TMsgPushGameEvent tMsgPushGameEvent = (TMsgPushGameEvent) buffer;
@@ -79,6 +79,7 @@ public class JceTetrisSCMsg {
 			}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return object_arr;
 	}
