@@ -57,12 +57,16 @@ public final class TMLUserInfo extends JceStruct {
 		sNickName = jceInputStream.read(sNickName, 1, true);
 		nGender = jceInputStream.read(nGender, 2, false);
 		sMobileType = jceInputStream.read(sMobileType, 3, false);
-		// The single TMLGameInfo is the element template. Tag 4 is optional, so when it is absent
-		// the read returns this vector as given, template included.
+		// The single TMLGameInfo is the element template. Tag 4 is optional; when it is absent the
+		// read hands back this template vector, which is dropped so that no phantom game remains.
 		vecGameInfo = new Vector();
 		TMLGameInfo vecRecords = new TMLGameInfo();
 		vecGameInfo.addElement(vecRecords);
+		Vector vecTemplate = vecGameInfo;
 		vecGameInfo = (Vector)jceInputStream.read(vecGameInfo, 4, false);
+		if (vecGameInfo == vecTemplate) {
+			vecGameInfo = null;
+		}
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {
