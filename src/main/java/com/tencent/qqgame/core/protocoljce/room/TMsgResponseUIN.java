@@ -26,8 +26,8 @@ public class TMsgResponseUIN extends JceStruct {
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {
-		_os.write(nResultCode, 0);
+		_os.write(uin, 0);
 		_os.write(accountName, 1);
-		_os.write(uin, 2);
+		_os.write(nResultCode, 2);
 	}
 }
