@@ -32,11 +32,12 @@ public class UserInfoDecode extends JsonMsg {
 			PeopleInfoDecode myInfoDecode = new PeopleInfoDecode(JOmyInfoEntry);
 			protocolTools.debug("JmyInfoSCMsg<<<<**totalResults="+friendInfoStruct.totalResults);
 			protocolTools.debug("JmyInfoSCMsg<<<<**itemsPerPage="+friendInfoStruct.itemsPerPage);
-			protocolTools.debug("JmyInfoSCMsg<<<<**myInfoDecode size="+myInfoDecode.peopleInfo.length);
+			protocolTools.debug("JmyInfoSCMsg<<<<**myInfoDecode size="+(myInfoDecode.peopleInfo == null ? 0 : myInfoDecode.peopleInfo.length));
 			protocolTools.debug("JmyInfoSCMsg<<<<**myinfo="+myInfoDecode.peopleInfo);
-			// Copies exactly totalResults entries, so the entry array must hold at least that
-			// many. For example, totalResults 3 reads peopleInfo[0] to [2].
-			for(int i = 0;i<friendInfoStruct.totalResults;i++){
+			// Copies up to totalResults entries, stopping early when the entry array holds fewer (an
+			// empty one leaves peopleInfo null).
+			// For example, totalResults 3 reads peopleInfo[0] to [2].
+			for(int i = 0;myInfoDecode.peopleInfo != null && i<friendInfoStruct.totalResults && i<myInfoDecode.peopleInfo.length;i++){
 				friendInfoStruct.peopleInfo.add(myInfoDecode.peopleInfo[i]);
 			}
 		} catch (JSONException e) {
