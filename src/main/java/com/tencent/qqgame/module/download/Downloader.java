@@ -126,6 +126,7 @@ public class Downloader {
 		this.save = config.getSave();
 		File processfile = new File(config.getSave(), name);
 		this.fileSave = processfile;
+		this.fileProcess = new File(processfile.getAbsolutePath() + "_");
 		this.threadNums = config.getThreads();
 		this.totalBytes = config.getLength();
 		this.blocking = config.getBlocking();
@@ -151,8 +152,10 @@ public class Downloader {
 
 		if ((this.fileProcess != null) && !this.fileProcess.exists()
 				&& (this.readBytes > 0)) {
-			// 如果保存的断点都异常,那么保存的断点就是无用数据
-			toDelete();
+			// 如果保存的断点都异常,那么保存的断点就是无用数据. They are dropped, but the task stays
+			// listed (this runs while TaskManager loads its tasks), and the next start splits anew.
+			this.allPieces.clear();
+			this.peddingPieces.clear();
 			this.readBytes = 0;
 		} else {
 			// Restored pieces count as initialised, and isFirst false stops checkAndCreateConfig
@@ -651,11 +654,13 @@ public class Downloader {
 		// the fetch thread waiting on this object.
 		if (!this.isInit && this.isGetingSize()) {
 			this.interrupted = !(this.interrupted);
+			if (!this.interrupted) {
+				this.notify();
+			}
 			if (this.listener != null) {
 				if (this.interrupted) {
 					this.listener.onDownloadPause(this.taskid);
 				} else {
-					this.notify();
 					this.listener.onDownloadContinue(this.taskid);
 				}
 			}
@@ -752,7 +757,11 @@ public class Downloader {
 				Logger.debug(TAG, "Stop Download...");
 				if (this.timer != null)
 					this.timer.cancel();
-				config.savePieces(this.allPieces);
+				try {
+					saveConfig();
+				} catch (Exception e) {
+					Logger.error(TAG, "", e);
+				}
 				this.state = STATE_STOPPED;
 				for (PieceLoader pl : this.allLoaders) {
 					pl.interrupt();
