@@ -142,6 +142,7 @@ public class PieceLoader extends ThreadProxy {
 					try {
 						this.wait();
 					} catch (InterruptedException ie) {
+						Thread.currentThread().interrupt();
 					}
 				}
 			}
@@ -192,16 +193,22 @@ public class PieceLoader extends ThreadProxy {
 					long tmpStart = System.currentTimeMillis();
 					n = input.read(buffer, 0, buffer.length);
 
-					// An early end of stream reconnects from the current pos. It is not counted as
-					// a failure, because connect resets tryTimes.
+					// An early end of stream reconnects from the current pos. It is counted as a
+					// failure; the count is kept across the reconnect and cleared by a successful read.
 					if (n == -1) {
 						// End of the stream, reconnect from the current position
 						Logger.debug(TAG, "read the end of the stream");
+						if (tryTimes + 1 >= MAX_TRY_TIMES) {
+							throw new IOException("Stream ended before the piece was complete.");
+						}
+						byte failedTimes = (byte) (tryTimes + 1);
 						connect(piece);
+						tryTimes = failedTimes;
 						continue;
 					}
 
 					output.write(buffer, 0, n);
+					tryTimes = 0;
 
 					// Only read and write time is counted, not time spent paused.
 					timeUsed = timeUsed + System.currentTimeMillis() - tmpStart;
@@ -227,6 +234,7 @@ public class PieceLoader extends ThreadProxy {
 							try {
 								this.wait();
 							} catch (InterruptedException ie) {
+								Thread.currentThread().interrupt();
 							}
 						}
 					}
