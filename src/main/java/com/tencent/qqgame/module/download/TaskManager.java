@@ -55,6 +55,14 @@ public class TaskManager {
 		} catch (Exception e) {
 			Logger.error("", "error when creating TaskManager!!!", e);
 		}
+		if (doc == null) {
+			try {
+				doc = XmlHelper.newDocument();
+				doc.appendChild(doc.createElement("tasks"));
+			} catch (Exception e) {
+				Logger.error("", "error when creating TaskManager!!!", e);
+			}
+		}
 	}
 
 	/**
