@@ -165,8 +165,11 @@ public class PackageList {
 		// Scans with enumerateGame false, so a package without a versionName is never reported as
 		// present.
 		list.clear();
-		list = getInstalledApps(false, filter);
-		int size = list.size();
+		List<PInfo> apps = getInstalledApps(false, filter);
+		if (apps == null) {
+			return false;
+		}
+		int size = apps.size();
 		for (int i = 0; i < size; i++) {
 			if (packageName.equals(list.get(i).getPackageName())) {
 				return true;
