@@ -152,11 +152,15 @@ public class WeiBoLogicManager {
 				if (msgListener != null) {
 					msgListener.notifyLoginSC(0, "");
 				}
+			} else if (msgListener != null) {
+				int code = msg.ret != 0 ? msg.ret : 1;
+				msgListener.notifyLoginSC(code, getIRetStr(code));
 			}
 		} else if (uniResponse instanceof WeiBoUploadPicSCMsg) {
 			WeiBoUploadPicSCMsg msg = (WeiBoUploadPicSCMsg) uniResponse;
 			Logger.debugFilterAfeng("msg.picUrl=" + msg.picUrl);
 			if (msg.iRet == 0) {
+				picData = null;
 				// Posts the message when either the text or the returned picture URL exists.
 				if (content != null || msg.picUrl != null) {
 					sendWeiBoPostMsg(content, msg.picUrl);
@@ -305,7 +309,6 @@ public class WeiBoLogicManager {
 		Logger
 				.debugFilterAfeng("picData="
 						+ (this.picData != null ? this.picData.length : 0));
-		this.picData = null;
 	}
 
 	public void setWeiBoMsgListener(IWeiBoMsgListener msgListener) {
