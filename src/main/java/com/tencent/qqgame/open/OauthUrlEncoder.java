@@ -103,7 +103,7 @@ public class OauthUrlEncoder {
     private String encode2urlStr(String value) {
         try {
         	if(value!=null)
-        		value=URLEncoder.encode(value,EncodignMode);
+        		value=URLEncoder.encode(value,EncodignMode).replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             value = null;
@@ -138,7 +138,7 @@ public class OauthUrlEncoder {
 					String tmpStr =urlParameters[i].substring(0, urlParameters[i].indexOf("=")+1);
 					if(tmpStr!=null){
 						// Decoding first means raw and already-encoded values come out the same.
-						// For example, "a%20b" and "a b" both become "a+b".
+						// For example, "a%20b" and "a b" both become "a%20b".
 						String value=urlParameters[i].substring(urlParameters[i].indexOf("=")+1);
 						if(value!=null){
 							// only the value part is re-encoded, the name and "=" are kept
