@@ -367,6 +367,11 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 		return getTimeoutHandler().hasMessages(what);
 	}
 
+	public AccessTokenInfo getDefaultToken(int appID) {
+		UinPwd uinPwd = UinPwdManager.getInstance().getDefaultUinPwd();
+		return uinPwd != null ? getToken(uinPwd.uin, appID) : null;
+	}
+
 	private void sendHandlerTimeout(int what, int gameID) {
 		Message message = getTimeoutHandler().obtainMessage();
 		message.what = what;
@@ -688,8 +693,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	 */
 	public void sendGetBalanceReq(int appID) {
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			StringBuilder balanceUrl = new StringBuilder();
 			balanceUrl.append(Const.URL_GETBALANCE)
@@ -711,8 +715,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	public void sendGetFrendInfoReq(int appID, Intent intent) {
 		Logger.debug(TAG, "--sendGetFrendInfoReq--");
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			String friendID = intent.getStringExtra("FRIENDINFO_ID");
 			if (friendID == null || friendID.trim().length() == 0) {
@@ -737,8 +740,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	public void sendGetFrendsListReq(int appID, Intent intent) {
 		Logger.debug(TAG, "--sendGetFrendsInfoReq--");
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			int countPerPage = intent.getIntExtra("COUNTPERPAGE", 1);
 			int startIndex = intent.getIntExtra("STARTINDEX", 0);
@@ -784,8 +786,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 			return;
 		}
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			InvitePageReqUrl userInvitePageReqUrl = new InvitePageReqUrl(
 					Const.URL_GETINVITEPAGE);
@@ -815,8 +816,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	public void sendGetMessageCountReq(int appID, Intent intent) {
 		Logger.debug(TAG, "--sendGetSelfInfoReq--");
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			PrivateMessageReqUrl messageUrlEncoder = new PrivateMessageReqUrl(
 					Const.URL_GETMESSAGEINFO);
@@ -838,8 +838,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	public void sendGetMessagePageReq(int appID, Intent intent) {
 		Logger.debug(TAG, "--sendGetMessageURLReq--");
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			PrivateMessageReqUrl messageUrlEncoder = new PrivateMessageReqUrl(
 					Const.URL_GETMESSAGEINFO);
@@ -863,8 +862,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 		Logger.debug(TAG, "--sendGetFrendInfoReq--");
 		String go_url = intent.getStringExtra("PAYMENT_GOURL");
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			PayPageReqUrl userPayPageReqUrl = new PayPageReqUrl(
 					Const.URL_GETPAYPAGE + "/" + appID);
@@ -888,8 +886,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	public void sendGetSelfInfoReq(int appID, Intent intent) {
 		Logger.debug(TAG, "--sendGetSelfInfoReq--");
 		Game game = GameManager.getInstance().searchGame(appID);
-		AccessTokenInfo tokenInfo = getToken(UinPwdManager.getInstance()
-				.getDefaultUinPwd().uin, appID);
+		AccessTokenInfo tokenInfo = getDefaultToken(appID);
 		if (tokenInfo != null && game != null) {
 			SelfInfoReqUrl selfInfReqUrl = new SelfInfoReqUrl(
 					Const.URL_GETSELFINFO);
@@ -934,6 +931,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 				public void handleError(HttpMsg msg, HttpMsg errmsg) {
 					Logger.debug(TAG, "--handleError-- response="+errmsg);
 					if (hasTimeOut(WHAT_GET_ACCESS)) {
+						getTimeoutHandler().removeMessages(WHAT_GET_ACCESS);
 						QQGameOpenMessageManager.getInstance().notify(3,
 								curGameID, 0, null);
 						curGameID = -1;
