@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.tencent.qqgame.client.scene.MsgHandle;
-import com.tencent.qqgame.client.scene.model.UinPwdManager;
 import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.client.scene.nineblock.GameManager;
 import com.tencent.qqgame.core.jbrowser.net.APNUtil;
@@ -230,14 +229,14 @@ public class SDKBroadcastReceiverManager {
             Common.sdkVersion = game.sdkVersion;
             
             AccessTokenInfo token = QQGameOpenMessageManager.getInstance().
-                getToken(UinPwdManager.getInstance().getDefaultUinPwd().uin, cpGameID);
+                getDefaultToken(cpGameID);
             Logger.debug(TAG, "--handleStartGameRequest-- token="+token);
             
             Bundle bundle = new Bundle();
             bundle.putInt("MSG_ID", 2);
-            bundle.putString("STARTGAME_USERID", token.sOpenId);
-            bundle.putString("STARTGAME_TOKEN", token.sAccessToken);
-            bundle.putString("STARTGAME_TOKENSECRET", token.sAccessTokenSecret);
+            bundle.putString("STARTGAME_USERID", token == null ? null : token.sOpenId);
+            bundle.putString("STARTGAME_TOKEN", token == null ? null : token.sAccessToken);
+            bundle.putString("STARTGAME_TOKENSECRET", token == null ? null : token.sAccessTokenSecret);
             bundle.putInt("RESULT_ID", 0);
             
             sendBroadcast(bundle, cpGameID);
@@ -358,7 +357,7 @@ public class SDKBroadcastReceiverManager {
         String url = intent.getStringExtra("OAUTH_URL");
         String method = intent.getStringExtra("OAUTH_METHOD");
         // 参数检验
-        if((url ==null) || (url.trim().length()==0) || (!(method.endsWith("GET") || method.endsWith("POST")))){
+        if((url ==null) || (url.trim().length()==0) || (method == null) || (!(method.endsWith("GET") || method.endsWith("POST")))){
             Bundle bundle = new Bundle();
             bundle.putInt("MSG_ID", 10);
             SDKBroadcastReceiverManager.getInstance().sendErrorBroadcast(bundle, gameID, 1002);
@@ -367,7 +366,7 @@ public class SDKBroadcastReceiverManager {
         // 参数校验完毕
         Game game = GameManager.getInstance().searchGame(gameID);
         AccessTokenInfo token = QQGameOpenMessageManager.getInstance().
-            getToken(UinPwdManager.getInstance().getDefaultUinPwd().uin, gameID);
+            getDefaultToken(gameID);
         if((token != null) && (game != null) && (url != null)){
             
             OauthUrlEncoder encoder = new OauthUrlEncoder(game.consumerSecret,
@@ -486,7 +485,7 @@ public class SDKBroadcastReceiverManager {
         Logger.debug(TAG, "--sendNewTokenToSDK-- gameID="+gameID);
         Game game = GameManager.getInstance().searchGame(gameID);
         AccessTokenInfo token = QQGameOpenMessageManager.getInstance().
-            getToken(UinPwdManager.getInstance().getDefaultUinPwd().uin, gameID);
+            getDefaultToken(gameID);
         if((token != null) && (game != null)){
             Bundle bundle = new Bundle();
             bundle.putInt("MSG_ID", 16);
