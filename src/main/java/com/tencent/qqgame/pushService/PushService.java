@@ -276,7 +276,7 @@ public class PushService extends Service {
             tStartInfo = MsgHandle.loadStartInfo(this, true);
         }
         if (tStartInfo != null) {
-            sleepIntervel = tStartInfo.iMsgRefreshInterval;
+            setSleepIntervel(tStartInfo.iMsgRefreshInterval);
         }
         System.out
                 .println("-----PushService onCreate sleepIntervel----:"
@@ -304,6 +304,7 @@ public class PushService extends Service {
                         Thread.sleep(sleepIntervel * 1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
@@ -316,6 +317,10 @@ public class PushService extends Service {
     public void onDestroy() {
         super.onDestroy();
         System.out.println("-----PushService onDestroy-------");
+        if (subThread != null) {
+            subThread.interrupt();
+            subThread = null;
+        }
         qgmSystemInstance.closeHttpCommunicatorCenter();
         System.out.println("-----PushService onDestroy end-------");
     }
@@ -353,6 +358,7 @@ public class PushService extends Service {
                             Thread.sleep(sleepIntervel * 1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                 }
