@@ -131,7 +131,9 @@ public class Base extends Component {
 			if (useBuffer) {
 				// The element is painted at 0,0 into the buffer, then the buffer is scaled into
 				// dst at x,y.
+				buffer.eraseColor(0);
 				paint(bufferCanvas, 0,0,paint);
+				dst.offsetTo(x, y);
 				canvas.drawBitmap(buffer, src, dst, paint);
 			} else {
 				paint(canvas, x, y,paint);
