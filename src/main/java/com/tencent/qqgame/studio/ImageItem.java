@@ -125,6 +125,8 @@ public class ImageItem {
         switch (tranFormAnchor) {
             case ROTATE_270:
             case ROTATE_90:
+            case TRANS_MIRROR_ROT270:
+            case TRANS_MIRROR_ROT90:
                 tempHeight = width;
                 break;
             default:
@@ -151,6 +153,8 @@ public class ImageItem {
         switch (tranFormAnchor) {
             case ROTATE_270:
             case ROTATE_90:
+            case TRANS_MIRROR_ROT270:
+            case TRANS_MIRROR_ROT90:
                 tempWidth = height;
                 break;
             default:
@@ -353,7 +357,7 @@ public class ImageItem {
         image_Obj.setBitmap(newBitmap);
         height += shadowHeight; //垂直高度
         src.set(src.left, src.top, src.right, src.bottom + shadowHeight);
-        dest.set(src);
+        dest.set(0, 0, width, height);
         if (tranFormAnchor != NONE) {
             // Rebuilds dest for the new height.
             setTransform(tranFormAnchor);
@@ -399,6 +403,8 @@ public class ImageItem {
         switch (tranFormAnchor) {
             case ROTATE_270:
             case ROTATE_90:
+            case TRANS_MIRROR_ROT270:
+            case TRANS_MIRROR_ROT90:
                 // Stored swapped so getWidth and getHeight return the values passed in. Under
                 // ROTATE_90, setSize(30,40) stores width 40 and getWidth returns 30.
                 this.width = height;
