@@ -60,6 +60,9 @@ public class Map extends Base{
 		
 		cellWidth = map.cellWidth;
 		cellHeight = map.cellHeight;
+		col = map.col;
+		row = map.row;
+		mapType = map.mapType;
 		
 		if (map.mapData != null) {
 			// Rows are copied so edits here do not change the source map.
@@ -212,13 +215,13 @@ public class Map extends Base{
 
 			//边界裁剪
 			startX = p3.x > 0 ? p3.x : 0;
-			startX = p3.x >= col ? col : p3.x;
+			startX = startX >= col ? col : startX;
 			startY = p1.y > 0 ? p1.y : 0;
-			startY = p1.y >= row ? row : p1.y;
+			startY = startY >= row ? row : startY;
 			endX = p2.x > 0 ? p2.x : 0;
-			endX = p2.x >= col ? col : p2.x;
+			endX = endX >= col ? col : endX;
 			endY = p4.y > 0 ? p4.y : 0;
-			endY = p4.y >= row ? row : p4.y;
+			endY = endY >= row ? row : endY;
 			break;
 		case 2:
 			p1 = toLogicPosition(mapX, mapY);
@@ -233,13 +236,13 @@ public class Map extends Base{
 
 			//边界裁剪
 			startX = p1.x > 0 ? p1.x : 0;
-			startX = p1.x >= col ? col : p1.x;
+			startX = startX >= col ? col : startX;
 			startY = p1.y > 0 ? p1.y : 0;
-			startY = p1.y >= row ? row : p1.y;
+			startY = startY >= row ? row : startY;
 			endX = p2.x > 0 ? p2.x : 0;
-			endX = p2.x >= col ? col : p2.x;
+			endX = endX >= col ? col : endX;
 			endY = p2.y > 0 ? p2.y : 0;
-			endY = p2.y >= row ? row : p2.y;
+			endY = endY >= row ? row : endY;
 			break;
 		}
 		rect.set(startX, startY, endX, endY);
