@@ -40,7 +40,7 @@ public class Path extends Base {
     public int calculateCurrentPointIndex(int tick) {
         if (tick < 0) {
         	return -1;
-        } else if (tick >= _points.lastElement()[2]) {
+        } else if (_points.isEmpty() || tick >= _points.lastElement()[2]) {
         	return -1;
         }
         for (int i = 0; i < _points.size(); i++) {
@@ -64,7 +64,7 @@ public class Path extends Base {
     public int[] exePoint(int tick) {
         if (tick < 0) {
         	return null;
-        } else if (tick >= _points.lastElement()[2]) {
+        } else if (_points.isEmpty() || tick >= _points.lastElement()[2]) {
         	return null;
         }
         for (int i = 0; i < _points.size(); i++) {
@@ -72,6 +72,9 @@ public class Path extends Base {
         	int tDur = tick - tPoint[2];
         	if (tDur == 0) {
         		// Returns the stored array itself, so changing it changes the path.
+        		return tPoint;
+        	} else if ((tDur < 0) && (i == 0)) {
+        		// Before the first point's tick the sprite holds there; null would restart the path.
         		return tPoint;
         	} else if ((tDur < 0) && (i > 0)) {
         		int[] tLstPoint = _points.get(i - 1);
