@@ -9,6 +9,7 @@ import com.tencent.qqgame.ui.util.Logger;
 import com.tencent.qqgame.ui.util.ResManager;
 import com.tencent.qqgame.ui.util.ResourceViewer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Vector;
@@ -199,7 +200,7 @@ public class Project extends Base {
 				len = in.readInt();
 			}
 			byte data[] = new byte[len];
-			in.read(data);
+			in.readFully(data);
 			array = data;
 			break;
 		}
@@ -505,7 +506,7 @@ public class Project extends Base {
 	public void loadResFile(String fileName) throws Exception {
 		// Reads "<fileName>/ID_0_.dat", "ID_1_.dat" and so on from assets. Any exception,
 		// including a missing file, ends the loop, so a gap in numbering stops loading.
-		// available() is taken as the whole file size.
+		// Each file is read to the end of its stream.
 		Vector<Object> pakResFileList = table[FILE];
 		if (null == fileName) {
 			return;
@@ -520,8 +521,13 @@ public class Project extends Base {
 				if (is == null) {
 					break;
 				}
-				byte[] bytes = new byte[is.available()];
-				is.read(bytes, 0, bytes.length);
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				int n;
+				while ((n = is.read(buf)) != -1) {
+					bos.write(buf, 0, n);
+				}
+				byte[] bytes = bos.toByteArray();
 				is.close();
 				resFile.setFileData(bytes, true);
 				pakResFileList.add(resFile);
