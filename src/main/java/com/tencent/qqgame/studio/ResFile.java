@@ -225,7 +225,7 @@ public class ResFile extends Base {
 			}
 			int width = bmp.getWidth(), height = bmp.getHeight();
 			// Scales to exactly the target size. For example, 100x50 scaled to 200x50 gives sx 2.0
-			// and sy 1.0. The result is always true, even when an error is caught.
+			// and sy 1.0. The result is false when an error is caught.
 			if (width != tarWidth || height != tarHeight) {
 				// 计算缩放比例
 				float sx = (float) tarWidth / (float) width, sy = (float) tarHeight
@@ -244,6 +244,7 @@ public class ResFile extends Base {
 			}
 		} catch (Exception e) {
 			Logger.error("Corvin", "resFile setZoomImage error", e);
+			return false;
 		}
 
 		return true;
