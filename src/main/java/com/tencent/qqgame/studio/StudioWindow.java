@@ -73,9 +73,9 @@ public class StudioWindow extends Window {
 		Logger.debug("", "StudioWindow cancelSelectedComponentTouch "+cancelSel);
 		super.cancelSelectedComponentTouch(cancelSel);
 		if (selectedSprites != null) {
-			// Highlight is cleared only when both flags are set; the selection is dropped either
+			// Highlight is cleared when either flag is set; the selection is dropped either
 			// way.
-			if (selectedSprites.clickAni && selectedSprites.clickAction) {
+			if (selectedSprites.clickAni || selectedSprites.clickAction) {
 				selectedSprites.setHavaTouchFocus(false);
 			}
 			selectedSprites = null;
