@@ -179,7 +179,7 @@ public class TriggerActionListener {
 	 * Starts with 32 slots. An id past the end grows the array to id + 5 and keeps the old values:
 	 * id 40 gives 45 slots.
 	 */
-	public void setProp(int propId, int value) {
+	public synchronized void setProp(int propId, int value) {
 		if (propLib == null) {
 			propLib = new int[32];
 		}
@@ -194,7 +194,7 @@ public class TriggerActionListener {
 	/**
 	 * Grows the same way as setProp: 32 slots at first, then id + 5 when the id is out of range.
 	 */
-	public void setState(int stateId, boolean value) {
+	public synchronized void setState(int stateId, boolean value) {
 		if (flagLib == null) {
 			flagLib = new boolean[32];
 		}
