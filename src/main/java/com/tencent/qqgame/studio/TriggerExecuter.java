@@ -96,8 +96,10 @@ public class TriggerExecuter {
 			switch (command) {
 			case Control_Seq:// 逐条执行
 				while (curIndex < intervalIndex) {
-					// Each sub-expression length must be nonzero, or curIndex never advances.
-					int subExprLen = code[curIndex];
+					// A zero sub-expression length ends the sequence, since curIndex could not advance.
+					int subExprLen = code[curIndex] & 0xff;
+					if (subExprLen == 0)
+						break;
 					execute(code, curIndex, actionListener);
 					curIndex += subExprLen;// 到下一条的起始位置
 				}
@@ -105,8 +107,8 @@ public class TriggerExecuter {
 			case Control_If:// 条件为真执行第2段；否则如果存在第3段则执行第3段
 				// Operands lie back to back, so each one starts at the previous start plus that
 				// length byte.
-				int seg2ExecuteIndex = curIndex + code[curIndex];// 第2条的起始
-				int seg3ExecuteIndex = seg2ExecuteIndex + code[seg2ExecuteIndex];// 第3条的起始
+				int seg2ExecuteIndex = curIndex + (code[curIndex] & 0xff);// 第2条的起始
+				int seg3ExecuteIndex = seg2ExecuteIndex + (code[seg2ExecuteIndex] & 0xff);// 第3条的起始
 				// The condition must evaluate to a Boolean; null throws.
 				boolean isRight = ((Boolean) execute(code, curIndex, actionListener))
 						.booleanValue();
@@ -117,7 +119,7 @@ public class TriggerExecuter {
 				}
 				break;
 			case Control_While:// 条件为真时重复执行第2段
-				int segExecuteIndex = curIndex + code[curIndex];// 第2条的起始
+				int segExecuteIndex = curIndex + (code[curIndex] & 0xff);// 第2条的起始
 				// The condition is evaluated again on every pass, and the loop blocks the calling
 				// thread until it is false.
 				while (((Boolean) execute(code, curIndex, actionListener))
@@ -135,7 +137,7 @@ public class TriggerExecuter {
 			case Logic_And: {
 				// Both operands are always evaluated, left first, with no short-circuit, so
 				// actions in the right operand always run.
-				int rightIndex = curIndex + code[curIndex];// 计算左右的位置
+				int rightIndex = curIndex + (code[curIndex] & 0xff);// 计算左右的位置
 				Boolean leftValue = (Boolean) execute(code, curIndex,
 						actionListener);
 				Boolean rightValue = (Boolean) execute(code, rightIndex,
@@ -161,7 +163,7 @@ public class TriggerExecuter {
 				// Both operands must yield Integer. int arithmetic wraps on overflow, and division
 				// truncates toward zero. A zero divisor throws ArithmeticException, which
 				// handleEvent catches.
-				int rightIndex = curIndex + code[curIndex];// 计算左右的位置
+				int rightIndex = curIndex + (code[curIndex] & 0xff);// 计算左右的位置
 				byte leftType = code[rightIndex];
 				Integer leftValue = (Integer) execute(code, curIndex,
 						actionListener);
@@ -209,7 +211,7 @@ public class TriggerExecuter {
 				break;
 			}
 			case Timer_Delay: {
-				int rightIndex = curIndex + code[curIndex];// 计算左右的位置
+				int rightIndex = curIndex + (code[curIndex] & 0xff);// 计算左右的位置
 				Integer delayValue = (Integer) execute(code, curIndex,
 						actionListener);
 				// 延时（单位100毫秒）后在新线程中执行第2段
@@ -231,7 +233,7 @@ public class TriggerExecuter {
 				break;
 			}
 			case Timer_Frame: {
-				int rightIndex = curIndex + code[curIndex];// 计算左右的位置
+				int rightIndex = curIndex + (code[curIndex] & 0xff);// 计算左右的位置
 				Integer delayValue = (Integer) execute(code, curIndex,
 						actionListener);
 				// Sleeps value × 100 ms and then runs the second segment on a new thread.
