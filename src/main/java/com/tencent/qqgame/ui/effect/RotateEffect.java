@@ -71,7 +71,7 @@ public class RotateEffect extends Effect {
 			dx = width * fracturalFrameIndex / 2;
 			dy = height * fracturalFrameIndex / 2;
 		}
-		matrix.setConcat(scaleMatrix, rotateMatrix);
+		matrix.setConcat(rotateMatrix, scaleMatrix);
 	}
 
 	public void paint(Canvas canvas) {
