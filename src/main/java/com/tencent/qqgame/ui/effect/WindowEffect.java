@@ -67,6 +67,13 @@ public class WindowEffect extends Effect {
 
     public void requestStart(Component preScreen, Component nextScreen) {
         super.requestStart(preScreen, nextScreen);
+        if (preScreen == null) {
+            // With no previous screen the effect has already ended, so the next screen stays at the origin.
+            if (nextScreen != null) {
+                nextScreen.setPosition(0, 0);
+            }
+            return;
+        }
         switch (type) {
             case PUSH_LEFT_SINGLE:
             case PUSH_LEFT:
