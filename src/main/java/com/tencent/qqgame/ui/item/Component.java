@@ -456,7 +456,7 @@ public class Component {
     }
 
     public Component getLastComponent() {
-        return componentList != null ? (Component) componentList
+        return (componentList != null && componentList.size() > 0) ? (Component) componentList
                 .lastElement() : null;
     }
 
@@ -985,6 +985,10 @@ public class Component {
 
     public void removeAll() {
         if (componentList != null) {
+            for (int i = 0; i < componentList.size(); i++) {
+                Component c = componentList.elementAt(i);
+                addToFreshRect(c.x, c.y, c.width, c.height);
+            }
             componentList.removeAllElements();
             resetFocus();
         }
@@ -1391,7 +1395,7 @@ public class Component {
                     << 1, slop << 1)) {
                 //移动区出，长按事件取消
                 if (isLongClickable()) {
-                    removeLongClick();
+                    getHandler().removeMessages(MSG_ID_LONGPRESSED);
                 }
                 if (isContinueClickable()) {
                     removeContinueClick();
@@ -1425,7 +1429,7 @@ public class Component {
             return true;
         } else {
             if (this.isLongClickable()) {
-                this.removeLongClick();
+                getHandler().removeMessages(MSG_ID_LONGPRESSED);
             }
             if (this.isContinueClickable()) {
                 this.removeContinueClick();
