@@ -231,7 +231,7 @@ public class InputField extends TextItem
 		}
 		else
 		{
-			oldContent = contentItem.getString();
+			oldContent = oriString;
 			setString(s, false);
 		}
 		// The listener fires only on a real change. It receives the old content.
