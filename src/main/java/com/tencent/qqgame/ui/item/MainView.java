@@ -405,6 +405,11 @@ public class MainView extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		if (maskUserEvent > 0)
 		{
 			ret = false;
+			int maskedType = event.getAction();
+			if ((maskedType == MotionEvent.ACTION_UP || maskedType == MotionEvent.ACTION_CANCEL) && SystemManager.getInstance().getVelocityTracker() != null)
+			{
+				SystemManager.getInstance().endTrack();
+			}
 		}
 		else
 		{
@@ -436,6 +441,10 @@ public class MainView extends SurfaceView implements Runnable, SurfaceHolder.Cal
 			{
 
 				eventVector.add(e);
+			}
+			else if (eventType == MotionEvent.ACTION_CANCEL)
+			{
+				SystemManager.getInstance().endTrack();
 			}
 		}
 		return ret;
