@@ -471,9 +471,9 @@ public class ScrollPanel extends Window {
      */
     public final void mergerSubComponentFreshRect(Component subComponent) {
         if (subComponent != null) {
-            // The child's refresh rect is moved into panel coordinates by the vertical viewport
-            // offset only; the horizontal offset is not applied.
-            addToFreshRect(subComponent.x + subComponent.freshSX, subComponent.y
+            // The child's refresh rect is moved into panel coordinates by the horizontal and
+            // vertical viewport offsets.
+            addToFreshRect(subComponent.x + subComponent.freshSX - getViewPortX(), subComponent.y
                     + subComponent.freshSY - getViewPort(), subComponent.freshEX
                     - subComponent.freshSX, subComponent.freshEY - subComponent.freshSY);
             subComponent.clearFreshRect();
@@ -789,7 +789,7 @@ public class ScrollPanel extends Window {
     }
 
 	public boolean touchEventUp(int absoluteX, int absoluteY) {
-    	
+    	boolean tap = false;
     	switch(touchMode){
     	case TOUCH_MODE_DOWN:
     	case TOUCH_MODE_TAP:
@@ -801,7 +801,11 @@ public class ScrollPanel extends Window {
     			if(reachEndListnener != null){
 					reachEndListnener.stopScroll();
 				}
-    			return super.touchEventUp(absoluteX, absoluteY);
+    			tap = true;
+    			if (super.touchEventUp(absoluteX, absoluteY)) {
+    				handler.removeCallbacks(pendingCheckForTap);
+    				return true;
+    			}
     		}
     		break;
     	case TOUCH_MODE_SCROLL:
@@ -870,16 +874,19 @@ public class ScrollPanel extends Window {
             	if (viewPortOffsetY > 0) {
             		if (collidesWithRect(mx-cx/2, 0, cx, cy, absoluteX, absoluteY, 0, 0)) {
             			scroll(true);
+            			return true;
             		}
             	}
             	if (viewPortOffsetY + scrollBarVHeight < scrollBarVTotalHeight) {
             		if (collidesWithRect(mx-cx/2, height-cy, cx, cy, absoluteX, absoluteY, 0, 0)) {
             			scroll(false);
+            			return true;
             		}
             	}
             }
         }
-        return true;
+        // A tap that neither a component, the bar nor an arrow took is left to the caller.
+        return !tap;
     }
 
     /**
