@@ -71,10 +71,10 @@ public class StringItem extends Component {
 
 				String metaStr = str1;
 				int startpos = str1.indexOf(metaLable);
-				int endpos = str1.indexOf(metaEndLable1);
+				int endpos = str1.indexOf(metaEndLable1, startpos);
 
 				if (endpos == -1) {
-					endpos = str1.indexOf(metaEndLable2) + metaEndLable2.length();
+					endpos = str1.indexOf(metaEndLable2, startpos) + metaEndLable2.length();
 				} else {
 					endpos += metaEndLable1.length();
 				}
@@ -652,13 +652,13 @@ public class StringItem extends Component {
 			int remind = width - Graphics.stringWidth(dots, paint, false);
 			String str = strArray[0];
 			if (remind > 0) {
-				for (int i = 0; i < str.length(); i++) {
+				for (int i = 0; i <= str.length(); i++) {
 
 					if ((int) Math.ceil(paint.measureText(str, 0, i)) > remind) {
 						if (i == 0) {
 							break;
 						}
-						index = i - 1;
+						index = i - 2;
 
 						break;
 					}
