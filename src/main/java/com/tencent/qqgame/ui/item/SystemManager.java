@@ -571,6 +571,7 @@ public class SystemManager extends Component {
 		if (isVisible) {
 			window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		} else {
+			window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 	}
