@@ -156,11 +156,13 @@ public class Table extends ScrollPanel {
     public void init() {
         int maxColumn = 0, ystep = 0;
         Component component;
+        maxItemWidth = 0;
+        maxItemHeight = 0;
         for (int y = 0; y < itemList.length; y++) {
             for (int x = 0; x < itemList[y].length; x++) {
                 component = itemList[y][x];
                 if (component != null) {
-                    // These maxima are never reset, so cell size can only grow across calls.
+                    // These maxima are reset above, so cell size follows the current items.
                     maxItemWidth = Math.max(maxItemWidth, component.getWidth());
                     maxItemHeight = Math.max(maxItemHeight, component.getHeight());
                 }
@@ -175,8 +177,8 @@ public class Table extends ScrollPanel {
             // (240-180)/4 = 15, placing the columns at x offsets 15, 90 and 165.
             spaceSize = (getScrollFieldWidth() - (maxItemWidth * maxColumn)) / (maxColumn + 1);
         }
-        // Positions are offset by the viewport, so items are laid out in scrolled coordinates.
-        int startY = getScrollFieldY() - getViewPort();
+        // Positions are not offset by the viewport, so items are laid out in content coordinates.
+        int startY = getScrollFieldY();
         int startX;
         int maxLineWidth = 0;
         for (int y = 0; y < itemList.length; y++) {
