@@ -355,6 +355,7 @@ public class TextItem extends ScrollPanel implements View.OnClickListener {
 						return;
 					}
 					setViewPort(0);
+					stepIndex = 0;
 					autoScrollFinished();
 					return;
 				} else {
