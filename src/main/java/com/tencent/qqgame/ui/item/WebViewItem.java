@@ -342,6 +342,7 @@ public class WebViewItem extends Component {
 	public void close() {
 		if (webView != null) {
 			SystemManager.getInstance().getViewManager().removeView(webView);
+			webView.destroy();
 			webView = null;
 		}
 		if (psBar != null) {
