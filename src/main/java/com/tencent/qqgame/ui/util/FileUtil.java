@@ -16,11 +16,12 @@ public class FileUtil {
 	/** 是否存在SDCARD **/
 	public static boolean hasSDCardAcessed() {
 		// Logged free space is in MB: bytes divided by 1024 twice.
-		Logger.debug("SdCard State", Environment.getExternalStorageState()
-				+ ",getSDCardAvailableCount=" + getSDCardAvailableCount()
-				/ 1024 / 1024);
-		return Environment.getExternalStorageState().equals(
+		boolean mounted = Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED);
+		Logger.debug("SdCard State", Environment.getExternalStorageState()
+				+ ",getSDCardAvailableCount=" + (mounted ? String.valueOf(
+				getSDCardAvailableCount() / 1024 / 1024) : "n/a"));
+		return mounted;
 	}
 
 	/** 创建文件 **/
