@@ -350,8 +350,8 @@ public class Graphics {
     for (int n = 0; n <= height; n++) {      
       graphics.save(Canvas.CLIP_SAVE_FLAG);
       setColor(paint, (n * dr)/height + r1, (n * dg)/height + g1, (n * db)/height + b1);
-      graphics.clipRect(x, y + n - 100, x + width, y + n + 100);
-      graphics.drawText(artStr, width/2 + x, (y - paint.ascent())/2.0F, paint);
+      graphics.clipRect(x, y + n, x + width, y + n + 1);
+      graphics.drawText(artStr, width/2 + x, y - paint.ascent(), paint);
       graphics.restore();
     }    
   }
@@ -529,7 +529,7 @@ public class Graphics {
           }
         }
       } else {
-        width = (int) paint.measureText(str);
+        width = paint.measureText(str);
       }
       result = (int) Math.ceil(width);
     }
