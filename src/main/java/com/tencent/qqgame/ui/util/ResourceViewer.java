@@ -195,8 +195,8 @@ public class ResourceViewer
                     if (th < 8)
                         th = 8;
 
-                    // Rect takes right and bottom edges, so the image fills x 2..tw and y 4..th.
-                    Rect destrt = new Rect(2, 4, tw, th);
+                    // Rect takes right and bottom edges, so the image fills x 2..2+tw and y 4..4+th.
+                    Rect destrt = new Rect(2, 4, 2 + tw, 4 + th);
 
                     // Checked again because actionFree may recycle the bitmap from another thread
                     // after the first check.
