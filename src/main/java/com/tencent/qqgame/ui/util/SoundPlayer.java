@@ -40,33 +40,49 @@ public class SoundPlayer {
 	 */
 	private static MediaPlayer create(String name) throws Exception {
 		MediaPlayer player = new MediaPlayer();
+		FileInputStream fis = null;
+		AssetFileDescriptor afd = null;
 
-		if (SystemManager.getInstance().isStartFromHall() && SystemManager.getInstance().getResBase() != null) {
-			FileInputStream fis = new FileInputStream(new File(SystemManager.getInstance().getResBase()
-					+ ResManager.getSoundPath(name)));
+		try {
+			if (SystemManager.getInstance().isStartFromHall() && SystemManager.getInstance().getResBase() != null) {
+				fis = new FileInputStream(new File(SystemManager.getInstance().getResBase()
+						+ ResManager.getSoundPath(name)));
 
-			player.setDataSource(fis.getFD());
+				player.setDataSource(fis.getFD());
 
-			// The stream can be closed once setDataSource returns; the player no longer needs the
-			// caller's descriptor.
-			fis.close();
+				// The stream can be closed once setDataSource returns; the player no longer needs the
+				// caller's descriptor.
+				fis.close();
 
-		} else {
-			AssetFileDescriptor afd = SystemManager.getInstance().getContext().getAssets()
-					.openFd(ResManager.getSoundPath(name));
+			} else {
+				afd = SystemManager.getInstance().getContext().getAssets()
+						.openFd(ResManager.getSoundPath(name));
 
-			if (afd == null) {
-				return null;
+				if (afd == null) {
+					return null;
+				}
+
+				// Asset descriptors point into the package file, so offset and length pick out this
+				// sound.
+				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+
+				afd.close();
 			}
 
-			// Asset descriptors point into the package file, so offset and length pick out this
-			// sound.
-			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-
-			afd.close();
+			player.prepare();
+		} catch (Exception e) {
+			try {
+				if (fis != null) {
+					fis.close();
+				}
+				if (afd != null) {
+					afd.close();
+				}
+			} catch (Exception ignored) {
+			}
+			player.release();
+			throw e;
 		}
-
-		player.prepare();
 
 		return player;
 	}
@@ -112,6 +128,7 @@ public class SoundPlayer {
 							} else {
 								afd = am.openFd(ResManager.getSoundPath(name[i]));
 								soundID = soundPool.load(afd, 1);
+								afd.close();
 							}
 							Logger.debug(TAG, name[i] + " soundIDs[" + i + "]=" + soundID);
 							// The ID comes back before decoding finishes, so an early
@@ -190,11 +207,15 @@ public class SoundPlayer {
 	public static int playPoolSound(String name, int _loop) {
 		Logger.debug(TAG, name);
 
-		if ((SysSetting.getInstance().isEffectSound()) && (name != null) && (soundIDs != null)
-				&& (SystemManager.getInstance().getView().isForground()) && (soundIDs.get(name) != null)
+		SoundPool pool = soundPool;
+		Map<String, Integer> ids = soundIDs;
+		Integer soundID = (ids != null) ? ids.get(name) : null;
+
+		if ((SysSetting.getInstance().isEffectSound()) && (name != null) && (pool != null)
+				&& (SystemManager.getInstance().getView().isForground()) && (soundID != null)
 				&& (!SysSetting.getInstance().isSilent())) {
 
-			return soundPool.play(soundIDs.get(name), SysSetting.getInstance().getSysStreamVolume(
+			return pool.play(soundID, SysSetting.getInstance().getSysStreamVolume(
 					AudioManager.STREAM_MUSIC), SysSetting.getInstance().getSysStreamVolume(AudioManager.STREAM_MUSIC),
 					1, _loop, 1.0F);
 		}
@@ -215,6 +236,7 @@ public class SoundPlayer {
 					player.start();
 				} catch (Exception e) {
 					seqPlayers.removeElement(player);
+					stopSound(player);
 				}
 			}
 		}
@@ -271,6 +293,7 @@ public class SoundPlayer {
 				playSequentialSound();
 			} catch (Exception e) {
 				Logger.error(TAG, "playSequentialSound name=" + names, e);
+				playSequentialSound();
 			}
 		}
 	}
@@ -317,6 +340,8 @@ public class SoundPlayer {
 				&& (!SysSetting.getInstance().isSilent())) {
 			try {
 				if ((stepPlayer == null) || (!stepPlayer.isPlaying())) {
+					stopSound(stepPlayer);
+					stepPlayer = null;
 					stepPlayer = create(name);
 
 					if (stepPlayer != null) {
@@ -331,8 +356,10 @@ public class SoundPlayer {
 	}
 
 	public static void releaseAll() {
-		stopSound(bgPlayer);
-		bgPlayer = null;
+		synchronized (lock) {
+			stopSound(bgPlayer);
+			bgPlayer = null;
+		}
 		releasePoolRes();
 	}
 
@@ -394,14 +421,15 @@ public class SoundPlayer {
 				public void run() {
 					try {
 						synchronized (lock) {
-							stopSound(bgPlayer);
+							try {
+								stopSound(bgPlayer);
+							} finally {
+								// The field is cleared even if stopping throws.
+								bgPlayer = null;
+							}
 						}
 					} catch (Exception e) {
 						Logger.error(TAG, "stopBackGroundSound()", e);
-					} finally {
-						
-						// The field is cleared even if stopping throws.
-						bgPlayer = null;
 					}
 				}
 
