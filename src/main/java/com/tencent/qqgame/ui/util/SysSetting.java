@@ -256,7 +256,7 @@ public class SysSetting {
 		
 		editor.putBoolean(KEY_POWERSAVE, isPowerSave());
 		
-		editor.putInt(KEY_VOLUME, getSysStreamVolume(AudioManager.STREAM_MUSIC));
+		editor.putInt(KEY_VOLUME, getPowerSaveVolumne());
 		
 		editor.commit();
 		
