@@ -19,7 +19,7 @@ public class URLRes {
     
     public static final String URL_HallUrl_JceTEST_Str = "http://gamehalltest.example/minigamehall/m/";
     public static final String URL_HallUrl_JcePRE_Str = "http://gamehallpre.example/minigamehall/m/";
-    public static final String URL_HallUrl_JceOK_Str = "http://gamehall.example/minigamehall/m";
+    public static final String URL_HallUrl_JceOK_Str = "http://gamehall.example/minigamehall/m/";
     
     /**
      * 游戏基础目录文件URL默认地址
