@@ -605,10 +605,11 @@ public class UtilTools
     public static void sendSMS(final String smdAddr, final String smsInfo,final byte type ){
 
     	// Sending runs on a Timer thread with no delay. type is only logged.
-    	Timer timer = new Timer();
+    	final Timer timer = new Timer();
     	timer.schedule(new TimerTask() {
     		
     		public void run() {
+    	        timer.cancel();
     	        SmsManager sm = SmsManager.getDefault();
     	        sm.sendTextMessage(smdAddr, null, smsInfo, null, null);
                 Logger.debug("UtilTools", "sendSMS.timerTask,smdAddr: " + smdAddr +",smsInfo: " + smsInfo +",type: "+ type);
