@@ -24,7 +24,7 @@ public class ZipUtil {
 		if (!_file.exists() || !_file.isFile()) {
 			return false;
 		}
-		String parentPath = _file.getParent();
+		String parentPath = _file.getAbsoluteFile().getParent();
 
 		return unzip(file, parentPath);
 	}
