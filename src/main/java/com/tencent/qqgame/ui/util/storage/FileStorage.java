@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tencent.qqgame.ui.util.Logger;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -397,7 +398,11 @@ public class FileStorage implements Storage {
 					out.writeUTF(strings[i]);
 				}
 			}
-		} 
+		} else if (object == null) {
+			// A null value is written with the -1 length, so readEntry stores null under the key.
+			out.writeByte(TYPE_STRING_ARRAY);
+			out.writeShort(-1);
+		}
 	}
 
 	@Override
@@ -440,10 +445,27 @@ public class FileStorage implements Storage {
 			}
 		} catch (Exception e) {
 			Logger.error("", "", e);
+			closeAllQuietly();
 			return false;
 		}
 
 		return true;
+	}
+
+	private void closeAllQuietly() {
+		Closeable[] streams = { din, in, dout, out };
+		din = null;
+		in = null;
+		dout = null;
+		out = null;
+		for (Closeable c : streams) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (Exception ignored) {
+				}
+			}
+		}
 	}
 
 	@Override
