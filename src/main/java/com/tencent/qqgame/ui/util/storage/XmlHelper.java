@@ -34,13 +34,17 @@ public class XmlHelper
 	private static void dealNode(Node node, XmlSerializer xzer)
             throws IOException
 	{
-		// Only TEXT_NODE is written as text; every other node type is written as a start/end tag
-		// pair named by getNodeName().
-		if (node.getNodeType() == Node.TEXT_NODE)
+		// Text and CDATA are written as text and comments as comments; an element is written as a
+		// start/end tag pair named by getNodeName(). Other node types are left out.
+		if (node.getNodeType() == Node.TEXT_NODE || node.getNodeType() == Node.CDATA_SECTION_NODE)
 		{
 			xzer.text(node.getNodeValue());
 		}
-		else
+		else if (node.getNodeType() == Node.COMMENT_NODE)
+		{
+			xzer.comment(node.getNodeValue());
+		}
+		else if (node.getNodeType() == Node.ELEMENT_NODE)
 		{
 			xzer.startTag("", node.getNodeName());
 			String strVal = node.getNodeValue();
@@ -259,18 +263,23 @@ public class XmlHelper
 			XmlSerializer xzer = Xml.newSerializer();
 			FileOutputStream output;
 			output = new FileOutputStream(xmlFile);
+			try
+			{
+				xzer.setOutput(output, "UTF-8");
+				xzer.startDocument("UTF-8", true);
 
-			xzer.setOutput(output, "UTF-8");
-			xzer.startDocument("UTF-8", true);
+				dealNode(xmlDoc.getDocumentElement(), xzer);
 
-			dealNode(xmlDoc.getDocumentElement(), xzer);
-
-			xzer.flush();
-			xzer.endDocument();
-			// This overload owns the file stream and closes it. The OutputStream overload leaves
-			// its stream open.
-			output.flush();
-			output.close();
+				xzer.flush();
+				xzer.endDocument();
+				// This overload owns the file stream and closes it. The OutputStream overload leaves
+				// its stream open.
+				output.flush();
+			}
+			finally
+			{
+				output.close();
+			}
 		}
 	}
 
