@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public class AMEngine{
-    private IRemoteService mService = null;
+    private volatile IRemoteService mService = null;
     private Context mContext;
     private static int MAX_RETRY_TIME = 20;
     private int retryTime;
@@ -44,6 +44,11 @@ public class AMEngine{
                 mService.getMainAccount(appid, callback);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                try {
+                    callback.onGetMainAccount(1002, null);
+                } catch (RemoteException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
@@ -55,18 +60,16 @@ public class AMEngine{
             Thread t = new Thread() {
                 public void run() {
 
-                    try {
-                        Thread.sleep(200);
-                    } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                    for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+                        try {
+                            Thread.sleep(200);
+                        } catch (InterruptedException e1) {
+                            e1.printStackTrace();
+                        }
                     }
 
                     try {
-                        if (retryTime < MAX_RETRY_TIME) {
-                            getMainAccount(appid, callback, false);
-                            retryTime++;
-                        } else
-                            getMainAccount(appid, callback, true);
+                        getMainAccount(appid, callback, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -99,6 +102,11 @@ public class AMEngine{
                 mService.getOpenAuth(appid, callback);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                try {
+                    callback.onGetOpenAuth(1002, null, null);
+                } catch (RemoteException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
@@ -110,18 +118,16 @@ public class AMEngine{
             Thread t = new Thread() {
                 public void run() {
 
-                    try {
-                        Thread.sleep(200);
-                    } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                    for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+                        try {
+                            Thread.sleep(200);
+                        } catch (InterruptedException e1) {
+                            e1.printStackTrace();
+                        }
                     }
 
                     try {
-                        if (retryTime < MAX_RETRY_TIME) {
-                            getOauth(appid, callback, false);
-                            retryTime++;
-                        } else
-                            getOauth(appid, callback, true);
+                        getOauth(appid, callback, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -150,6 +156,11 @@ public class AMEngine{
                 mService.getA2(appid, callback);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                try {
+                    callback.onGetA2(1002, null);
+                } catch (RemoteException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
@@ -159,18 +170,15 @@ public class AMEngine{
         if (!isRetry) {
             Thread t = new Thread() {
                 public void run() {
-                    try {
-                        Thread.sleep(200);
-                    } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                    for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+                        try {
+                            Thread.sleep(200);
+                        } catch (InterruptedException e1) {
+                            e1.printStackTrace();
+                        }
                     }
                     try {
-                        if (retryTime < MAX_RETRY_TIME) {
-                            getA2(appid, callback, false);
-                            retryTime++;
-                        } else { 
-                            getA2(appid, callback, true);
-                        }
+                        getA2(appid, callback, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
