@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public class AMFullEngine{
-	private IRemoteService mService = null;
+	private volatile IRemoteService mService = null;
 	private Context mContext;
 	private static int MAX_RETRY_TIME = 20;
 	private int retryTime;
@@ -44,6 +44,11 @@ public class AMFullEngine{
 				mService.getMainAccount(appid, callback);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				try {
+					callback.onGetMainAccount(1002, null);
+				} catch (RemoteException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 	}
@@ -55,18 +60,16 @@ public class AMFullEngine{
 			Thread t = new Thread() {
 				public void run() {
 
-					try {
-						Thread.sleep(200);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
+					for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+						try {
+							Thread.sleep(200);
+						} catch (InterruptedException e1) {
+							e1.printStackTrace();
+						}
 					}
 
 					try {
-						if (retryTime < MAX_RETRY_TIME) {
-							getMainAccount(appid, callback, false);
-							retryTime++;
-						} else
-							getMainAccount(appid, callback, true);
+						getMainAccount(appid, callback, true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -97,6 +100,11 @@ public class AMFullEngine{
 				mService.getMainQQAccount(appid, callback);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				try {
+					callback.onGetMainQQAccount(1002, null);
+				} catch (RemoteException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 	}
@@ -108,18 +116,16 @@ public class AMFullEngine{
 			Thread t = new Thread() {
 				public void run() {
 
-					try {
-						Thread.sleep(200);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
+					for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+						try {
+							Thread.sleep(200);
+						} catch (InterruptedException e1) {
+							e1.printStackTrace();
+						}
 					}
 
 					try {
-						if (retryTime < MAX_RETRY_TIME) {
-							getMainQQAccount(appid, callback, false);
-							retryTime++;
-						} else
-							getMainQQAccount(appid, callback, true);
+						getMainQQAccount(appid, callback, true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -151,6 +157,11 @@ public class AMFullEngine{
 				mService.getOpenAuth(appid, callback);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				try {
+					callback.onGetOpenAuth(1002, null, null);
+				} catch (RemoteException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 	}
@@ -162,18 +173,16 @@ public class AMFullEngine{
 			Thread t = new Thread() {
 				public void run() {
 
-					try {
-						Thread.sleep(200);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
+					for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+						try {
+							Thread.sleep(200);
+						} catch (InterruptedException e1) {
+							e1.printStackTrace();
+						}
 					}
 
 					try {
-						if (retryTime < MAX_RETRY_TIME) {
-							getOauth(appid, callback, false);
-							retryTime++;
-						} else
-							getOauth(appid, callback, true);
+						getOauth(appid, callback, true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -202,6 +211,11 @@ public class AMFullEngine{
 				mService.getA2(appid, callback);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				try {
+					callback.onGetA2(1002, null);
+				} catch (RemoteException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 	}
@@ -211,18 +225,15 @@ public class AMFullEngine{
 		if (!isRetry) {
 			Thread t = new Thread() {
 				public void run() {
-					try {
-						Thread.sleep(200);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
+					for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+						try {
+							Thread.sleep(200);
+						} catch (InterruptedException e1) {
+							e1.printStackTrace();
+						}
 					}
 					try {
-						if (retryTime < MAX_RETRY_TIME) {
-							getA2(appid, callback, false);
-							retryTime++;
-						} else { 
-							getA2(appid, callback, true);
-						}
+						getA2(appid, callback, true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -251,6 +262,11 @@ public class AMFullEngine{
 				mService.getTenpaySession(appid, callback);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				try {
+					callback.onGetTenpaySession(1002, null);
+				} catch (RemoteException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 	}
@@ -260,18 +276,15 @@ public class AMFullEngine{
 		if (!isRetry) {
 			Thread t = new Thread() {
 				public void run() {
-					try {
-						Thread.sleep(200);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
+					for (int i = 0; i < MAX_RETRY_TIME && mService == null; i++) {
+						try {
+							Thread.sleep(200);
+						} catch (InterruptedException e1) {
+							e1.printStackTrace();
+						}
 					}
 					try {
-						if (retryTime < MAX_RETRY_TIME) {
-							getTenpaySession(appid, callback, false);
-							retryTime++;
-						} else { 
-							getTenpaySession(appid, callback, true);
-						}
+						getTenpaySession(appid, callback, true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
