@@ -78,6 +78,7 @@ public class AuthSCMsg extends Msg
         BytesReader dis = (BytesReader) pIo;
         try
         {
+            this.result = -1;
             this.result = dis.readShort();//登陆结果 0：成功 其他：失败 
             if (this.result == 0)
             {
