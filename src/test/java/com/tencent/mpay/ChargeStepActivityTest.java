@@ -69,6 +69,26 @@ public class ChargeStepActivityTest {
 	}
 
 	@Test
+	public void anAmountThatIsNotANumberIsRefusedBeforeAnythingIsSent() {
+		ChargeStepActivity step = start();
+		((EditText) step.findViewById(R.id.qqPsdET)).setText("12345678");
+		((EditText) step.findViewById(R.id.qqMountET)).setText("  ");
+		step.findViewById(R.id.qqCommitBut).performClick();
+		assertEquals("请输入所需要充值的数量", ShadowToast.getTextOfLatestToast());
+
+		((EditText) step.findViewById(R.id.tenMountET)).setText("ten");
+		step.findViewById(R.id.tenCommitBut).performClick();
+		assertEquals("请输入所需要充值的数量", ShadowToast.getTextOfLatestToast());
+
+		((EditText) step.findViewById(R.id.telET)).setText("13800138000");
+		((EditText) step.findViewById(R.id.telMountET)).setText("99999999999");
+		step.findViewById(R.id.telCommitBut).performClick();
+		assertEquals(3, ShadowToast.shownToastCount());
+		assertEquals("请输入所需要充值的数量", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(step).getNextStartedActivity());
+	}
+
+	@Test
 	public void theBalanceIsZero() {
 		ChargeStepActivity step = start();
 		step.findViewById(R.id.BalancegmBut).performClick();
