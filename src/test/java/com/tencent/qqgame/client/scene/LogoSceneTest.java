@@ -15,6 +15,8 @@ import android.content.IntentFilter;
 import com.tencent.qqgame.Device;
 import com.tencent.qqgame.HallStart;
 import com.tencent.qqgame.client.QQGameHallActivity;
+import com.tencent.qqgame.client.scene.nineblock.GameManager;
+import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.ui.item.SystemManager;
 
 import org.junit.After;
@@ -122,5 +124,28 @@ public class LogoSceneTest {
 		assertEquals(Intent.ACTION_DELETE, delete.getAction());
 		assertEquals("package:com.example.installer", delete.getDataString());
 		assertTrue(Device.until(() -> SystemManager.getRoot() instanceof RootComponent, 10000));
+	}
+
+	@Test
+	public void aStartReplyWithoutUpdateNorDownloadAddressStillAsksForTheRest() throws Exception {
+		serve("plain.txt");
+		Device.launch(new Intent());
+		assertTrue(Device.until(() -> SystemManager.getRoot() instanceof RootComponent, 10000));
+
+		Common.getTStartInfo().sMgHallDownUrl = "";
+		MsgHandle.notifyStartResp(0, null, null, null, null, null, (byte) 0, 0);
+	}
+
+	@Test
+	public void theGamesStoredAtTheFirstStartAreReadAtTheNext() throws Exception {
+		serve("flags.txt");
+		ActivityController<QQGameHallActivity> hall = Device.launch(new Intent());
+		assertTrue(Device.until(() -> GameManager.getInstance().searchGame(1001) != null, 10000));
+		hall.get().quitApp();
+		assertEquals(0, Device.destroy(hall));
+		Device.newProcess();
+		Device.launch(new Intent());
+		assertTrue(Device.until(() -> SystemManager.getRoot() instanceof RootComponent, 10000));
+		assertTrue(GameManager.getInstance().searchGame(1001).isScreenMatched());
 	}
 }
