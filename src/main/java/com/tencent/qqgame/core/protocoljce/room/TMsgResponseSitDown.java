@@ -55,18 +55,18 @@ public final class TMsgResponseSitDown extends JceStruct {
 				&& (JceUtil.equals(this.sTableKey, tmp.sTableKey));
 	}
 
-	public void readFrom(JceInputStream _os) throws IOException {
-		nResultID = (short) _os.read(nResultID, 0, true);
-		nRoomID = (short) _os.read(nRoomID, 1, true);
-		nTableID = (short) _os.read(nTableID, 2, true);
-		nSeatID = (short) _os.read(nSeatID, 3, true);
-		strReason = _os.read(strReason, 4, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		nResultID = (short) _is.read(nResultID, 0, true);
+		nRoomID = (short) _is.read(nRoomID, 1, true);
+		nTableID = (short) _is.read(nTableID, 2, true);
+		nSeatID = (short) _is.read(nSeatID, 3, true);
+		strReason = _is.read(strReason, 4, true);
 		// A fresh TTableInfo is passed as the template for decoding tag 5.
 		stTableInfo = new TTableInfo();
-		stTableInfo = (TTableInfo) _os.read(stTableInfo, 5, true);
+		stTableInfo = (TTableInfo) _is.read(stTableInfo, 5, true);
 		// Tags 6 and 7 are read as not required, while tags 0-5 are required.
-		iSequence = (int) _os.read(iSequence, 6, false);
-		sTableKey = (String) _os.read(sTableKey, 7, false);
+		iSequence = (int) _is.read(iSequence, 6, false);
+		sTableKey = (String) _is.read(sTableKey, 7, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

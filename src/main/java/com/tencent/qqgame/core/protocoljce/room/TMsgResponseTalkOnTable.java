@@ -30,8 +30,8 @@ public final class TMsgResponseTalkOnTable extends JceStruct {
 	/**
 	 * The cast narrows the value back to short. Tag 0 must match writeTo.
 	 */
-	public void readFrom(JceInputStream _os) throws IOException {
-		nResultID = (short) _os.read(nResultID, 0, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		nResultID = (short) _is.read(nResultID, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -34,9 +34,9 @@ public final class TMsgResponseUnLockTable extends JceStruct {
 				&& (JceUtil.equals(this.strReason, tmp.strReason));
 	}
 
-	public void readFrom(JceInputStream _os) throws IOException {
-		nResultID = (short) _os.read(nResultID, 0, true);
-		strReason = _os.read(strReason, 1, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		nResultID = (short) _is.read(nResultID, 0, true);
+		strReason = _is.read(strReason, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

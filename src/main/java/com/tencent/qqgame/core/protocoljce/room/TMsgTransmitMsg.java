@@ -28,11 +28,11 @@ public final class TMsgTransmitMsg extends JceStruct {
 		return (JceUtil.equals(this.vMsgData, tmp.vMsgData));
 	}
 
-	public void readFrom(JceInputStream _os) throws IOException {
+	public void readFrom(JceInputStream _is) throws IOException {
 		// The empty array tells the reader to decode tag 0 as bytes, and the decoded array
 		// replaces it.
 		vMsgData = new byte[0];
-		vMsgData = (byte[]) _os.read(vMsgData, 0, true);
+		vMsgData = (byte[]) _is.read(vMsgData, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

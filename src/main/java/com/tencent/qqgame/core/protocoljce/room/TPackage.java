@@ -50,20 +50,20 @@ public final class TPackage extends JceStruct {
 				&& (JceUtil.equals(this.vecMsgData, tmp.vecMsgData));
 	}
 
-	public void readFrom(JceInputStream _os) throws IOException {
-		iVersion = (int) _os.read(iVersion, 0, true);
-		iUin = (int) _os.read(iUin, 1, true);
-		iSequence = (int) _os.read(iSequence, 2, true);
-		iFlag = (int) _os.read(iFlag, 3, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		iVersion = (int) _is.read(iVersion, 0, true);
+		iUin = (int) _is.read(iUin, 1, true);
+		iSequence = (int) _is.read(iSequence, 2, true);
+		iFlag = (int) _is.read(iFlag, 3, true);
 		// prototype elements tell the reader the element types of each vector
 		vecMsgHead = new Vector();
 		TMsgHead headPrototype = new TMsgHead();
 		vecMsgHead.addElement(headPrototype);
-		vecMsgHead = (Vector) _os.read(vecMsgHead, 4, true);
+		vecMsgHead = (Vector) _is.read(vecMsgHead, 4, true);
 		vecMsgData = new Vector();
 		byte[] dataPrototype = new byte[0];
 		vecMsgData.addElement(dataPrototype);
-		vecMsgData = (Vector) _os.read(vecMsgData, 5, true);
+		vecMsgData = (Vector) _is.read(vecMsgData, 5, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -89,27 +89,27 @@ public final class TPlayerInfo extends JceStruct {
 	 * Reads follow ascending tags 0-15. Each number must match writeTo, or fields land in the
 	 * wrong members.
 	 */
-	public void readFrom(JceInputStream _os) throws IOException {
-		iUin = (int) _os.read(iUin, 0, true);
-		strName = _os.read(strName, 1, true);
-		cGaneder = _os.read(cGaneder, 2, true);
-		nSeatID = (short) _os.read(nSeatID, 3, true);
-		nIconID = (short) _os.read(nIconID, 4, true);
-		iPoint = (int) _os.read(iPoint, 5, true);
-		iIdentity = (int) _os.read(iIdentity, 6, true);
-		nStatus = (short) _os.read(nStatus, 7, true);
-		nWinRate = (short) _os.read(nWinRate, 8, true);
-		nEscRate = (short) _os.read(nEscRate, 9, true);
-		lMoney = (long) _os.read(lMoney, 10, true);
-		iWinGames = (int) _os.read(iWinGames, 11, true);
-		iLossGames = (int) _os.read(iLossGames, 12, true);
-		iEqualGames = (int) _os.read(iEqualGames, 13, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		iUin = (int) _is.read(iUin, 0, true);
+		strName = _is.read(strName, 1, true);
+		cGaneder = _is.read(cGaneder, 2, true);
+		nSeatID = (short) _is.read(nSeatID, 3, true);
+		nIconID = (short) _is.read(nIconID, 4, true);
+		iPoint = (int) _is.read(iPoint, 5, true);
+		iIdentity = (int) _is.read(iIdentity, 6, true);
+		nStatus = (short) _is.read(nStatus, 7, true);
+		nWinRate = (short) _is.read(nWinRate, 8, true);
+		nEscRate = (short) _is.read(nEscRate, 9, true);
+		lMoney = (long) _is.read(lMoney, 10, true);
+		iWinGames = (int) _is.read(iWinGames, 11, true);
+		iLossGames = (int) _is.read(iLossGames, 12, true);
+		iEqualGames = (int) _is.read(iEqualGames, 13, true);
 		// Empty arrays tell the reader to decode tags 14 and 15 as bytes. Because these tags are
 		// not required, input without them still decodes.
 		strGameData = new byte[0];
-		strGameData = (byte[]) _os.read(strGameData, 14, false);
+		strGameData = (byte[]) _is.read(strGameData, 14, false);
 		strGameItem = new byte[0];
-		strGameItem = (byte[]) _os.read(strGameItem, 15, false);
+		strGameItem = (byte[]) _is.read(strGameItem, 15, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

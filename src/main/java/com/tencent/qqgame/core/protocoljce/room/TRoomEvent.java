@@ -49,17 +49,17 @@ public final class TRoomEvent extends JceStruct {
 				&& (JceUtil.equals(this.vecOptValue, tmp.vecOptValue));
 	}
 
-	public void readFrom(JceInputStream _os) throws IOException {
-		nEventID = (short) _os.read(nEventID, 0, true);
-		iEvnetSeq = (int) _os.read(iEvnetSeq, 1, true);
-		nTableID = (short) _os.read(nTableID, 2, true);
-		nSeatID = (short) _os.read(nSeatID, 3, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		nEventID = (short) _is.read(nEventID, 0, true);
+		iEvnetSeq = (int) _is.read(iEvnetSeq, 1, true);
+		nTableID = (short) _is.read(nTableID, 2, true);
+		nSeatID = (short) _is.read(nSeatID, 3, true);
 		// New instances serve as the decode templates for the nested struct at tag 4 and the byte
 		// array at tag 5.
 		stActPlayer = new TPlayerInfo();
-		stActPlayer = (TPlayerInfo) _os.read(stActPlayer, 4, true);
+		stActPlayer = (TPlayerInfo) _is.read(stActPlayer, 4, true);
 		vecOptValue = new byte[0];
-		vecOptValue = (byte[]) _os.read(vecOptValue, 5, true);
+		vecOptValue = (byte[]) _is.read(vecOptValue, 5, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -38,10 +38,10 @@ public final class TRoomInfo extends JceStruct {
 				&& (JceUtil.equals(this.iPlayerNumOfRoom, tmp.iPlayerNumOfRoom));
 	}
 
-	public void readFrom(JceInputStream _os) throws IOException {
-		nRoomID = (short) _os.read(nRoomID, 0, true);
-		strRoomName = _os.read(strRoomName, 1, true);
-		iPlayerNumOfRoom = (int) _os.read(iPlayerNumOfRoom, 2, true);
+	public void readFrom(JceInputStream _is) throws IOException {
+		nRoomID = (short) _is.read(nRoomID, 0, true);
+		strRoomName = _is.read(strRoomName, 1, true);
+		iPlayerNumOfRoom = (int) _is.read(iPlayerNumOfRoom, 2, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {
