@@ -18,22 +18,22 @@ public final class TBodyGetCustomFaceResp extends JceStruct
     return "hall.TBodyGetCustomFaceResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
     throws IOException
   {
     // The sample element tells the reader which element type to decode.
     this.vecFaceInfo = new Vector();
     TCustomFaceInfo localTCustomFaceInfo = new TCustomFaceInfo();
     this.vecFaceInfo.addElement(localTCustomFaceInfo);
-    this.vecFaceInfo = ((Vector)paramJceInputStream.read(this.vecFaceInfo, 0, true));
+    this.vecFaceInfo = ((Vector)jceInputStream.read(this.vecFaceInfo, 0, true));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     // Tag 0 is read as required, so a null list is refused before anything is written.
     if (this.vecFaceInfo == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecFaceInfo, 0);
+    jceOutputStream.write(this.vecFaceInfo, 0);
   }
 }

@@ -23,34 +23,34 @@ public final class TBodyGetFeedReq extends JceStruct
     return "hall.TBodyGetFeedReq";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecDestUser = new Vector();
     TFeedUserInfo localTFeedUserInfo = new TFeedUserInfo();
     this.vecDestUser.addElement(localTFeedUserInfo);
     // Elements of this list decode as TFeedUserInfo, so code filling it for writeTo should add the
     // same type.
-    this.vecDestUser = ((Vector)paramJceInputStream.read(this.vecDestUser, 0, true));
-    this.nSvcType = paramJceInputStream.read(this.nSvcType, 1, true);
-    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 2, true);
+    this.vecDestUser = ((Vector)jceInputStream.read(this.vecDestUser, 0, true));
+    this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
+    this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 3, false));
+    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 3, false));
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 4, false));
+    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 4, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     if (this.vecDestUser == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecDestUser, 0);
-    paramJceOutputStream.write(this.nSvcType, 1);
-    paramJceOutputStream.write(this.sAuthDataEx, 2);
+    jceOutputStream.write(this.vecDestUser, 0);
+    jceOutputStream.write(this.nSvcType, 1);
+    jceOutputStream.write(this.sAuthDataEx, 2);
     // Optional arrays are left out when null, while the required list at tag 0 throws instead.
     if (this.vecSign != null)
-      paramJceOutputStream.write(this.vecSign, 3);
+      jceOutputStream.write(this.vecSign, 3);
     if (this.vecEncData != null)
-      paramJceOutputStream.write(this.vecEncData, 4);
+      jceOutputStream.write(this.vecEncData, 4);
   }
 }

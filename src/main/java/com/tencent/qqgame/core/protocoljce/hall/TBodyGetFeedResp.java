@@ -18,22 +18,22 @@ public final class TBodyGetFeedResp extends JceStruct
     return "hall.TBodyGetFeedResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
     throws IOException
   {
     // The sample element tells the reader which element type to decode.
     this.vecFeedInfo = new Vector();
     TFeedInfo localTFeedInfo = new TFeedInfo();
     this.vecFeedInfo.addElement(localTFeedInfo);
-    this.vecFeedInfo = ((Vector)paramJceInputStream.read(this.vecFeedInfo, 0, true));
+    this.vecFeedInfo = ((Vector)jceInputStream.read(this.vecFeedInfo, 0, true));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     // Tag 0 is read as required, so a null list is refused before anything is written.
     if (this.vecFeedInfo == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecFeedInfo, 0);
+    jceOutputStream.write(this.vecFeedInfo, 0);
   }
 }

@@ -25,34 +25,34 @@ public final class TBodyGetFriendBaseReq extends JceStruct
     return "hall.TBodyGetFriendBaseReq";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
-    this.iGameId = paramJceInputStream.read(this.iGameId, 0, true);
-    this.iIndex = paramJceInputStream.read(this.iIndex, 1, true);
-    this.iCount = paramJceInputStream.read(this.iCount, 2, true);
-    this.nSvcType = paramJceInputStream.read(this.nSvcType, 3, true);
-    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 4, true);
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
+    this.iGameId = jceInputStream.read(this.iGameId, 0, true);
+    this.iIndex = jceInputStream.read(this.iIndex, 1, true);
+    this.iCount = jceInputStream.read(this.iCount, 2, true);
+    this.nSvcType = jceInputStream.read(this.nSvcType, 3, true);
+    this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 4, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 5, false));
+    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 5, false));
     // The timestamp is optional when read, but writeTo always emits it, so a zero value is still
     // sent.
-    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 6, false);
+    this.iTimestamp = jceInputStream.read(this.iTimestamp, 6, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 7, false));
+    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 7, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
-    paramJceOutputStream.write(this.iGameId, 0);
-    paramJceOutputStream.write(this.iIndex, 1);
-    paramJceOutputStream.write(this.iCount, 2);
-    paramJceOutputStream.write(this.nSvcType, 3);
-    paramJceOutputStream.write(this.sAuthDataEx, 4);
+    jceOutputStream.write(this.iGameId, 0);
+    jceOutputStream.write(this.iIndex, 1);
+    jceOutputStream.write(this.iCount, 2);
+    jceOutputStream.write(this.nSvcType, 3);
+    jceOutputStream.write(this.sAuthDataEx, 4);
     // Only the array tags are skipped when null. Primitive tags 0 to 3 and 6 are always written.
     if (this.vecSign != null)
-      paramJceOutputStream.write(this.vecSign, 5);
-    paramJceOutputStream.write(this.iTimestamp, 6);
+      jceOutputStream.write(this.vecSign, 5);
+    jceOutputStream.write(this.iTimestamp, 6);
     if (this.vecEncData != null)
-      paramJceOutputStream.write(this.vecEncData, 7);
+      jceOutputStream.write(this.vecEncData, 7);
   }
 }

@@ -20,25 +20,25 @@ public final class TBodyGetFriendBaseResp extends JceStruct
     return "hall.TBodyGetFriendBaseResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
-    this.iTotal = paramJceInputStream.read(this.iTotal, 0, true);
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
+    this.iTotal = jceInputStream.read(this.iTotal, 0, true);
     // The sample element tells the reader which element type to decode.
     this.vecFriendList = new Vector();
     TFriendBaseInfo localTFriendBaseInfo = new TFriendBaseInfo();
     this.vecFriendList.addElement(localTFriendBaseInfo);
-    this.vecFriendList = ((Vector)paramJceInputStream.read(this.vecFriendList, 1, true));
-    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 2, false);
+    this.vecFriendList = ((Vector)jceInputStream.read(this.vecFriendList, 1, true));
+    this.iTimestamp = jceInputStream.read(this.iTimestamp, 2, false);
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
-    paramJceOutputStream.write(this.iTotal, 0);
+    jceOutputStream.write(this.iTotal, 0);
     // Tag 1 is required when read, so a null list throws rather than being skipped. Tag 0 has
     // already gone to the stream by then.
     if (this.vecFriendList == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecFriendList, 1);
-    paramJceOutputStream.write(this.iTimestamp, 2);
+    jceOutputStream.write(this.vecFriendList, 1);
+    jceOutputStream.write(this.iTimestamp, 2);
   }
 }

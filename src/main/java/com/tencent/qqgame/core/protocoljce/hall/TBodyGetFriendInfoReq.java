@@ -24,35 +24,35 @@ public final class TBodyGetFriendInfoReq extends JceStruct
     return "hall.TBodyGetFriendInfoReq";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecDestUin = new Vector();
     // Elements decode as Integer, so code filling this list for writeTo should add Integer too.
     Integer localInteger = new Integer(0);
     this.vecDestUin.addElement(localInteger);
-    this.vecDestUin = ((Vector)paramJceInputStream.read(this.vecDestUin, 0, true));
-    this.nSvcType = paramJceInputStream.read(this.nSvcType, 1, true);
-    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 2, true);
+    this.vecDestUin = ((Vector)jceInputStream.read(this.vecDestUin, 0, true));
+    this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
+    this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 3, false));
+    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 3, false));
     // The timestamp is optional when read but always written, even when zero.
-    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 4, false);
+    this.iTimestamp = jceInputStream.read(this.iTimestamp, 4, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 5, false));
+    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 5, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     if (this.vecDestUin == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecDestUin, 0);
-    paramJceOutputStream.write(this.nSvcType, 1);
-    paramJceOutputStream.write(this.sAuthDataEx, 2);
+    jceOutputStream.write(this.vecDestUin, 0);
+    jceOutputStream.write(this.nSvcType, 1);
+    jceOutputStream.write(this.sAuthDataEx, 2);
     if (this.vecSign != null)
-      paramJceOutputStream.write(this.vecSign, 3);
-    paramJceOutputStream.write(this.iTimestamp, 4);
+      jceOutputStream.write(this.vecSign, 3);
+    jceOutputStream.write(this.iTimestamp, 4);
     if (this.vecEncData != null)
-      paramJceOutputStream.write(this.vecEncData, 5);
+      jceOutputStream.write(this.vecEncData, 5);
   }
 }

@@ -21,29 +21,29 @@ public final class TBodyGetFriendInfoResp extends JceStruct
     return "hall.TBodyGetFriendInfoResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample elements tell the reader which element type to decode.
     this.vecFriendInfo = new Vector();
     TFriendInfo localTFriendInfo = new TFriendInfo();
     this.vecFriendInfo.addElement(localTFriendInfo);
-    this.vecFriendInfo = ((Vector)paramJceInputStream.read(this.vecFriendInfo, 0, true));
-    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 1, false);
+    this.vecFriendInfo = ((Vector)jceInputStream.read(this.vecFriendInfo, 0, true));
+    this.iTimestamp = jceInputStream.read(this.iTimestamp, 1, false);
     // This list gets its own Integer sample, separate from the TFriendInfo list above.
     this.vecMgUserLevelValue = new Vector();
     Integer localInteger = new Integer(0);
     this.vecMgUserLevelValue.addElement(localInteger);
-    this.vecMgUserLevelValue = ((Vector)paramJceInputStream.read(this.vecMgUserLevelValue, 2, false));
+    this.vecMgUserLevelValue = ((Vector)jceInputStream.read(this.vecMgUserLevelValue, 2, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     // Only the tag 0 list throws when null. The tag 2 list is simply omitted.
     if (this.vecFriendInfo == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecFriendInfo, 0);
-    paramJceOutputStream.write(this.iTimestamp, 1);
+    jceOutputStream.write(this.vecFriendInfo, 0);
+    jceOutputStream.write(this.iTimestamp, 1);
     if (this.vecMgUserLevelValue != null)
-      paramJceOutputStream.write(this.vecMgUserLevelValue, 2);
+      jceOutputStream.write(this.vecMgUserLevelValue, 2);
   }
 }

@@ -21,27 +21,27 @@ public final class TBodyGetOnlineFriendReq extends JceStruct
     return "hall.TBodyGetOnlineFriendReq";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
-    this.nSvcType = paramJceInputStream.read(this.nSvcType, 0, true);
-    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 1, true);
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
+    this.nSvcType = jceInputStream.read(this.nSvcType, 0, true);
+    this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 1, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 2, false));
+    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 2, false));
     // The timestamp is optional when read but always written, even when zero.
-    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 3, false);
+    this.iTimestamp = jceInputStream.read(this.iTimestamp, 3, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 4, false));
+    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 4, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
-    paramJceOutputStream.write(this.nSvcType, 0);
-    paramJceOutputStream.write(this.sAuthDataEx, 1);
+    jceOutputStream.write(this.nSvcType, 0);
+    jceOutputStream.write(this.sAuthDataEx, 1);
     // Null arrays are skipped, but the primitive tags 0 and 3 are always sent.
     if (this.vecSign != null)
-      paramJceOutputStream.write(this.vecSign, 2);
-    paramJceOutputStream.write(this.iTimestamp, 3);
+      jceOutputStream.write(this.vecSign, 2);
+    jceOutputStream.write(this.iTimestamp, 3);
     if (this.vecEncData != null)
-      paramJceOutputStream.write(this.vecEncData, 4);
+      jceOutputStream.write(this.vecEncData, 4);
   }
 }

@@ -21,31 +21,31 @@ public final class TBodyGetOnlineFriendResp extends JceStruct
     return "hall.TBodyGetOnlineFriendResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
-    this.iTotal = paramJceInputStream.read(this.iTotal, 0, true);
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
+    this.iTotal = jceInputStream.read(this.iTotal, 0, true);
     // The sample elements tell the reader which element type to decode.
     this.vecFriendList = new Vector();
     TFriendInfo localTFriendInfo = new TFriendInfo();
     this.vecFriendList.addElement(localTFriendInfo);
-    this.vecFriendList = ((Vector)paramJceInputStream.read(this.vecFriendList, 1, true));
-    this.iTimestamp = paramJceInputStream.read(this.iTimestamp, 2, false);
+    this.vecFriendList = ((Vector)jceInputStream.read(this.vecFriendList, 1, true));
+    this.iTimestamp = jceInputStream.read(this.iTimestamp, 2, false);
     this.vecMgUserLevelValue = new Vector();
     Integer localInteger = new Integer(0);
     this.vecMgUserLevelValue.addElement(localInteger);
-    this.vecMgUserLevelValue = ((Vector)paramJceInputStream.read(this.vecMgUserLevelValue, 3, false));
+    this.vecMgUserLevelValue = ((Vector)jceInputStream.read(this.vecMgUserLevelValue, 3, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
-    paramJceOutputStream.write(this.iTotal, 0);
+    jceOutputStream.write(this.iTotal, 0);
     // Tag 1 is required when read, so a null list throws after tag 0 is already written.
     if (this.vecFriendList == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecFriendList, 1);
-    paramJceOutputStream.write(this.iTimestamp, 2);
+    jceOutputStream.write(this.vecFriendList, 1);
+    jceOutputStream.write(this.iTimestamp, 2);
     // The Integer list at tag 3 is optional and is omitted when null.
     if (this.vecMgUserLevelValue != null)
-      paramJceOutputStream.write(this.vecMgUserLevelValue, 3);
+      jceOutputStream.write(this.vecMgUserLevelValue, 3);
   }
 }

@@ -18,20 +18,20 @@ public final class TBodyGetPlayGameResp extends JceStruct
     return "hall.TBodyGetPlayGameResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecGameInfo = new Vector();
     TPlayGameInfo localTPlayGameInfo = new TPlayGameInfo();
     this.vecGameInfo.addElement(localTPlayGameInfo);
-    this.vecGameInfo = ((Vector)paramJceInputStream.read(this.vecGameInfo, 0, true));
+    this.vecGameInfo = ((Vector)jceInputStream.read(this.vecGameInfo, 0, true));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     // Tag 0 is read as required, so a null list is refused before anything is written.
     if (this.vecGameInfo == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecGameInfo, 0);
+    jceOutputStream.write(this.vecGameInfo, 0);
   }
 }

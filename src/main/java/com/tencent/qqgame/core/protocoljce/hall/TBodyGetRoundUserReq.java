@@ -24,37 +24,37 @@ public final class TBodyGetRoundUserReq extends JceStruct
     return "hall.TBodyGetRoundUserReq";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
-    this.iGameId = paramJceInputStream.read(this.iGameId, 0, true);
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
+    this.iGameId = jceInputStream.read(this.iGameId, 0, true);
     this.vecLBSData = new byte[0];
-    this.vecLBSData = ((byte[])paramJceInputStream.read(this.vecLBSData, 1, false));
+    this.vecLBSData = ((byte[])jceInputStream.read(this.vecLBSData, 1, false));
     // A fresh TMLUserInfo is handed to the reader as the struct type to decode at tag 2.
     this.stUserInfo = new TMLUserInfo();
-    this.stUserInfo = ((TMLUserInfo)paramJceInputStream.read(this.stUserInfo, 2, false));
-    this.nSvcType = paramJceInputStream.read(this.nSvcType, 3, false);
-    this.sAuthDataEx = paramJceInputStream.read(this.sAuthDataEx, 4, false);
+    this.stUserInfo = ((TMLUserInfo)jceInputStream.read(this.stUserInfo, 2, false));
+    this.nSvcType = jceInputStream.read(this.nSvcType, 3, false);
+    this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 4, false);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])paramJceInputStream.read(this.vecSign, 5, false));
+    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 5, false));
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])paramJceInputStream.read(this.vecEncData, 6, false));
+    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 6, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
-    paramJceOutputStream.write(this.iGameId, 0);
+    jceOutputStream.write(this.iGameId, 0);
     if (this.vecLBSData != null)
-      paramJceOutputStream.write(this.vecLBSData, 1);
+      jceOutputStream.write(this.vecLBSData, 1);
     if (this.stUserInfo != null)
-      paramJceOutputStream.write(this.stUserInfo, 2);
+      jceOutputStream.write(this.stUserInfo, 2);
     // nSvcType is a primitive, so it is always written even though it is optional when read.
-    paramJceOutputStream.write(this.nSvcType, 3);
+    jceOutputStream.write(this.nSvcType, 3);
     // The string is null-checked here, matching its optional read at tag 4.
     if (this.sAuthDataEx != null)
-      paramJceOutputStream.write(this.sAuthDataEx, 4);
+      jceOutputStream.write(this.sAuthDataEx, 4);
     if (this.vecSign != null)
-      paramJceOutputStream.write(this.vecSign, 5);
+      jceOutputStream.write(this.vecSign, 5);
     if (this.vecEncData != null)
-      paramJceOutputStream.write(this.vecEncData, 6);
+      jceOutputStream.write(this.vecEncData, 6);
   }
 }

@@ -20,25 +20,25 @@ public final class TBodyGetRoundUserResp extends JceStruct
     return "hall.TBodyGetRoundUserResp";
   }
 
-  public void readFrom(JceInputStream paramJceInputStream) throws IOException {
+  public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecRoundUserInfo = new Vector();
     TMLRoundUserInfo localTMLRoundUserInfo = new TMLRoundUserInfo();
     this.vecRoundUserInfo.addElement(localTMLRoundUserInfo);
-    this.vecRoundUserInfo = ((Vector)paramJceInputStream.read(this.vecRoundUserInfo, 0, true));
+    this.vecRoundUserInfo = ((Vector)jceInputStream.read(this.vecRoundUserInfo, 0, true));
     // A fresh TMLLocInfo is handed to the reader as the struct type to decode at tag 1.
     this.stLocInfo = new TMLLocInfo();
-    this.stLocInfo = ((TMLLocInfo)paramJceInputStream.read(this.stLocInfo, 1, false));
+    this.stLocInfo = ((TMLLocInfo)jceInputStream.read(this.stLocInfo, 1, false));
   }
 
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
     throws IOException
   {
     // The required list throws when null, while the optional location struct is only skipped.
     if (this.vecRoundUserInfo == null)
       throw new RuntimeException("require field is null");
-    paramJceOutputStream.write(this.vecRoundUserInfo, 0);
+    jceOutputStream.write(this.vecRoundUserInfo, 0);
     if (this.stLocInfo != null)
-      paramJceOutputStream.write(this.stLocInfo, 1);
+      jceOutputStream.write(this.stLocInfo, 1);
   }
 }
