@@ -23,8 +23,7 @@ public final class TBodyGetCustomFaceResp extends JceStruct
   {
     // The sample element tells the reader which element type to decode.
     this.vecFaceInfo = new Vector();
-    TCustomFaceInfo localTCustomFaceInfo = new TCustomFaceInfo();
-    this.vecFaceInfo.addElement(localTCustomFaceInfo);
+    this.vecFaceInfo.addElement(new TCustomFaceInfo());
     this.vecFaceInfo = ((Vector)jceInputStream.read(this.vecFaceInfo, 0, true));
   }
 

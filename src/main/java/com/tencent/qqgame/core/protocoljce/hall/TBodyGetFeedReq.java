@@ -26,8 +26,7 @@ public final class TBodyGetFeedReq extends JceStruct
   public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecDestUser = new Vector();
-    TFeedUserInfo localTFeedUserInfo = new TFeedUserInfo();
-    this.vecDestUser.addElement(localTFeedUserInfo);
+    this.vecDestUser.addElement(new TFeedUserInfo());
     // Elements of this list decode as TFeedUserInfo, so code filling it for writeTo should add the
     // same type.
     this.vecDestUser = ((Vector)jceInputStream.read(this.vecDestUser, 0, true));

@@ -23,8 +23,7 @@ public final class TBodyGetFeedResp extends JceStruct
   {
     // The sample element tells the reader which element type to decode.
     this.vecFeedInfo = new Vector();
-    TFeedInfo localTFeedInfo = new TFeedInfo();
-    this.vecFeedInfo.addElement(localTFeedInfo);
+    this.vecFeedInfo.addElement(new TFeedInfo());
     this.vecFeedInfo = ((Vector)jceInputStream.read(this.vecFeedInfo, 0, true));
   }
 

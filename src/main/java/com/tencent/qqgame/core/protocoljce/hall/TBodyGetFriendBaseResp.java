@@ -24,8 +24,7 @@ public final class TBodyGetFriendBaseResp extends JceStruct
     this.iTotal = jceInputStream.read(this.iTotal, 0, true);
     // The sample element tells the reader which element type to decode.
     this.vecFriendList = new Vector();
-    TFriendBaseInfo localTFriendBaseInfo = new TFriendBaseInfo();
-    this.vecFriendList.addElement(localTFriendBaseInfo);
+    this.vecFriendList.addElement(new TFriendBaseInfo());
     this.vecFriendList = ((Vector)jceInputStream.read(this.vecFriendList, 1, true));
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 2, false);
   }

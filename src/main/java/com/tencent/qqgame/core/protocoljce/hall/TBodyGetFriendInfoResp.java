@@ -24,14 +24,12 @@ public final class TBodyGetFriendInfoResp extends JceStruct
   public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample elements tell the reader which element type to decode.
     this.vecFriendInfo = new Vector();
-    TFriendInfo localTFriendInfo = new TFriendInfo();
-    this.vecFriendInfo.addElement(localTFriendInfo);
+    this.vecFriendInfo.addElement(new TFriendInfo());
     this.vecFriendInfo = ((Vector)jceInputStream.read(this.vecFriendInfo, 0, true));
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 1, false);
     // This list gets its own Integer sample, separate from the TFriendInfo list above.
     this.vecMgUserLevelValue = new Vector();
-    Integer localInteger = new Integer(0);
-    this.vecMgUserLevelValue.addElement(localInteger);
+    this.vecMgUserLevelValue.addElement(new Integer(0));
     this.vecMgUserLevelValue = ((Vector)jceInputStream.read(this.vecMgUserLevelValue, 2, false));
   }
 

@@ -27,13 +27,11 @@ public final class TBodyGetFriendResp extends JceStruct
     this.iTotal = jceInputStream.read(this.iTotal, 0, true);
     // The sample elements tell the reader which element type to decode.
     this.vecFriendList = new Vector();
-    TFriendInfo localTFriendInfo = new TFriendInfo();
-    this.vecFriendList.addElement(localTFriendInfo);
+    this.vecFriendList.addElement(new TFriendInfo());
     this.vecFriendList = ((Vector)jceInputStream.read(this.vecFriendList, 1, true));
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 2, false);
     this.vecMgUserLevelValue = new Vector();
-    Integer localInteger = new Integer(0);
-    this.vecMgUserLevelValue.addElement(localInteger);
+    this.vecMgUserLevelValue.addElement(new Integer(0));
     this.vecMgUserLevelValue = ((Vector)jceInputStream.read(this.vecMgUserLevelValue, 3, false));
     this.iOnline = jceInputStream.read(this.iOnline, 4, false);
   }

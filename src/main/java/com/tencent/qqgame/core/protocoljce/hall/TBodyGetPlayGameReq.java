@@ -27,8 +27,7 @@ public final class TBodyGetPlayGameReq extends JceStruct
     // The sample element tells the reader which element type to decode.
     this.vecDestUin = new Vector();
     // Elements decode as Integer, so code filling this list for writeTo should add Integer too.
-    Integer localInteger = new Integer(0);
-    this.vecDestUin.addElement(localInteger);
+    this.vecDestUin.addElement(new Integer(0));
     this.vecDestUin = ((Vector)jceInputStream.read(this.vecDestUin, 0, true));
     this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);

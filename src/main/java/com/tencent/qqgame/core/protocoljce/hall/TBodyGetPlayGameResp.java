@@ -21,8 +21,7 @@ public final class TBodyGetPlayGameResp extends JceStruct
   public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecGameInfo = new Vector();
-    TPlayGameInfo localTPlayGameInfo = new TPlayGameInfo();
-    this.vecGameInfo.addElement(localTPlayGameInfo);
+    this.vecGameInfo.addElement(new TPlayGameInfo());
     this.vecGameInfo = ((Vector)jceInputStream.read(this.vecGameInfo, 0, true));
   }
 

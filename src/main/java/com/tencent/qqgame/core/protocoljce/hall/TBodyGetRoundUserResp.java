@@ -23,8 +23,7 @@ public final class TBodyGetRoundUserResp extends JceStruct
   public void readFrom(JceInputStream jceInputStream) throws IOException {
     // The sample element tells the reader which element type to decode.
     this.vecRoundUserInfo = new Vector();
-    TMLRoundUserInfo localTMLRoundUserInfo = new TMLRoundUserInfo();
-    this.vecRoundUserInfo.addElement(localTMLRoundUserInfo);
+    this.vecRoundUserInfo.addElement(new TMLRoundUserInfo());
     this.vecRoundUserInfo = ((Vector)jceInputStream.read(this.vecRoundUserInfo, 0, true));
     // A fresh TMLLocInfo is handed to the reader as the struct type to decode at tag 1.
     this.stLocInfo = new TMLLocInfo();
