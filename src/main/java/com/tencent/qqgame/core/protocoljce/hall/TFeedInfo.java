@@ -51,8 +51,7 @@ public final class TFeedInfo extends JceStruct {
 		// The single TFeedData is the template for decoding each element. The vector returned for
 		// tag 3 replaces this one.
 		vecFeedData = new Vector();
-		TFeedData vecRecords = new TFeedData();
-		vecFeedData.addElement(vecRecords);
+		vecFeedData.addElement(new TFeedData());
 		vecFeedData = (Vector)jceInputStream.read(vecFeedData, 3, true);
 	}
 

@@ -51,8 +51,7 @@ public final class TGameHonor extends JceStruct {
 		// The THonorProgress element only serves as the decoding template. The vector read from
 		// tag 3 replaces it.
 		vecHonorProgress = new Vector();
-		THonorProgress vecRecords = new THonorProgress();
-		vecHonorProgress.addElement(vecRecords);
+		vecHonorProgress.addElement(new THonorProgress());
 		vecHonorProgress = (Vector)jceInputStream.read(vecHonorProgress, 3, true);
 	}
 

@@ -60,8 +60,7 @@ public final class TMLUserInfo extends JceStruct {
 		// The single TMLGameInfo is the element template. Tag 4 is optional; when it is absent the
 		// read hands back this template vector, which is dropped so that no phantom game remains.
 		vecGameInfo = new Vector();
-		TMLGameInfo vecRecords = new TMLGameInfo();
-		vecGameInfo.addElement(vecRecords);
+		vecGameInfo.addElement(new TMLGameInfo());
 		Vector vecTemplate = vecGameInfo;
 		vecGameInfo = (Vector)jceInputStream.read(vecGameInfo, 4, false);
 		if (vecGameInfo == vecTemplate) {
