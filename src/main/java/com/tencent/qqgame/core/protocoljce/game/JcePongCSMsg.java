@@ -110,14 +110,14 @@ public class JcePongCSMsg {
 			// separate.
 			byte_arr = jos.getFlushBytes();
 
-			JceOutputStream jos1 = new JceOutputStream("UTF-8");
+			JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 			SoMsg soMsg = new SoMsg();
 			soMsg.nVer = nVer;
 			// Prop is command 0x03.
 			soMsg.nCmd = 0x03;
 			soMsg.vecMsgData = byte_arr;
-			soMsg.writeTo(jos1);
-			byte_arr = jos1.getFlushBytes();
+			soMsg.writeTo(envelopeStream);
+			byte_arr = envelopeStream.getFlushBytes();
 			byte_arr = JceMsgManager.sendTMsgRequestPlayData(byte_arr);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -168,7 +168,7 @@ public class JcePongCSMsg {
 			twinSoMsgCSGameScore.vContinuousPos = vContinuousPos;
 			twinSoMsgCSGameScore.writeTo(jos);
 			byte_arr = jos.getFlushBytes();
-			JceOutputStream jos1 = new JceOutputStream("UTF-8");
+			JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 			SoMsg soMsg = new SoMsg();
 
 			soMsg.nVer = nVer;
@@ -176,8 +176,8 @@ public class JcePongCSMsg {
 			// ball count and the colour.
 			soMsg.nCmd = 0x02;
 			soMsg.vecMsgData = byte_arr;
-			soMsg.writeTo(jos1);
-			byte_arr = jos1.getFlushBytes();
+			soMsg.writeTo(envelopeStream);
+			byte_arr = envelopeStream.getFlushBytes();
 			byte_arr = JceMsgManager.sendTMsgRequestPlayData(byte_arr);
 		} catch (Exception e) {
 			e.printStackTrace();

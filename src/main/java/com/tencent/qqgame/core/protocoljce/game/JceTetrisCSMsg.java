@@ -53,15 +53,15 @@ public class JceTetrisCSMsg {
 			// envelope's vecMsgData.
 			temp_arr = jos.getFlushBytes();
 
-			JceOutputStream jos1 = new JceOutputStream("UTF-8");
+			JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 			SoMsg soMsg = new SoMsg();
 
 			soMsg.nVer = nVer;
 			// Game action is command 0x01. In Pong, 0x01 is not sent.
 			soMsg.nCmd = 0x01;
 			soMsg.vecMsgData = temp_arr;
-			soMsg.writeTo(jos1);
-			temp_arr = jos1.getFlushBytes();
+			soMsg.writeTo(envelopeStream);
+			temp_arr = envelopeStream.getFlushBytes();
 			temp_arr = JceMsgManager.sendTMsgRequestPlayData(temp_arr);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -93,15 +93,15 @@ public class JceTetrisCSMsg {
 			tetrisSoMsgCSGameItem.writeTo(jos);
 			temp_arr = jos.getFlushBytes();
 
-			JceOutputStream jos1 = new JceOutputStream("UTF-8");
+			JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 			SoMsg soMsg = new SoMsg();
 
 			soMsg.nVer = nVer;
 			// Item is command 0x03, which is the prop command in Pong.
 			soMsg.nCmd = 0x03;
 			soMsg.vecMsgData = temp_arr;
-			soMsg.writeTo(jos1);
-			temp_arr = jos1.getFlushBytes();
+			soMsg.writeTo(envelopeStream);
+			temp_arr = envelopeStream.getFlushBytes();
 			temp_arr = JceMsgManager.sendTMsgRequestPlayData(temp_arr);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -136,15 +136,15 @@ public class JceTetrisCSMsg {
 			tetrisSoMsgCSGameOver.writeTo(jos);
 			temp_arr = jos.getFlushBytes();
 
-			JceOutputStream jos1 = new JceOutputStream("UTF-8");
+			JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 			SoMsg soMsg = new SoMsg();
 
 			soMsg.nVer = nVer;
 			// Game over is command 0x02 with a body. Pong's game over is 0x05 with no body.
 			soMsg.nCmd = 0x02;
 			soMsg.vecMsgData = temp_arr;
-			soMsg.writeTo(jos1);
-			temp_arr = jos1.getFlushBytes();
+			soMsg.writeTo(envelopeStream);
+			temp_arr = envelopeStream.getFlushBytes();
 			temp_arr = JceMsgManager.sendTMsgRequestPlayData(temp_arr);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -175,15 +175,15 @@ public class JceTetrisCSMsg {
 			tetrisSoMsgCSSinglerReport.writeTo(jos);
 			temp_arr = jos.getFlushBytes();
 
-			JceOutputStream jos1 = new JceOutputStream("UTF-8");
+			JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 			SoMsg soMsg = new SoMsg();
 
 			soMsg.nVer = nVer;
 			// Single-player score report is command 0x04, which is the timeout command in Pong.
 			soMsg.nCmd = 0x04;
 			soMsg.vecMsgData = temp_arr;
-			soMsg.writeTo(jos1);
-			temp_arr = jos1.getFlushBytes();
+			soMsg.writeTo(envelopeStream);
+			temp_arr = envelopeStream.getFlushBytes();
 			temp_arr = JceMsgManager.sendTMsgRequestPlayData(temp_arr);
 		} catch (Exception e) {
 			e.printStackTrace();

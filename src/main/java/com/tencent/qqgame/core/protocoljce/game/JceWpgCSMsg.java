@@ -73,15 +73,15 @@ public class JceWpgCSMsg {
             // A second stream is needed because the body bytes are already in the first one.
             // Writing the envelope into the first stream would put it after the body instead of
             // wrapping it.
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 4;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             // Only some methods log the command number before sending, so a missing log line does
             // not mean nothing was sent.
@@ -112,15 +112,15 @@ public class JceWpgCSMsg {
             querySaleItemReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
             TMsgItem tMsgItem = new TMsgItem();
             // This request is routed by item message ID 300 inside a TMsgItem rather than by an
             // nCmd, and it goes out through its own send call.
             tMsgItem.sItemMsgID = 300;
             tMsgItem.vecMsgData = wpgData;
-            tMsgItem.writeTo(jceOutputStream2);
+            tMsgItem.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             // Unlike the other methods, this one returns straight from the try block. A thrown
             // exception falls through to the null at the end.
@@ -147,15 +147,15 @@ public class JceWpgCSMsg {
             req.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 8;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             protocolTools.debug("sendTMsgSoRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
@@ -181,15 +181,15 @@ public class JceWpgCSMsg {
             trainingStateQuery.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 11;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
 
@@ -215,15 +215,15 @@ public class JceWpgCSMsg {
             playerInfoReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 1;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             protocolTools.debug("sendTMsgSoRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
@@ -256,7 +256,7 @@ public class JceWpgCSMsg {
             papabolaSoMsgCSPlayerTurnEnd.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
@@ -264,9 +264,9 @@ public class JceWpgCSMsg {
             // turn end, while 1 in a TParabolaMsg is the player info request.
             wpgSoMsg.nCmd = (short) 1;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgRequestPlayData(gameData);
 
@@ -294,15 +294,15 @@ public class JceWpgCSMsg {
             petTrainingReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 2;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
@@ -326,15 +326,15 @@ public class JceWpgCSMsg {
             petTrainingEndReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 3;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,15 +363,15 @@ public class JceWpgCSMsg {
             itemModifyReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 9;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
 
@@ -397,7 +397,7 @@ public class JceWpgCSMsg {
             papabolaSoMsgCPGameConfigSyc.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
@@ -405,9 +405,9 @@ public class JceWpgCSMsg {
             // The pre-action envelope holds its payload in sMsgData rather than vecMsgData.
             // Commands 65 to 68 in this class all use this envelope.
             wpgSoMsg.sMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             protocolTools.debug("sendTMsgSoPreActionRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoPreActionRequestData(gameData);
         } catch (Exception e) {
@@ -431,15 +431,15 @@ public class JceWpgCSMsg {
             synReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 5;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgRequestPlayData(gameData);
         } catch (Exception e) {
@@ -469,7 +469,7 @@ public class JceWpgCSMsg {
             papabolaSoMsgCSPlayerTurnEnd.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
@@ -478,9 +478,9 @@ public class JceWpgCSMsg {
             // different.
             wpgSoMsg.nCmd = (short) 4;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgRequestPlayData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -506,15 +506,15 @@ public class JceWpgCSMsg {
             parabolaSoMsgCSGameOver.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 2;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgRequestPlayData(gameData);
         } catch (Exception e) {
@@ -542,15 +542,15 @@ public class JceWpgCSMsg {
             petModifyRequest.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 66;
             wpgSoMsg.sMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             protocolTools.debug("sendTMsgSoPreActionRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoPreActionRequestData(gameData);
         } catch (Exception e) {
@@ -578,15 +578,15 @@ public class JceWpgCSMsg {
             itemModifyRequest.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 67;
             wpgSoMsg.sMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             protocolTools.debug("sendTMsgSoPreActionRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoPreActionRequestData(gameData);
@@ -604,16 +604,16 @@ public class JceWpgCSMsg {
     public static byte[] sendUserData() {
         byte[] readData = null;
         try {
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             // No body struct is written and sMsgData is never assigned here, so the request is
             // identified by command 68 alone.
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 68;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             protocolTools.debug("sendTMsgSoPreActionRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoPreActionRequestData(gameData);
         } catch (Exception e) {
@@ -637,15 +637,15 @@ public class JceWpgCSMsg {
             userItemQuery.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 12;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             protocolTools.debug("sendTMsgSoRequestData>>wpgSoMsg.nCmd>>" + wpgSoMsg.nCmd);
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
@@ -671,15 +671,15 @@ public class JceWpgCSMsg {
             roomTypeReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 3;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgRequestPlayData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -702,15 +702,15 @@ public class JceWpgCSMsg {
             petInfoQueryReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 7;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
 
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
@@ -738,7 +738,7 @@ public class JceWpgCSMsg {
             buyItemUseGold.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
@@ -746,9 +746,9 @@ public class JceWpgCSMsg {
             // cast. The result matches the cast values elsewhere.
             wpgSoMsg.nCmd = 10;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -775,16 +775,16 @@ public class JceWpgCSMsg {
             challengeReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             // As with command 10 above, the int constant 5 fits in a short, so no cast is needed.
             wpgSoMsg.nCmd = 5;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -812,15 +812,15 @@ public class JceWpgCSMsg {
             pveGameOverReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 6;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -843,15 +843,15 @@ public class JceWpgCSMsg {
             equipEnhanceReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 14;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -875,15 +875,15 @@ public class JceWpgCSMsg {
             equipSeperateReq.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 15;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -906,15 +906,15 @@ public class JceWpgCSMsg {
             crystalQuery.writeTo(jceOutputStream);
             byte[] wpgData = jceOutputStream.getFlushBytes();
 
-            JceOutputStream jceOutputStream2 = new JceOutputStream("UTF-8");
+            JceOutputStream envelopeStream = new JceOutputStream("UTF-8");
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
             wpgSoMsg.nCmd = (short) 13;
             wpgSoMsg.vecMsgData = wpgData;
-            wpgSoMsg.writeTo(jceOutputStream2);
+            wpgSoMsg.writeTo(envelopeStream);
 
-            byte[] gameData = jceOutputStream2.getFlushBytes();
+            byte[] gameData = envelopeStream.getFlushBytes();
             readData = JceMsgManager.sendTMsgSoRequestData(gameData);
         } catch (Exception e) {
             e.printStackTrace();
