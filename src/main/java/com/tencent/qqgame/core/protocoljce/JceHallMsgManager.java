@@ -2,6 +2,7 @@ package com.tencent.qqgame.core.protocoljce;
 
 import com.kjavaqq.taf.jce.JceInputStream;
 import com.kjavaqq.taf.jce.JceOutputStream;
+import com.tencent.qqgame.core.protocoljce.hall.Const;
 import com.tencent.qqgame.core.protocoljce.hall.TAccessPoint;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyAdExReq;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyAdExResp;
@@ -381,7 +382,7 @@ public class JceHallMsgManager {
      */
     public static boolean isParsingBody(int cmd, int resultID) {
         boolean flag = false;
-        if (resultID != 101)
+        if (resultID != Const.CMD_RET_NODATA)
             flag = true;
         return flag;
     }
