@@ -4,6 +4,7 @@ import com.kjavaqq.taf.jce.JceInputStream;
 import com.kjavaqq.taf.jce.JceOutputStream;
 import com.tencent.qqgame.core.protocoljce.game.JceGameSCMsg;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.TParabolaMsg;
+import com.tencent.qqgame.core.protocoljce.room.MSGID;
 import com.tencent.qqgame.core.protocoljce.room.TKickedReason;
 import com.tencent.qqgame.core.protocoljce.room.TMsgHead;
 import com.tencent.qqgame.core.protocoljce.room.TMsgNotifyAdditonalScoreChg;
@@ -66,10 +67,10 @@ public class JceMsgManager {
     static public byte[] KeyB = new byte[0]; // Key for Cryptor
 
     static public int[] NoNeedEncryptCMD = new int[]{
-            3,//login
-            2,//verify code
-            5,//list zone
-            201 //_MSGID_PUSH_ACCOUNT2UIN
+            MSGID._MSGID_LOGIN,//login
+            MSGID._MSGID_VERIFYCODE,//verify code
+            MSGID._MSGID_LISTZONE,//list zone
+            _MSGID_PUSH_ACCOUNT2UIN
     };
 
     static public TPackage byte2TPackage(byte[] bytes) {
@@ -131,7 +132,7 @@ public class JceMsgManager {
                     } else {
                         inputStream = new JceInputStream(msgData, "UTF-8");
                         switch (msgHead.nMsgID) {
-                            case 1: // hello
+                            case MSGID._MSGID_HELLO: // hello
                                 TMsgResponseHello responseHello = new TMsgResponseHello();
                                 responseHello.readFrom(inputStream);
 
@@ -142,7 +143,7 @@ public class JceMsgManager {
                                         responseHello
                                 };
                                 break;
-                            case 2: // verify code
+                            case MSGID._MSGID_VERIFYCODE: // verify code
                                 TMsgNotifyVerifyCode responseNotifyVerifyCode = new TMsgNotifyVerifyCode();
                                 responseNotifyVerifyCode.readFrom(inputStream);
 
@@ -152,7 +153,7 @@ public class JceMsgManager {
                                         responseNotifyVerifyCode
                                 };
                                 break;
-                            case 3: // login
+                            case MSGID._MSGID_LOGIN: // login
                                 TMsgResponseLogin responseLogin = new TMsgResponseLogin();
                                 responseLogin.readFrom(inputStream);
 
@@ -167,7 +168,7 @@ public class JceMsgManager {
                                     getKeyB(responseLogin.vecEncryptKey, JceCommonData.getPlayerIDLong());
 
                                 break;
-                            case 4: // logout
+                            case MSGID._MSGID_LOGOUT: // logout
                                 TMsgResponseLogout responseLogout = new TMsgResponseLogout();
                                 responseLogout.readFrom(inputStream);
 
@@ -179,7 +180,7 @@ public class JceMsgManager {
                                 };
 
                                 break;
-                            case 5: // list zone
+                            case MSGID._MSGID_LISTZONE: // list zone
                                 TMsgResponseListZone responseListZone = new TMsgResponseListZone();
                                 responseListZone.readFrom(inputStream);
 
@@ -191,7 +192,7 @@ public class JceMsgManager {
                                 };
 
                                 break;
-                            case 6: // list room
+                            case MSGID._MSGID_LISTROOM: // list room
                                 TMsgResponseListRoom responseListRoom = new TMsgResponseListRoom();
                                 responseListRoom.readFrom(inputStream);
 
@@ -204,7 +205,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 7: // list table
+                            case MSGID._MSGID_LISTTABLE: // list table
                                 TMsgResponseListTable responseListTable = new TMsgResponseListTable();
                                 responseListTable.readFrom(inputStream);
 
@@ -217,7 +218,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 8: // sit down
+                            case MSGID._MSGID_SITDOWN: // sit down
                                 TMsgResponseSitDown responseSitDown = new TMsgResponseSitDown();
                                 responseSitDown.readFrom(inputStream);
 
@@ -234,7 +235,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 9: // stand up
+                            case MSGID._MSGID_STANDUP: // stand up
                                 TMsgResponseStandUp responseStandUp = new TMsgResponseStandUp();
                                 responseStandUp.readFrom(inputStream);
 
@@ -247,7 +248,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 10: // game start
+                            case MSGID._MSGID_STARTGAME: // game start
                                 TMsgResponseStartGame responseStartGame = new TMsgResponseStartGame();
                                 responseStartGame.readFrom(inputStream);
 
@@ -260,7 +261,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 11: // play data
+                            case MSGID._MSGID_PLAYDATA: // play data
                                 TMsgResponsePlayData responsePlayData = new TMsgResponsePlayData();
                                 responsePlayData.readFrom(inputStream);
 
@@ -274,7 +275,7 @@ public class JceMsgManager {
                                 protocolTools.debug("JceMsgManager.decode() >>_MSGID_PLAYDATA.resultID=" + responsePlayData.nResultID);
 
                                 break;
-                            case 12: // talk on table
+                            case MSGID._MSGID_TALKONTABLE: // talk on table
                                 TMsgResponseTalkOnTable responseTalkOnTable = new TMsgResponseTalkOnTable();
                                 responseTalkOnTable.readFrom(inputStream);
 
@@ -287,7 +288,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 13: // kick player
+                            case MSGID._MSGID_KICKPLAYER: // kick player
                                 TMsgResponseKickPlayer responseKickPlayer = new TMsgResponseKickPlayer();
                                 responseKickPlayer.readFrom(inputStream);
 
@@ -300,7 +301,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 14: // replay
+                            case MSGID._MSGID_REPLAY: // replay
                                 TMsgResponseReplay responseReplay = new TMsgResponseReplay();
                                 responseReplay.readFrom(inputStream);
 
@@ -312,7 +313,7 @@ public class JceMsgManager {
                                 };
 
                                 break;
-                            case 15: // query table
+                            case MSGID._MSGID_QUERYTABLE: // query table
                                 TMsgResponseQueryTable responseQueryTable = new TMsgResponseQueryTable();
                                 responseQueryTable.readFrom(inputStream);
 
@@ -325,7 +326,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 16: // game event
+                            case MSGID._MSGID_PUSH_GAMEEVENT: // game event
                                 TMsgPushGameEvent responseGameEvent = new TMsgPushGameEvent();
                                 responseGameEvent.readFrom(inputStream);
 
@@ -337,7 +338,7 @@ public class JceMsgManager {
                                 };
 
                                 break;
-                            case 17: // load res
+                            case MSGID._MSGID_PUSH_LOADRES: // load res
                                 TMsgPushLoadRes responseLoadRes = new TMsgPushLoadRes();
                                 responseLoadRes.readFrom(inputStream);
 
@@ -349,7 +350,7 @@ public class JceMsgManager {
                                 };
 
                                 break;
-                            case 18: // room event
+                            case MSGID._MSGID_PUSH_ROOMEVENT: // room event
                                 TMsgPushRoomEvent responseRoomEvent = new TMsgPushRoomEvent();
                                 responseRoomEvent.readFrom(inputStream);
 
@@ -361,7 +362,7 @@ public class JceMsgManager {
                                 };
 
                                 break;
-                            case 19: // call player
+                            case MSGID._MSGID_PUSH_CALLPLAYER: // call player
                                 TMsgPushCallPlayer responseCallPlayer = new TMsgPushCallPlayer();
                                 responseCallPlayer.readFrom(inputStream);
 
@@ -374,7 +375,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 20: // speed test
+                            case MSGID._MSGID_PUSH_SPEEDTEST: // speed test
                                 TMsgPushSpeedTest responseSpeedTest = new TMsgPushSpeedTest();
                                 responseSpeedTest.readFrom(inputStream);
 
@@ -387,7 +388,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 21: // table message
+                            case MSGID._MSGID_PUSH_TABLEMSG: // table message
                                 TMsgPushTableMsg responseTableMsg = new TMsgPushTableMsg();
                                 responseTableMsg.readFrom(inputStream);
 
@@ -400,7 +401,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 22: // task server message
+                            case MSGID._MSGID_TASKSVR_MSG: // task server message
                                 //任务系统相关协议
                                 TMsgRequestTaskData reqTmp = new TMsgRequestTaskData();
                                 reqTmp.readFrom(inputStream);
@@ -416,7 +417,7 @@ public class JceMsgManager {
 
                                 break;
 
-                            case 23: // additional score change
+                            case MSGID._MSGID_NOTIFY_ADDITIONALSCORECHG: // additional score change
                                 TMsgNotifyAdditonalScoreChg responseNotifyAdditonalScoreChg = new TMsgNotifyAdditonalScoreChg();
                                 responseNotifyAdditonalScoreChg.readFrom(inputStream);
 
@@ -430,7 +431,7 @@ public class JceMsgManager {
                                 break;
 
 
-                            case 51: // custom action msg
+                            case MSGID._MSGID_TRANSMIT_PREACTION: // custom action msg
                                 TMsgTransmitMsg responseTMsgTransmitMsgCustomerAction = new TMsgTransmitMsg();
                                 responseTMsgTransmitMsgCustomerAction.readFrom(inputStream);
 
@@ -441,7 +442,7 @@ public class JceMsgManager {
                                 };
                                 break;
 
-                            case 50: // custom shop msg
+                            case MSGID._MSGID_TRANSMIT_ITEMSVR: // custom shop msg
                                 TMsgTransmitMsg responseTMsgTransmitMsgCustomerShop = new TMsgTransmitMsg();
                                 responseTMsgTransmitMsgCustomerShop.readFrom(inputStream);
 
@@ -452,7 +453,7 @@ public class JceMsgManager {
                                 };
                                 break;
 
-                            case 54: // parabola data
+                            case MSGID._MSGID_TRANSMIT_PARABOLASVR: // parabola data
                                 TParabolaMsg tParabolaMsg = new TParabolaMsg();
                                 tParabolaMsg.readFrom(inputStream);
 
@@ -684,7 +685,7 @@ public class JceMsgManager {
             requestSpeedTestAck.iUSec = iUSec;
             requestSpeedTestAck.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(20, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_PUSH_SPEEDTEST, 1, jceOutputStream.getFlushBytes());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -702,7 +703,7 @@ public class JceMsgManager {
             requestHello.iTime = iTime;
             requestHello.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(1, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_HELLO, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -718,7 +719,7 @@ public class JceMsgManager {
             requestKickPlayer.iKickedUin = (int) uin;
             requestKickPlayer.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(13, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_KICKPLAYER, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -739,7 +740,7 @@ public class JceMsgManager {
             requestServer.nZoneNumPerPage = 0;        //填默认值
             requestServer.iGameFeature = JceCommonData.zoneType;
             requestServer.writeTo(jceOutputStream);
-            bytes = writeTPackage(5, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_LISTZONE, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -771,7 +772,7 @@ public class JceMsgManager {
             		+ "requestLogin.iUserType ="+requestLogin.iUserType 
             		+ "requestLogin.iMobileType ="+requestLogin.iMobileType
             		+ "requestLogin.iGameFeature ="+requestLogin.iGameFeature);
-            return writeTPackage(3, 1, jceOutputStream.getFlushBytes());
+            return writeTPackage(MSGID._MSGID_LOGIN, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug("sendTMsgRequestLogin>>");
@@ -788,7 +789,7 @@ public class JceMsgManager {
             requestLogout.iTime = iTime;
             requestLogout.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(4, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_LOGOUT, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -804,7 +805,7 @@ public class JceMsgManager {
             requestPlayData.strPlayData = strPlayData;
             requestPlayData.iSeq = Sequence++;
             requestPlayData.writeTo(jceOutputStream);
-            bytes = writeTPackage(11, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_PLAYDATA, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -822,7 +823,7 @@ public class JceMsgManager {
             requestReplay.nSeatID = nSeatID;
             requestReplay.nMode = nMode;
             requestReplay.writeTo(jceOutputStream);
-            bytes = writeTPackage(14, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_REPLAY, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -843,7 +844,7 @@ public class JceMsgManager {
             requestSitDown.nServerID = nServerID;
             requestSitDown.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(8, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_SITDOWN, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -859,7 +860,7 @@ public class JceMsgManager {
             requestStandUp.nRoomID = nRoomID;
             requestStandUp.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(9, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_STANDUP, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -874,7 +875,7 @@ public class JceMsgManager {
             TMsgRequestStartGame requestStartGame = new TMsgRequestStartGame();
             requestStartGame.nRoomID = nRoomID;
             requestStartGame.writeTo(jceOutputStream);
-            bytes = writeTPackage(10, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_STARTGAME, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -891,7 +892,7 @@ public class JceMsgManager {
             requestTalkOnTable.strMsg = strMsg;
             requestTalkOnTable.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(12, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_TALKONTABLE, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -909,7 +910,7 @@ public class JceMsgManager {
             requestTaskDataReq.vecTaskData = vecTaskData;
             requestTaskDataReq.writeTo(jceOutputStream);
 
-            bytes = writeTPackage(22, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_TASKSVR_MSG, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -950,7 +951,7 @@ public class JceMsgManager {
             requestVerifyCode.vecSid = vecSid;
             requestVerifyCode.vecVerifyCode = vecVerifyCode;
             requestVerifyCode.writeTo(jceOutputStream);
-            bytes = writeTPackage(2, 1, jceOutputStream.getFlushBytes());
+            bytes = writeTPackage(MSGID._MSGID_VERIFYCODE, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             bytes = null;
@@ -967,7 +968,7 @@ public class JceMsgManager {
             TMsgTransmitMsg requestData = new TMsgTransmitMsg();
             requestData.vMsgData = bytes;
             requestData.writeTo(jceOutputStream);
-            result = writeTPackage(51, 1, jceOutputStream.getFlushBytes());
+            result = writeTPackage(MSGID._MSGID_TRANSMIT_PREACTION, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
@@ -983,7 +984,7 @@ public class JceMsgManager {
         byte[] result = null;
         try {
             System.out.println("JceMsgManager->sendTMsgSoRequestData()");
-            result = writeTPackage(54, 1, bytes);
+            result = writeTPackage(MSGID._MSGID_TRANSMIT_PARABOLASVR, 1, bytes);
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
@@ -1003,7 +1004,7 @@ public class JceMsgManager {
             TMsgTransmitMsg requestData = new TMsgTransmitMsg();
             requestData.vMsgData = bytes;
             requestData.writeTo(jceOutputStream);
-            result = writeTPackage(50, 1, jceOutputStream.getFlushBytes());
+            result = writeTPackage(MSGID._MSGID_TRANSMIT_ITEMSVR, 1, jceOutputStream.getFlushBytes());
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
