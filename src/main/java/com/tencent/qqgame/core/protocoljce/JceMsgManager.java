@@ -46,6 +46,7 @@ import com.tencent.qqgame.core.protocoljce.room.TMsgResponseTalkOnTable;
 import com.tencent.qqgame.core.protocoljce.room.TMsgResponseUIN;
 import com.tencent.qqgame.core.protocoljce.room.TMsgTransmitMsg;
 import com.tencent.qqgame.core.protocoljce.room.TPackage;
+import com.tencent.qqgame.core.protocoljce.taskglory.Const;
 import com.tencent.qqgame.core.protocoljce.taskglory.TGetTaskDetailReq;
 import com.tencent.qqgame.core.protocoljce.taskglory.TGetTaskDetailRsp;
 import com.tencent.qqgame.core.protocoljce.taskglory.TGetUserTaskGloryProgressReq;
@@ -515,7 +516,7 @@ public class JceMsgManager {
             inputStream = new JceInputStream(msgTaskMsg.vecMsgData, "UTF-8");
 
             switch (msgTaskMsg.sTaskMsgID) {
-                case 100://任务列表查询ID : 100
+                case Const.GET_TASK_DETAIL_INFO://任务列表查询ID : 100
                     TGetTaskDetailRsp tGetTaskDetailRsp = new TGetTaskDetailRsp();
                     tGetTaskDetailRsp.readFrom(inputStream);
                     decode = new Object[]{
@@ -525,7 +526,7 @@ public class JceMsgManager {
                     };
                     break;
 
-                case 101: //用户荣誉进度查询ID : 101
+                case Const.GET_USER_TASKGLORY_PROGRESS: //用户荣誉进度查询ID : 101
                     TGetUserTaskGloryProgressRsp tGetUserTaskGloryProgressRsp = new TGetUserTaskGloryProgressRsp();
                     tGetUserTaskGloryProgressRsp.readFrom(inputStream);
                     decode = new Object[]{
@@ -535,7 +536,7 @@ public class JceMsgManager {
                     };
                     break;
 
-                case 102: //通知用户达到一个成就
+                case Const.NOTIFY_USER_TASKFINISH: //通知用户达到一个成就
                     TNotifyUserFinishTaskGlory tNotifyUserFinishTaskGlory = new TNotifyUserFinishTaskGlory();
                     tNotifyUserFinishTaskGlory.readFrom(inputStream);
                     decode = new Object[]{
@@ -630,7 +631,7 @@ public class JceMsgManager {
             jceOutputStream = new JceOutputStream("UTF-8");// protocol
 
             TMsgTaskMsg msgTaskMsg = new TMsgTaskMsg();
-            msgTaskMsg.sTaskMsgID = 100;
+            msgTaskMsg.sTaskMsgID = Const.GET_TASK_DETAIL_INFO;
             msgTaskMsg.sMsgType = 1;
             msgTaskMsg.vecMsgData = vecTaskData;
             msgTaskMsg.writeTo(jceOutputStream);
@@ -659,7 +660,7 @@ public class JceMsgManager {
             jceOutputStream = new JceOutputStream("UTF-8");// protocol
 
             TMsgTaskMsg msgTaskMsg = new TMsgTaskMsg();
-            msgTaskMsg.sTaskMsgID = 101;
+            msgTaskMsg.sTaskMsgID = Const.GET_USER_TASKGLORY_PROGRESS;
             msgTaskMsg.sMsgType = 1;
             msgTaskMsg.vecMsgData = vecTaskData;
             msgTaskMsg.writeTo(jceOutputStream);
