@@ -2,6 +2,7 @@ package com.tencent.qqgame.core.protocoljce.game;
 
 import com.kjavaqq.taf.jce.JceOutputStream;
 import com.tencent.qqgame.core.protocoljce.JceMsgManager;
+import com.tencent.qqgame.core.protocoljce.game.pong.Const;
 import com.tencent.qqgame.core.protocoljce.game.pong.SoMsg;
 import com.tencent.qqgame.core.protocoljce.game.pong.TwinSoMsgCSGameProp;
 import com.tencent.qqgame.core.protocoljce.game.pong.TwinSoMsgCSGameScore;
@@ -28,7 +29,7 @@ public class JcePongCSMsg {
 			SoMsg soMsg = new SoMsg();
 			soMsg.nVer = nVer;
 			// Game over is command 0x05 and has no body, so vecMsgData is left unset.
-			soMsg.nCmd = 0x05;
+			soMsg.nCmd = Const.CS_GAMEOVER;
 			soMsg.writeTo(jos);
 
 			byte_arr = jos.getFlushBytes();
@@ -53,7 +54,7 @@ public class JcePongCSMsg {
 			SoMsg soMsg = new SoMsg();
 			soMsg.nVer = nVer;
 			// Reset is command 0x06 and has no body.
-			soMsg.nCmd = 0x06;
+			soMsg.nCmd = Const.CS_REMAP;
 			soMsg.writeTo(jos);
 			byte_arr = jos.getFlushBytes();
 			byte_arr = JceMsgManager.sendTMsgRequestPlayData(byte_arr);
@@ -76,7 +77,7 @@ public class JcePongCSMsg {
 			SoMsg soMsg = new SoMsg();
 			soMsg.nVer = nVer;
 			// Timeout is command 0x04 and has no body.
-			soMsg.nCmd = 0x04;
+			soMsg.nCmd = Const.CS_TIMEOUT;
 			soMsg.writeTo(jos);
 			byte_arr = jos.getFlushBytes();
 			byte_arr = JceMsgManager.sendTMsgRequestPlayData(byte_arr);
@@ -114,7 +115,7 @@ public class JcePongCSMsg {
 			SoMsg soMsg = new SoMsg();
 			soMsg.nVer = nVer;
 			// Prop is command 0x03.
-			soMsg.nCmd = 0x03;
+			soMsg.nCmd = Const.CS_PROP;
 			soMsg.vecMsgData = byte_arr;
 			soMsg.writeTo(envelopeStream);
 			byte_arr = envelopeStream.getFlushBytes();
@@ -174,7 +175,7 @@ public class JcePongCSMsg {
 			soMsg.nVer = nVer;
 			// Score is command 0x02. The body carries the clear coordinates, the chain count, the
 			// ball count and the colour.
-			soMsg.nCmd = 0x02;
+			soMsg.nCmd = Const.CS_SCORE;
 			soMsg.vecMsgData = byte_arr;
 			soMsg.writeTo(envelopeStream);
 			byte_arr = envelopeStream.getFlushBytes();

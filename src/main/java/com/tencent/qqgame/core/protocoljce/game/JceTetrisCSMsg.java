@@ -2,6 +2,7 @@ package com.tencent.qqgame.core.protocoljce.game;
 
 import com.kjavaqq.taf.jce.JceOutputStream;
 import com.tencent.qqgame.core.protocoljce.JceMsgManager;
+import com.tencent.qqgame.core.protocoljce.game.tetris.Const;
 import com.tencent.qqgame.core.protocoljce.game.tetris.SoMsg;
 import com.tencent.qqgame.core.protocoljce.game.tetris.TetrisSoMsgCSGameAction;
 import com.tencent.qqgame.core.protocoljce.game.tetris.TetrisSoMsgCSGameItem;
@@ -58,7 +59,7 @@ public class JceTetrisCSMsg {
 
 			soMsg.nVer = nVer;
 			// Game action is command 0x01. In Pong, 0x01 is not sent.
-			soMsg.nCmd = 0x01;
+			soMsg.nCmd = Const.CS_ACTION;
 			soMsg.vecMsgData = temp_arr;
 			soMsg.writeTo(envelopeStream);
 			temp_arr = envelopeStream.getFlushBytes();
@@ -98,7 +99,7 @@ public class JceTetrisCSMsg {
 
 			soMsg.nVer = nVer;
 			// Item is command 0x03, which is the prop command in Pong.
-			soMsg.nCmd = 0x03;
+			soMsg.nCmd = Const.CS_ITEM;
 			soMsg.vecMsgData = temp_arr;
 			soMsg.writeTo(envelopeStream);
 			temp_arr = envelopeStream.getFlushBytes();
@@ -141,7 +142,7 @@ public class JceTetrisCSMsg {
 
 			soMsg.nVer = nVer;
 			// Game over is command 0x02 with a body. Pong's game over is 0x05 with no body.
-			soMsg.nCmd = 0x02;
+			soMsg.nCmd = Const.CS_GAMEOVER;
 			soMsg.vecMsgData = temp_arr;
 			soMsg.writeTo(envelopeStream);
 			temp_arr = envelopeStream.getFlushBytes();
@@ -180,7 +181,7 @@ public class JceTetrisCSMsg {
 
 			soMsg.nVer = nVer;
 			// Single-player score report is command 0x04, which is the timeout command in Pong.
-			soMsg.nCmd = 0x04;
+			soMsg.nCmd = Const.CS_SINGLER_REPORT;
 			soMsg.vecMsgData = temp_arr;
 			soMsg.writeTo(envelopeStream);
 			temp_arr = envelopeStream.getFlushBytes();
