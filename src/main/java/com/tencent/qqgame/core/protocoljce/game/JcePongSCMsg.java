@@ -1,6 +1,7 @@
 package com.tencent.qqgame.core.protocoljce.game;
 
 import com.kjavaqq.taf.jce.JceInputStream;
+import com.tencent.qqgame.core.protocoljce.game.pong.Const;
 import com.tencent.qqgame.core.protocoljce.game.pong.SoMsg;
 import com.tencent.qqgame.core.protocoljce.game.pong.TwinSoMsgSCGameOver;
 import com.tencent.qqgame.core.protocoljce.game.pong.TwinSoMsgSCGameProp;
@@ -36,7 +37,7 @@ public class JcePongSCMsg {
 			switch (soMsg.nCmd) {
 			// Pong room info is 0x31, while Tetris uses 0x32. The server commands here (0x31,
 			// 0x33–0x36) do not overlap the client codes 0x02–0x06.
-			case 0x31: {/* 房间信息包 */
+			case Const.SC_ROOMTYPE: {/* 房间信息包 */
 				TwinSoMsgSCRoomType twinSoMsgSCRoomType = new TwinSoMsgSCRoomType();
 				twinSoMsgSCRoomType.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd),
@@ -44,7 +45,7 @@ public class JcePongSCMsg {
 				break;
 			}
 
-			case 0x33: {/* 游戏开始 */
+			case Const.SC_GAME_START: {/* 游戏开始 */
 				TwinSoMsgSCGameStart twinSoMsgSCGameStart = new TwinSoMsgSCGameStart();
 				twinSoMsgSCGameStart.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd),
@@ -52,7 +53,7 @@ public class JcePongSCMsg {
 				break;
 			}
 
-			case 0x34: {/* 兵器广播包 */
+			case Const.SC_SCORE: {/* 兵器广播包 */
 				TwinSoMsgSCGameScore twinSoMsgSCGameScore = new TwinSoMsgSCGameScore();
 				twinSoMsgSCGameScore.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd),
@@ -60,7 +61,7 @@ public class JcePongSCMsg {
 				break;
 			}
 
-			case 0x35: {/* 道具广播包 */
+			case Const.SC_PROP: {/* 道具广播包 */
 				TwinSoMsgSCGameProp twinSoMsgSCGameProp = new TwinSoMsgSCGameProp();
 				twinSoMsgSCGameProp.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd),
@@ -68,7 +69,7 @@ public class JcePongSCMsg {
 				break;
 			}
 
-			case 0x36: {
+			case Const.SC_GAME_OVER: {
 				// 游戏结束
 				TwinSoMsgSCGameOver twinSoMsgSCGameOver = new TwinSoMsgSCGameOver();
 				twinSoMsgSCGameOver.readFrom(jceInputStream);

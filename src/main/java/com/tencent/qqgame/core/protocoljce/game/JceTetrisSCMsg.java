@@ -1,6 +1,7 @@
 package com.tencent.qqgame.core.protocoljce.game;
 
 import com.kjavaqq.taf.jce.JceInputStream;
+import com.tencent.qqgame.core.protocoljce.game.tetris.Const;
 import com.tencent.qqgame.core.protocoljce.game.tetris.SoMsg;
 import com.tencent.qqgame.core.protocoljce.game.tetris.TetrisSoMsgSCGameAction;
 import com.tencent.qqgame.core.protocoljce.game.tetris.TetrisSoMsgSCGameItem;
@@ -36,14 +37,14 @@ public class JceTetrisSCMsg {
 			jceInputStream = new JceInputStream(soMsg.vecMsgData, "UTF-8");
 			switch (soMsg.nCmd) {
 			// Tetris room info is 0x32. A 0x31 command falls to default and yields null.
-			case 0x32: {/* 房间信息包 */
+			case Const.SC_ROOMTYPE: {/* 房间信息包 */
 				TetrisSoMsgSCRoomType tetrisSoMsgSCRoomType = new TetrisSoMsgSCRoomType();
 				tetrisSoMsgSCRoomType.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd), new Integer(soMsg.nVer), tetrisSoMsgSCRoomType };
 				break;
 			}
 
-			case 0x33: {/* 游戏开始 */
+			case Const.SC_GAMESTART: {/* 游戏开始 */
 				TetrisSoMsgSCGameStart tetrisSoMsgSCGameStart = new TetrisSoMsgSCGameStart();
 				tetrisSoMsgSCGameStart.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd), new Integer(soMsg.nVer), tetrisSoMsgSCGameStart };
@@ -51,14 +52,14 @@ public class JceTetrisSCMsg {
 				break;
 			}
 
-			case 0x34: {/*游戏状态广播*/
+			case Const.SC_ACTION: {/*游戏状态广播*/
 				TetrisSoMsgSCGameAction tetrisSoMsgSCGameAction = new TetrisSoMsgSCGameAction();
 				tetrisSoMsgSCGameAction.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd), new Integer(soMsg.nVer), tetrisSoMsgSCGameAction };
 				break;
 			}
 
-			case 0x35: {/* 道具广播 */
+			case Const.SC_ITEM: {/* 道具广播 */
 				TetrisSoMsgSCGameItem tetrisSoMsgSCGameItem = new TetrisSoMsgSCGameItem();
 				tetrisSoMsgSCGameItem.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd), new Integer(soMsg.nVer), tetrisSoMsgSCGameItem };
@@ -66,7 +67,7 @@ public class JceTetrisSCMsg {
 			}
 
 			// 0x36 ends the game, matching Pong's server code for game over.
-			case 0x36: {/* 游戏结束 */
+			case Const.SC_GAMEOVER: {/* 游戏结束 */
 				TetrisSoMsgSCGameOver tetrisSoMsgSCGameOver = new TetrisSoMsgSCGameOver();
 				tetrisSoMsgSCGameOver.readFrom(jceInputStream);
 				object_arr = new Object[] { new Integer(soMsg.nCmd), new Integer(soMsg.nVer), tetrisSoMsgSCGameOver };
