@@ -2,6 +2,7 @@ package com.tencent.qqgame.core.protocoljce;
 
 import com.kjavaqq.taf.jce.JceInputStream;
 import com.kjavaqq.taf.jce.JceOutputStream;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.Const;
 import com.tencent.qqgame.core.protocoljce.hall.TAccessPoint;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyAdExReq;
@@ -139,7 +140,7 @@ public class JceHallMsgManager {
                             // Command IDs with no case here, such as 8, 14, 23 and 28 used by the
                             // report, logout, keep-alive and report2 writers, leave slot 2 null.
                             switch (cmdBodyResp.nCmd) {
-                                case 2:
+                                case CMDID._CMDID_GETSPLASH:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETSPLASH");
                                     // On a non-zero result the splash object is still returned,
@@ -150,7 +151,7 @@ public class JceHallMsgManager {
                                     tbody[2] = splashResp;
                                     break;
 
-                                case 3:
+                                case CMDID._CMDID_GETGRID:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETGRID");
                                     TBodyGridResp gridResp = new TBodyGridResp();
@@ -161,7 +162,7 @@ public class JceHallMsgManager {
                                     tbody[2] = gridResp;
                                     break;
 
-                                case 4:
+                                case CMDID._CMDID_GETMIME:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETMIME");
                                     TBodyMimeResp mimeResp = new TBodyMimeResp();
@@ -169,7 +170,7 @@ public class JceHallMsgManager {
                                     tbody[2] = mimeResp;
                                     break;
 
-                                case 6:
+                                case CMDID._CMDID_GETSYSMSG:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETSYSMSG");
                                     TBodySysMsgResp sysMsgResp = new TBodySysMsgResp();
@@ -177,7 +178,7 @@ public class JceHallMsgManager {
                                     tbody[2] = sysMsgResp;
                                     break;
 
-                                case 9:
+                                case CMDID._CMDID_GETCHATMSG:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETCHATMSG");
                                     TBodyChatMsgResp chatMsgResp = new TBodyChatMsgResp();
@@ -185,7 +186,7 @@ public class JceHallMsgManager {
                                     tbody[2] = chatMsgResp;
                                     break;
 
-                                case 10:
+                                case CMDID._CMDID_GETVAR:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETVAR");
                                     // Variables are only decoded on success. On any other result
@@ -197,7 +198,7 @@ public class JceHallMsgManager {
                                     }
                                     break;
 
-                                case 11:
+                                case CMDID._CMDID_START2:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_START2");
                                     // Command 11 answers sendTBodyStartReq.
@@ -206,7 +207,7 @@ public class JceHallMsgManager {
                                     tbody[2] = startResp;
                                     break;
 
-                                case 12: //fb login
+                                case CMDID._CMDID_FBLOGIN: //fb login
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_FBLOGIN");
                                     TBodyFBLoginResp flResp = new TBodyFBLoginResp();
@@ -214,7 +215,7 @@ public class JceHallMsgManager {
                                     tbody[2] = flResp;
                                     break;
 
-                                case 13: //account login
+                                case CMDID._CMDID_LOGIN: //account login
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_LOGIN");
                                     TBodyLoginResp loginResp = new TBodyLoginResp();
@@ -222,7 +223,7 @@ public class JceHallMsgManager {
                                     tbody[2] = loginResp;
                                     break;
 
-                                case 15: //verify
+                                case CMDID._CMDID_VERIFYCODE: //verify
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_VERIFYCODE");
                                     TBodyVerifyCodeResp verfyResp = new TBodyVerifyCodeResp();
@@ -230,7 +231,7 @@ public class JceHallMsgManager {
                                     tbody[2] = verfyResp;
                                     break;
 
-                                case 16: //verify
+                                case CMDID._CMDID_REFRESHCODE: //verify
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_REFRESHCODE");
                                     TBodyRefreshCodeResp reFresh = new TBodyRefreshCodeResp();
@@ -238,7 +239,7 @@ public class JceHallMsgManager {
                                     tbody[2] = reFresh;
                                     break;
 
-                                case 17:
+                                case CMDID._CMDID_GETUSERINFO:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETUSERINFO");
                                     // User info, custom face, play game, friend base, online
@@ -252,7 +253,7 @@ public class JceHallMsgManager {
                                     }
                                     break;
 
-                                case 18:
+                                case CMDID._CMDID_GETCUSTOMFACE:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETCUSTOMFACE");
                                     if (cmdBodyResp.iResultID == 0) {
@@ -262,7 +263,7 @@ public class JceHallMsgManager {
                                     }
                                     break;
 
-                                case 21:
+                                case CMDID._CMDID_GETPLAYGAME:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETPLAYGAME");
                                     if (cmdBodyResp.iResultID == 0) {
@@ -272,7 +273,7 @@ public class JceHallMsgManager {
                                     }
                                     break;
 
-                                case 22:
+                                case CMDID._CMDID_GETDOWNINFO:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETDOWNINFO");
                                     TBodyDownInfoResp bodyDownInfoResp = new TBodyDownInfoResp();
@@ -280,7 +281,7 @@ public class JceHallMsgManager {
                                     tbody[2] = bodyDownInfoResp;
                                     break;
 
-                                case 24:
+                                case CMDID._CMDID_GETGAMEINFO:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETGAMEINFO");
                                     TBodyGameInfoResp gameInfoResp = new TBodyGameInfoResp();
@@ -288,7 +289,7 @@ public class JceHallMsgManager {
                                     tbody[2] = gameInfoResp;
                                     break;
 
-                                case 25:
+                                case CMDID._CMDID_GETSTATDATA:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETSTATDATA");
                                     TBodyGetStatDataResp statDataResp = new TBodyGetStatDataResp();
@@ -296,7 +297,7 @@ public class JceHallMsgManager {
                                     tbody[2] = statDataResp;
                                     break;
 
-                                case 27:
+                                case CMDID._CMDID_GETADNEW:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETADNEW");
                                     // Like splash, the ad object is always placed in slot 2 and is
@@ -307,7 +308,7 @@ public class JceHallMsgManager {
                                     tbody[2] = adExResp;
                                     break;
 
-                                case 29:
+                                case CMDID._CMDID_GETFRIENDBASE:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETFRIENDBASE");
                                     if (cmdBodyResp.iResultID == 0) {
@@ -317,7 +318,7 @@ public class JceHallMsgManager {
                                     }
                                     break;
 
-                                case 30:
+                                case CMDID._CMDID_GETONLINEFRIEND:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETONLINEFRIEND");
                                     if (cmdBodyResp.iResultID == 0) {
@@ -327,7 +328,7 @@ public class JceHallMsgManager {
                                     }
                                     break;
 
-                                case 31:
+                                case CMDID._CMDID_GETFRIENDINFO:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETFRIENDINFO");
                                     if (cmdBodyResp.iResultID == 0) {
@@ -339,14 +340,14 @@ public class JceHallMsgManager {
 
                                 // Auth responses carry nothing decoded here, so slot 2 stays null
                                 // even on success.
-                                case 35:
+                                case CMDID._CMDID_AUTH:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_AUTH");
                                     break;
 
                                 // Case order in the switch has no effect. 32 follows 35 here
                                 // without changing dispatch.
-                                case 32:
+                                case CMDID._CMDID_GETACCESSTOKEN:
                                     protocolTools
                                             .debug("JceHallMsgManager_DECODEdecode()_CMDID_GETACCESSTOKEN");
                                     if (cmdBodyResp.iResultID == 0) {
@@ -401,7 +402,7 @@ public class JceHallMsgManager {
             adExReq.writeTo(os);
             body = os.getFlushBytes();
             // Command 27 pairs with decode's case 27, which yields a TBodyAdExResp.
-            body = writeTPackageReq(27, body);
+            body = writeTPackageReq(CMDID._CMDID_GETADNEW, body);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -426,7 +427,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyAuthReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(35, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_AUTH, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -448,7 +449,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             chatMsgReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(9, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETCHATMSG, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -493,7 +494,7 @@ public class JceHallMsgManager {
             tbody = os.getFlushBytes();
             // Uses the full-header overload so the caller's values replace the JceCommonData
             // defaults.
-            tbody = writeTPackageReq(22, tbody, nProtocolVer, hallVersion,
+            tbody = writeTPackageReq(CMDID._CMDID_GETDOWNINFO, tbody, nProtocolVer, hallVersion,
                     nPlatform, channel, uuid, mobileType, screenSize, iUin,
                     iGameId, sOSVer, IMEI);
         } catch (Exception e) {
@@ -523,7 +524,7 @@ public class JceHallMsgManager {
             fbLoginReq.writeTo(os);
             tbody = os.getFlushBytes();
 
-            tbody = writeTPackageReq(12, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_FBLOGIN, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -555,7 +556,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             getCustomFaceReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(18, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETCUSTOMFACE, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -586,7 +587,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             friendBaseReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(29, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETFRIENDBASE, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -615,7 +616,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             friendInfoReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(31, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETFRIENDINFO, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -637,7 +638,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             gameInfoReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(24, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETGAMEINFO, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -665,7 +666,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             onlineFriendReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(30, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETONLINEFRIEND, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -693,7 +694,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             playGamReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(21, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETPLAYGAME, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -712,7 +713,7 @@ public class JceHallMsgManager {
         byte tbody[] = (byte[]) null;
         try {
             byte bytes[] = new byte[0];
-            tbody = writeTPackageReq(2, bytes);
+            tbody = writeTPackageReq(CMDID._CMDID_GETSPLASH, bytes);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -734,7 +735,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             statDataReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(25, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETSTATDATA, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -762,7 +763,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             userInfoReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(17, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETUSERINFO, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -784,7 +785,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyGridReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(3, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETGRID, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -806,7 +807,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             reqData.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(23, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_KEEPALIVE, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -828,7 +829,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyLoginReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(13, tbody);//account login
+            tbody = writeTPackageReq(CMDID._CMDID_LOGIN, tbody);//account login
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -854,7 +855,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyLogoutReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(14, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_LOGOUT, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -887,7 +888,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyMimeReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(4, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETMIME, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -909,7 +910,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             refreshCodeReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(16, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_REFRESHCODE, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -931,7 +932,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             report2Req.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(28, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_REPORT2, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -953,7 +954,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyReportReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(8, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_REPORT, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -986,7 +987,7 @@ public class JceHallMsgManager {
             bodyStartReq.writeTo(os);
             tbody = os.getFlushBytes();
 
-            tbody = writeTPackageReq(11, tbody);//start
+            tbody = writeTPackageReq(CMDID._CMDID_START2, tbody);//start
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -1016,7 +1017,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodySysMsgReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(6, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETSYSMSG, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -1039,7 +1040,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyVarReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(10, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETVAR, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -1064,7 +1065,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             bodyVerifyCodeReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(15, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_VERIFYCODE, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
@@ -1093,7 +1094,7 @@ public class JceHallMsgManager {
             JceOutputStream os = new JceOutputStream("UTF-8");
             tMsgGetAccessTokenReq.writeTo(os);
             tbody = os.getFlushBytes();
-            tbody = writeTPackageReq(32, tbody);
+            tbody = writeTPackageReq(CMDID._CMDID_GETACCESSTOKEN, tbody);
         } catch (Exception e) {
             e.printStackTrace();
             protocolTools.debug((new StringBuilder())
