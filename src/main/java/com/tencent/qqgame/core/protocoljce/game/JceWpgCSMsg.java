@@ -4,6 +4,7 @@ import com.kjavaqq.taf.jce.JceOutputStream;
 import com.tencent.qqgame.core.protocol.CommonData;
 import com.tencent.qqgame.core.protocoljce.JceCommonData;
 import com.tencent.qqgame.core.protocoljce.JceMsgManager;
+import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.Const;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.ItemEquipActionType;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.PapabolaSoMsgCSPlayerTurnEnd;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.ParabolaSoCSRoomTypeReq;
@@ -262,7 +263,7 @@ public class JceWpgCSMsg {
             wpgSoMsg.nVer = nVer;
             // Command numbers are only unique within one envelope type. Here 1 in a TSoMsg is the
             // turn end, while 1 in a TParabolaMsg is the player info request.
-            wpgSoMsg.nCmd = (short) 1;
+            wpgSoMsg.nCmd = Const.CS_PLAYER_TURN_END;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -401,7 +402,7 @@ public class JceWpgCSMsg {
 
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 65;
+            wpgSoMsg.nCmd = Const.CP_GAME_CONFIG_SYC;
             // The pre-action envelope holds its payload in sMsgData rather than vecMsgData.
             // Commands 65 to 68 in this class all use this envelope.
             wpgSoMsg.sMsgData = wpgData;
@@ -435,7 +436,7 @@ public class JceWpgCSMsg {
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 5;
+            wpgSoMsg.nCmd = Const.CS_GAME_INFO_SYN_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -476,7 +477,7 @@ public class JceWpgCSMsg {
             // This uses the same body type and fields as sendPlayerTurnEnd. Only the command
             // number, 4 here instead of 1, tells the two messages apart, so the numbers must stay
             // different.
-            wpgSoMsg.nCmd = (short) 4;
+            wpgSoMsg.nCmd = Const.CS_PLAYER_ACTION;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -510,7 +511,7 @@ public class JceWpgCSMsg {
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 2;
+            wpgSoMsg.nCmd = Const.CS_GAME_OVER;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -546,7 +547,7 @@ public class JceWpgCSMsg {
 
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 66;
+            wpgSoMsg.nCmd = Const.CP_PET_MODIFY_REQ;
             wpgSoMsg.sMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -582,7 +583,7 @@ public class JceWpgCSMsg {
 
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 67;
+            wpgSoMsg.nCmd = Const.CP_ITEM_MODIFY_REQ;
             wpgSoMsg.sMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -610,7 +611,7 @@ public class JceWpgCSMsg {
             // identified by command 68 alone.
             TGameParabolaPreMsg wpgSoMsg = new TGameParabolaPreMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 68;
+            wpgSoMsg.nCmd = Const.CP_USER_DATA_QUERY;
             wpgSoMsg.writeTo(envelopeStream);
 
             byte[] gameData = envelopeStream.getFlushBytes();
@@ -675,7 +676,7 @@ public class JceWpgCSMsg {
 
             TSoMsg wpgSoMsg = new TSoMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 3;
+            wpgSoMsg.nCmd = Const.CS_ROOM_TYPE_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 

@@ -2,6 +2,7 @@ package com.tencent.qqgame.core.protocoljce.game;
 
 import com.kjavaqq.taf.jce.JceInputStream;
 import com.tencent.qqgame.core.protocoljce.game.pong.SoMsg;
+import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.Const;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.PapabolaSoMsgCSPlayerTurnEnd;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.PapabolaSoMsgSCGameRoundStart;
 import com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabola.PapabolaSoMsgSCGameStart;
@@ -98,22 +99,22 @@ public class JceWpgSCMsg
 			// here, or its messages come back as null.
 			switch (soMsg.nCmd)
 			{
-				case 97:
+				case Const.PC_GAME_CONFIG_SYC_RSP:
 					TParabolaSoMsgPCGameConfigSycRsp gameSync = new TParabolaSoMsgPCGameConfigSycRsp();
 					gameSync.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), gameSync };
 					break;
-				case 98:
+				case Const.PC_PET_MODIFY_RSP:
 					TParabolaSoMsgPCPetModifyRsp msgModifyRsp = new TParabolaSoMsgPCPetModifyRsp();
 					msgModifyRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), msgModifyRsp };
 					break;
-				case 99:
+				case Const.PC_ITEM_MODIFY_RSP:
 					TParabolaSoMsgPCItemModifyRsp msgItemModifyRsp = new TParabolaSoMsgPCItemModifyRsp();
 					msgItemModifyRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), msgItemModifyRsp };
 					break;
-				case 100:
+				case Const.PC_USER_INFO:
 					// Command 100 decodes into the room TPlayerInfo type rather than a type from
 					// the Parabola protocol classes.
 					TPlayerInfo msgPlayerInfo = new TPlayerInfo();
@@ -285,61 +286,61 @@ public class JceWpgSCMsg
 
 			switch (soMsg.nCmd)
 			{
-				case 33:
+				case Const.SC_GAME_START:
 					PapabolaSoMsgSCGameStart gameStartMsg = new PapabolaSoMsgSCGameStart();
 					gameStartMsg.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), gameStartMsg };
 					break;
-				case 34:
+				case Const.SC_GAME_ROUND_START:
 					PapabolaSoMsgSCGameRoundStart roundStartMsg = new PapabolaSoMsgSCGameRoundStart();
 					roundStartMsg.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), roundStartMsg };
 					break;
-				case 35:
+				case Const.SC_PLAYER_TURN_START:
 					ParabolaSoMsgSCPlayerTurnStart turnStartMsg = new ParabolaSoMsgSCPlayerTurnStart();
 					turnStartMsg.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), turnStartMsg };
 					break;
-				case 36:
+				case Const.SC_GAME_OVER:
 					ParabolaSoMsgSCGameOver gameOverMsg = new ParabolaSoMsgSCGameOver();
 					gameOverMsg.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), gameOverMsg };
 					break;
-				case 37:
+				case Const.SC_ACT_RESULT:
 					ParabolaSoMsgSCActionResult schResult = new ParabolaSoMsgSCActionResult();
 					schResult.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), schResult };
 					break;
-				case 38:
+				case Const.SC_PET_TRAINING_RESULT:
 					ParabolaSoMsgSCPetTrainResult sctResult = new ParabolaSoMsgSCPetTrainResult();
 					sctResult.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), sctResult };
 					break;
-				case 39:
+				case Const.SC_RESULT_TRIGGER:
 					ParabolaSoMsgSCGameOverResultTrigger gameOverResultTrigger = new ParabolaSoMsgSCGameOverResultTrigger();
 					gameOverResultTrigger.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer),
 							gameOverResultTrigger };
 					break;
-				case 40:
+				case Const.SC_ROOM_TYPE:
 					ParabolaSoRoomType parabolaSoRoomType = new ParabolaSoRoomType();
 					parabolaSoRoomType.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer),
 							parabolaSoRoomType };
 					break;
-				case 41:
+				case Const.SC_GAME_INFO_SYN:
 					TParabolaSoMsgSCGameInfoSyn scGameInfoSyn = new TParabolaSoMsgSCGameInfoSyn();
 					scGameInfoSyn.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), scGameInfoSyn };
 					break;
-				case 48:
+				case Const.SC_PLAYER_ACTION:
 					// Command 48 arrives on this pushed-event path even though its type name
 					// carries CS rather than SC.
 					PapabolaSoMsgCSPlayerTurnEnd turnEndMsg = new PapabolaSoMsgCSPlayerTurnEnd();
 					turnEndMsg.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), turnEndMsg };
 					break;
-				case 49:
+				case Const.SC_GAME_INFO_SYN_ERR:
 					TParabolaSoMsgSCGameInfoSynErr syncErr = new TParabolaSoMsgSCGameInfoSynErr();
 					syncErr.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), syncErr };
