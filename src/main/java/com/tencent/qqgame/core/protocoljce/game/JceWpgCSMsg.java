@@ -78,7 +78,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 4;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_GAME_CONFIG_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -152,7 +152,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 8;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_SALE_ITEM_LIST_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -186,7 +186,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 11;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_TRAINING_STATE_QUERY;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -220,7 +220,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 1;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_PLAYER_INFO_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -299,7 +299,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 2;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_START_PET_TRAINING;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -331,7 +331,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 3;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_END_PET_TRAINING;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -368,7 +368,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 9;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_ITEM_MODIFY_MESSAGE;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -642,7 +642,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 12;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_USER_ITEM_QUERY;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -707,7 +707,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 7;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_PET_INFO_QUERY_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -743,9 +743,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            // 10 is an int constant within short range, so it assigns to the short nCmd without a
-            // cast. The result matches the cast values elsewhere.
-            wpgSoMsg.nCmd = 10;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_ITEM_BUY_USE_GOLD;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -780,8 +778,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            // As with command 10 above, the int constant 5 fits in a short, so no cast is needed.
-            wpgSoMsg.nCmd = 5;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_PVE_CHALLENGE_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -817,7 +814,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 6;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_PVE_GAME_OVER_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -848,7 +845,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 14;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_EQUIP_ENHANCE_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -880,7 +877,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 15;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_EQUIP_SEPERATE_REQ;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 
@@ -911,7 +908,7 @@ public class JceWpgCSMsg {
 
             TParabolaMsg wpgSoMsg = new TParabolaMsg();
             wpgSoMsg.nVer = nVer;
-            wpgSoMsg.nCmd = (short) 13;
+            wpgSoMsg.nCmd = com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.CS_CRYSTAL_QUERY;
             wpgSoMsg.vecMsgData = wpgData;
             wpgSoMsg.writeTo(envelopeStream);
 

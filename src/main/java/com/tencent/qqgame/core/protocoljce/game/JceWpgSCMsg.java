@@ -145,78 +145,78 @@ public class JceWpgSCMsg
 
 			switch (soMsg.nCmd)
 			{
-				case 257:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_PLAYER_INFO_RSP:
 					TPlayerInfoRsp playInfoRsp = new TPlayerInfoRsp();
 					playInfoRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), playInfoRsp };
 					break;
-				case 258:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_START_PET_TRAINING_RSP:
 					TPetTrainingRsp petTrainingRsp = new TPetTrainingRsp();
 					petTrainingRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), petTrainingRsp };
 					break;
-				case 259:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_END_PET_TRAINING_RSP:
 					TPetTrainingEndRsp petTrainingEndRsp = new TPetTrainingEndRsp();
 					petTrainingEndRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), petTrainingEndRsp };
 					break;
 
-				case 260:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_GAME_CONFIG_RSP:
 					TGameConfigRsp gameConfigRsp = new TGameConfigRsp();
 					gameConfigRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), gameConfigRsp };
 					break;
-				case 261:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_PVE_CHALLENGE_RSP:
 					TPveChallengeRsp pveChallengeRsp = new TPveChallengeRsp();
 					pveChallengeRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), pveChallengeRsp };
 					break;
-				case 262:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_PVE_GAME_OVER_RSP:
 					TPveGameOverRsp pveGameRsp = new TPveGameOverRsp();
 					pveGameRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), pveGameRsp };
 					break;
-				case 263:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_PET_INFO_QUERY_RSP:
 					TPetInfoQueryRsp petInfoQueryRsp = new TPetInfoQueryRsp();
 					petInfoQueryRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), petInfoQueryRsp };
 					break;
-				case 264:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_SALE_ITEM_LIST_RSP:
 					TSaleItemListRsp saleListRsp = new TSaleItemListRsp();
 					saleListRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), saleListRsp };
 					break;
-				case 265:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_ITEM_MODIFY_RSP:
 					TItemModifyRsp itemModifyRsp = new TItemModifyRsp();
 					itemModifyRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), itemModifyRsp };
 					break;
-				case 266:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_ITEM_BUY_RSP:
 					TItemBuyRsp itemBuyRsp = new TItemBuyRsp();
 					itemBuyRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), itemBuyRsp };
 					break;
-				case 267:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_TRAINING_STATE_RSP:
 					TTrainingStateRsp trainingStateRsp = new TTrainingStateRsp();
 					trainingStateRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), trainingStateRsp };
 					break;
-				case 268:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_USER_ITEM_QUERY_RSP:
 					TUserItemQueryRsp userItemQueryRsp = new TUserItemQueryRsp();
 					userItemQueryRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), userItemQueryRsp };
 					break;
-				case 269:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_CRYSTAL_QUERY_RSP:
 					TCrystalQueryRsp crystalQueryRsp = new TCrystalQueryRsp();
 					crystalQueryRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), crystalQueryRsp };
 					break;
-				case 270:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_EQUIP_ENHANCE_RSP:
 					TEquipEnhanceRsp enhanceRsp = new TEquipEnhanceRsp();
 					enhanceRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), enhanceRsp };
 					break;
-				case 271:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.MiniGameProtoParabolaGame.Const.SC_EQUIP_SEPERATE_RSP:
 					TEquipSeperateRsp seperateRsp = new TEquipSeperateRsp();
 					seperateRsp.readFrom(jcis);
 					result = new Object[] { new Integer((int) soMsg.nCmd), new Integer((int) soMsg.nVer), seperateRsp };
