@@ -117,7 +117,7 @@ public class JceWpgCSMsg {
             TMsgItem tMsgItem = new TMsgItem();
             // This request is routed by item message ID 300 inside a TMsgItem rather than by an
             // nCmd, and it goes out through its own send call.
-            tMsgItem.sItemMsgID = 300;
+            tMsgItem.sItemMsgID = com.tencent.qqgame.core.protocoljce.game.wpg.Shop.Const.GET_SALEITEM_INFO;
             tMsgItem.vecMsgData = wpgData;
             tMsgItem.writeTo(envelopeStream);
 

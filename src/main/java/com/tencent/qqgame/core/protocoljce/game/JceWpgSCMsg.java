@@ -249,7 +249,7 @@ public class JceWpgSCMsg
 
 			switch (msg.sItemMsgID)
 			{
-				case 300:
+				case com.tencent.qqgame.core.protocoljce.game.wpg.Shop.Const.GET_SALEITEM_INFO:
 					TQuerySaleItemRsp itemRsp = new TQuerySaleItemRsp();
 					itemRsp.readFrom(jcis);
 					// No version is read from TMsgItem, so 0 fills the version slot and keeps the
