@@ -32,9 +32,9 @@ public final class TBodyAuthReq extends JceStruct
     {
         nSvcType = _is.read( nSvcType, 0, true );
         vecSign = new byte[0];
-        vecSign = ( byte[] ) _is.read( vecSign, 1, false );
+        vecSign = _is.read( vecSign, 1, false );
         vecEncData = new byte[0];
-        vecEncData = ( byte[] ) _is.read( vecEncData, 2, false );
+        vecEncData = _is.read( vecEncData, 2, false );
     }
 
 

@@ -43,9 +43,9 @@ public final class TBodyDeregLocReq extends JceStruct
         nSvcType = _is.read( nSvcType, 1, false );
         sAuthDataEx = _is.read( sAuthDataEx, 2, false );
         vecSign = new byte[0];
-        vecSign = ( byte[] ) _is.read( vecSign, 3, false );
+        vecSign = _is.read( vecSign, 3, false );
         vecEncData = new byte[0];
-        vecEncData = ( byte[] ) _is.read( vecEncData, 4, false );
+        vecEncData = _is.read( vecEncData, 4, false );
     }
 
     @Override

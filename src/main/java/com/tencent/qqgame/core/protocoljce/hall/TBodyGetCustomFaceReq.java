@@ -57,11 +57,11 @@ public final class TBodyGetCustomFaceReq extends JceStruct
         nSvcType = _is.read( nSvcType, 1, true );
         sAuthDataEx = _is.read( sAuthDataEx, 2, true );
         vecSign = new byte[0];
-        vecSign = ( byte[] ) _is.read( vecSign, 3, false );
+        vecSign = _is.read( vecSign, 3, false );
         nImageType = _is.read( nImageType, 4, false );
         iImageFlag = _is.read( iImageFlag, 5, false );
         vecEncData = new byte[0];
-        vecEncData = ( byte[] ) _is.read( vecEncData, 6, false );
+        vecEncData = _is.read( vecEncData, 6, false );
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class TBodyGetFriendBaseReq extends JceStruct
     this.nSvcType = jceInputStream.read(this.nSvcType, 3, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 4, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 5, false));
+    this.vecSign = jceInputStream.read(this.vecSign, 5, false);
     // The timestamp is optional when read, but writeTo always emits it, so a zero value is still
     // sent.
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 6, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 7, false));
+    this.vecEncData = jceInputStream.read(this.vecEncData, 7, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -33,11 +33,11 @@ public final class TBodyGetFriendInfoReq extends JceStruct
     this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 3, false));
+    this.vecSign = jceInputStream.read(this.vecSign, 3, false);
     // The timestamp is optional when read but always written, even when zero.
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 4, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 5, false));
+    this.vecEncData = jceInputStream.read(this.vecEncData, 5, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -25,11 +25,11 @@ public final class TBodyGetOnlineFriendReq extends JceStruct
     this.nSvcType = jceInputStream.read(this.nSvcType, 0, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 1, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 2, false));
+    this.vecSign = jceInputStream.read(this.vecSign, 2, false);
     // The timestamp is optional when read but always written, even when zero.
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 3, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 4, false));
+    this.vecEncData = jceInputStream.read(this.vecEncData, 4, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

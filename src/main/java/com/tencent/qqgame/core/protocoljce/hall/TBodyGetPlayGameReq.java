@@ -32,9 +32,9 @@ public final class TBodyGetPlayGameReq extends JceStruct
     this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 3, false));
+    this.vecSign = jceInputStream.read(this.vecSign, 3, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 4, false));
+    this.vecEncData = jceInputStream.read(this.vecEncData, 4, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

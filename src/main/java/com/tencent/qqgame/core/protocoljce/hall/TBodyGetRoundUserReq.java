@@ -27,16 +27,16 @@ public final class TBodyGetRoundUserReq extends JceStruct
   public void readFrom(JceInputStream jceInputStream) throws IOException {
     this.iGameId = jceInputStream.read(this.iGameId, 0, true);
     this.vecLBSData = new byte[0];
-    this.vecLBSData = ((byte[])jceInputStream.read(this.vecLBSData, 1, false));
+    this.vecLBSData = jceInputStream.read(this.vecLBSData, 1, false);
     // A fresh TMLUserInfo is handed to the reader as the struct type to decode at tag 2.
     this.stUserInfo = new TMLUserInfo();
     this.stUserInfo = ((TMLUserInfo)jceInputStream.read(this.stUserInfo, 2, false));
     this.nSvcType = jceInputStream.read(this.nSvcType, 3, false);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 4, false);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])jceInputStream.read(this.vecSign, 5, false));
+    this.vecSign = jceInputStream.read(this.vecSign, 5, false);
     this.vecEncData = new byte[0];
-    this.vecEncData = ((byte[])jceInputStream.read(this.vecEncData, 6, false));
+    this.vecEncData = jceInputStream.read(this.vecEncData, 6, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -65,9 +65,9 @@ public final class TBodyGetUserInfoReq extends JceStruct {
 		// Reset to empty first, so an absent tag 3 gives an empty array rather than bytes from an
 		// earlier read.
 		vecSign = new byte[0];
-		vecSign = (byte[]) jceInputStream.read(vecSign, 3, false);
+		vecSign = jceInputStream.read(vecSign, 3, false);
 		vecEncData = new byte[0];
-		vecEncData = (byte[]) jceInputStream.read(vecEncData, 4, false);
+		vecEncData = jceInputStream.read(vecEncData, 4, false);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

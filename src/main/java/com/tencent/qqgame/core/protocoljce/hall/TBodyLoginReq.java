@@ -27,7 +27,7 @@ public final class TBodyLoginReq extends JceStruct {
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
 		// No length is checked here, although the field comment expects a 16-byte MD5.
 		vecPwdHash = new byte[0];
-		vecPwdHash = (byte[]) jceInputStream.read(vecPwdHash, 0, true);	
+		vecPwdHash = jceInputStream.read(vecPwdHash, 0, true);	
 	}
  	
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -71,9 +71,9 @@ public final class TBodyLoginResp extends JceStruct {
 		// The arrays are reset to empty so that an absent optional tag 3 never keeps bytes from an
 		// earlier read.
 		vecSign = new byte[0];
-		vecSign = (byte[]) jceInputStream.read(vecSign, 3, false);
+		vecSign = jceInputStream.read(vecSign, 3, false);
 		vecExtData = new byte[0];
-		vecExtData = (byte[]) jceInputStream.read(vecExtData, 4, true);
+		vecExtData = jceInputStream.read(vecExtData, 4, true);
 		sSid = jceInputStream.read(sSid, 5, false);
 		sAuthDataEx = jceInputStream.read(sAuthDataEx, 6, false);
 	}

@@ -48,9 +48,9 @@ public final class TBodyLogoutReq extends JceStruct {
 		sAuthDataEx = jceInputStream.read(sAuthDataEx, 1, true);
 		// Reset to empty, so an absent tag yields an empty array rather than stale bytes.
 		vecSign = new byte[0];
-		vecSign = (byte[]) jceInputStream.read(vecSign, 2, false);
+		vecSign = jceInputStream.read(vecSign, 2, false);
 		vecEncData = new byte[0];
-		vecEncData = (byte[]) jceInputStream.read(vecEncData, 3, false);
+		vecEncData = jceInputStream.read(vecEncData, 3, false);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

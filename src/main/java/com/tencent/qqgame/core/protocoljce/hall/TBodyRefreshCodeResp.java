@@ -32,7 +32,7 @@ public final class TBodyRefreshCodeResp extends JceStruct {
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
 		// Tag 0 is required and comes before the optional new sid at tag 1.
 		vecExtData = new byte[0];
-		vecExtData = (byte[]) jceInputStream.read(vecExtData, 0, true);
+		vecExtData = jceInputStream.read(vecExtData, 0, true);
 		sSid = jceInputStream.read(sSid, 1, false);
 	}
  

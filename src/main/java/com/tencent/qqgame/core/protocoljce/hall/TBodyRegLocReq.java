@@ -36,15 +36,15 @@ public final class TBodyRegLocReq extends JceStruct {
 	 */
 	public void readFrom(JceInputStream _is) throws IOException {
 		vecLBSData = new byte[0];
-		vecLBSData = (byte[]) _is.read(vecLBSData, 0, true);
+		vecLBSData = _is.read(vecLBSData, 0, true);
 		stUserInfo = new TMLUserInfo();
 		stUserInfo = (TMLUserInfo) _is.read(stUserInfo, 1, false);
 		nSvcType = _is.read(nSvcType, 2, false);
 		sAuthDataEx = _is.read(sAuthDataEx, 3, false);
 		vecSign = new byte[0];
-		vecSign = (byte[]) _is.read(vecSign, 4, false);
+		vecSign = _is.read(vecSign, 4, false);
 		vecEncData = new byte[0];
-		vecEncData = (byte[]) _is.read(vecEncData, 5, false);
+		vecEncData = _is.read(vecEncData, 5, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

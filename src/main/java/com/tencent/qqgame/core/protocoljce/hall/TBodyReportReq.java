@@ -22,7 +22,7 @@ public final class TBodyReportReq extends JceStruct {
 	public void readFrom(JceInputStream _is) throws IOException {
 
 		vecContent = new byte[] {};
-		vecContent = (byte[]) _is.read(vecContent, 0, true);
+		vecContent = _is.read(vecContent, 0, true);
 		// iReportType is not reset, so an absent tag 1 leaves the value already held.
 		iReportType = _is.read(iReportType, 1, false);
 	}

@@ -29,7 +29,7 @@ public final class TBodyVerifyCodeReq extends JceStruct {
 		sVerifyCode = _is.read(sVerifyCode, 0, true);
 		sSid = _is.read(sSid, 1, false);
 		vecPwdHash = new byte[0];
-		vecPwdHash = (byte[]) _is.read(vecPwdHash, 2, false);
+		vecPwdHash = _is.read(vecPwdHash, 2, false);
 	}
 
 	/**

@@ -37,9 +37,9 @@ public final class TBodyVerifyCodeResp extends JceStruct {
 		sAuthData = _is.read(sAuthData, 1, true);
 		sSKey = _is.read(sSKey, 2, false);
 		vecSign = new byte[0];
-		vecSign = (byte[]) _is.read(vecSign, 3, false);
+		vecSign = _is.read(vecSign, 3, false);
 		vecExtData = new byte[0];
-		vecExtData = (byte[]) _is.read(vecExtData, 4, true);
+		vecExtData = _is.read(vecExtData, 4, true);
 		sSid = _is.read(sSid, 5, false);
 		sAuthDataEx = _is.read(sAuthDataEx, 6, false);
 	}

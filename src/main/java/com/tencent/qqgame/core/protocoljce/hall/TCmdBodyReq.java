@@ -25,7 +25,7 @@ public final class TCmdBodyReq extends JceStruct {
 	public void readFrom(JceInputStream _is) throws IOException {
 		nCmd = _is.read(nCmd, 0, true);
 		vecBody = new byte[0];
-		vecBody = (byte[]) _is.read(vecBody, 1, true);
+		vecBody = _is.read(vecBody, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

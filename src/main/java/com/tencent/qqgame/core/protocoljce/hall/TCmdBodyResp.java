@@ -30,7 +30,7 @@ public final class TCmdBodyResp extends JceStruct {
 		nCmd = _is.read(nCmd, 0, true);
 		iResultID = _is.read(iResultID, 1, true);
 		vecBody = new byte[0];
-		vecBody = (byte[]) _is.read(vecBody, 2, true);
+		vecBody = _is.read(vecBody, 2, true);
 		sReason = _is.read(sReason, 3, false);
 	}
 

@@ -35,8 +35,8 @@ public final class TFaceUserInfo extends JceStruct {
 	 * is 0 on a fresh object.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iUin = (int)jceInputStream.read(iUin, 0, true);
-		iTimestamp = (int)jceInputStream.read(iTimestamp, 1, false);
+		iUin = jceInputStream.read(iUin, 0, true);
+		iTimestamp = jceInputStream.read(iTimestamp, 1, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -61,11 +61,11 @@ public final class TFeedData extends JceStruct {
 	 * All six tags are required. writeTo must emit the same tag numbers in the same order.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iSrcUin = (int)jceInputStream.read(iSrcUin, 0, true);
+		iSrcUin = jceInputStream.read(iSrcUin, 0, true);
 		sNickname = jceInputStream.read(sNickname, 1, true);
-		iTemplateId = (int)jceInputStream.read(iTemplateId, 2, true);
-		iFeedType = (int)jceInputStream.read(iFeedType, 3, true);
-		iFeedTime = (int)jceInputStream.read(iFeedTime, 4, true);
+		iTemplateId = jceInputStream.read(iTemplateId, 2, true);
+		iFeedType = jceInputStream.read(iFeedType, 3, true);
+		iFeedTime = jceInputStream.read(iFeedTime, 4, true);
         // The placeholder entry only tells the stream to decode String keys and String values. The
         // decoded table replaces it.
         mapInfo = new Hashtable();

@@ -45,9 +45,9 @@ public final class TFeedInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iUin = (int)jceInputStream.read(iUin, 0, true);
+		iUin = jceInputStream.read(iUin, 0, true);
 		nUserFeedType = jceInputStream.read(nUserFeedType, 1, true);
-		iTotal = (int)jceInputStream.read(iTotal, 2, true);
+		iTotal = jceInputStream.read(iTotal, 2, true);
 		// The single TFeedData is the template for decoding each element. The vector returned for
 		// tag 3 replaces this one.
 		vecFeedData = new Vector();

@@ -47,10 +47,10 @@ public final class TFeedUserInfo extends JceStruct {
 	 * iIndex count from 0.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iUin = (int)jceInputStream.read(iUin, 0, true);
+		iUin = jceInputStream.read(iUin, 0, true);
 		nUserFeedType = jceInputStream.read(nUserFeedType, 1, true);
-		iIndex = (int)jceInputStream.read(iIndex, 2, true);
-		iCount = (int)jceInputStream.read(iCount, 3, true);
+		iIndex = jceInputStream.read(iIndex, 2, true);
+		iCount = jceInputStream.read(iCount, 3, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

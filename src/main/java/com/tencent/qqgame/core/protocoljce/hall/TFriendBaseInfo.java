@@ -32,7 +32,7 @@ public final class TFriendBaseInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iUin = (int)jceInputStream.read(iUin, 0, true);
+		iUin = jceInputStream.read(iUin, 0, true);
 		sNickName = jceInputStream.read(sNickName, 1, false);
 	}
 

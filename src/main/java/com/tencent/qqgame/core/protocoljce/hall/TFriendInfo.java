@@ -79,14 +79,14 @@ public final class TFriendInfo extends JceStruct {
 	 * or an empty string on a fresh object.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iUin = (int)jceInputStream.read(iUin, 0, true);
-		iClientFeature = (int)jceInputStream.read(iClientFeature, 1, true);
-		iExtFlag = (int)jceInputStream.read(iExtFlag, 2, true);
-		iPlayingGameId = (int)jceInputStream.read(iPlayingGameId, 3, false);
+		iUin = jceInputStream.read(iUin, 0, true);
+		iClientFeature = jceInputStream.read(iClientFeature, 1, true);
+		iExtFlag = jceInputStream.read(iExtFlag, 2, true);
+		iPlayingGameId = jceInputStream.read(iPlayingGameId, 3, false);
 		sExtInfo = jceInputStream.read(sExtInfo, 4, false);
 		sNickName = jceInputStream.read(sNickName, 5, false);
 		nMgUserLevel = jceInputStream.read(nMgUserLevel, 6, false);
-		iMgUserValue = (int)jceInputStream.read(iMgUserValue, 7, false);
+		iMgUserValue = jceInputStream.read(iMgUserValue, 7, false);
 		sFace = jceInputStream.read(sFace, 8, false);
 	}
 

@@ -45,9 +45,9 @@ public final class TGameHonor extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iGameId = (int)jceInputStream.read(iGameId, 0, true);
-		iActive = (int)jceInputStream.read(iActive, 1, true);
-		iFinish = (int)jceInputStream.read(iFinish, 2, true);
+		iGameId = jceInputStream.read(iGameId, 0, true);
+		iActive = jceInputStream.read(iActive, 1, true);
+		iFinish = jceInputStream.read(iFinish, 2, true);
 		// The THonorProgress element only serves as the decoding template. The vector read from
 		// tag 3 replaces it.
 		vecHonorProgress = new Vector();

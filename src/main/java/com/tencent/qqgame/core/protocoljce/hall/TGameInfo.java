@@ -49,7 +49,7 @@ public final class TGameInfo extends JceStruct {
 	 * object when absent.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iGameId = (int)jceInputStream.read(iGameId, 0, true);
+		iGameId = jceInputStream.read(iGameId, 0, true);
 		sGameName = jceInputStream.read(sGameName, 1, true);
 		sImageUrl = jceInputStream.read(sImageUrl, 2, false);
 		nUpdateType = jceInputStream.read(nUpdateType, 3, false);

@@ -70,15 +70,15 @@ public final class TGameScoreInfo extends JceStruct {
 	 * whole read.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iGameId = (int)jceInputStream.read(iGameId, 0, true);
-		iRoundDuration = (int)jceInputStream.read(iRoundDuration, 1, true);
-		iWinRound = (int)jceInputStream.read(iWinRound, 2, true);
-		iLossRound = (int)jceInputStream.read(iLossRound, 3, true);
-		iEqualRound = (int)jceInputStream.read(iEqualRound, 4, true);
-		iEscRound = (int)jceInputStream.read(iEscRound, 5, true);
+		iGameId = jceInputStream.read(iGameId, 0, true);
+		iRoundDuration = jceInputStream.read(iRoundDuration, 1, true);
+		iWinRound = jceInputStream.read(iWinRound, 2, true);
+		iLossRound = jceInputStream.read(iLossRound, 3, true);
+		iEqualRound = jceInputStream.read(iEqualRound, 4, true);
+		iEscRound = jceInputStream.read(iEscRound, 5, true);
 		// The win, loss, draw and escape counts are separate fields. Nothing here checks that they
 		// add up to iRoundDuration.
-		lScore = (long)jceInputStream.read(lScore, 6, true);
+		lScore = jceInputStream.read(lScore, 6, true);
 		sGameName = jceInputStream.read(sGameName, 7, true);
 	}
 

@@ -34,8 +34,8 @@ public final class TGameStatData extends JceStruct {
 	 * Both tags are required and are read and written in the same order, 0 then 1.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iGameId = (int)jceInputStream.read(iGameId, 0, true);
-		iOnline = (int)jceInputStream.read(iOnline, 1, true);
+		iGameId = jceInputStream.read(iGameId, 0, true);
+		iOnline = jceInputStream.read(iOnline, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

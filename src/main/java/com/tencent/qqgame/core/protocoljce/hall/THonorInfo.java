@@ -67,12 +67,12 @@ public final class THonorInfo extends JceStruct {
 	 * object when absent.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iHonorId = (int)jceInputStream.read(iHonorId, 0, true);
-		iGameId = (int)jceInputStream.read(iGameId, 1, true);
-		iHonorValue = (int)jceInputStream.read(iHonorValue, 2, true);
+		iHonorId = jceInputStream.read(iHonorId, 0, true);
+		iGameId = jceInputStream.read(iGameId, 1, true);
+		iHonorValue = jceInputStream.read(iHonorValue, 2, true);
 		sHonorName = jceInputStream.read(sHonorName, 3, true);
 		sHonorDesc = jceInputStream.read(sHonorDesc, 4, true);
-		iPicIndex = (int)jceInputStream.read(iPicIndex, 5, false);
+		iPicIndex = jceInputStream.read(iPicIndex, 5, false);
 		nUpdateType = jceInputStream.read(nUpdateType, 6, false);
 	}
 

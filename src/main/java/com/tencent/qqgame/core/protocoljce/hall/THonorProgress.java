@@ -59,11 +59,11 @@ public final class THonorProgress extends JceStruct {
 	 * must be present.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iHonorId = (int)jceInputStream.read(iHonorId, 0, true);
-		iGameId = (int)jceInputStream.read(iGameId, 1, false);
-		iProgressValue = (int)jceInputStream.read(iProgressValue, 2, true);
-		iStartTime = (int)jceInputStream.read(iStartTime, 3, true);
-		iFinishTime = (int)jceInputStream.read(iFinishTime, 4, true);
+		iHonorId = jceInputStream.read(iHonorId, 0, true);
+		iGameId = jceInputStream.read(iGameId, 1, false);
+		iProgressValue = jceInputStream.read(iProgressValue, 2, true);
+		iStartTime = jceInputStream.read(iStartTime, 3, true);
+		iFinishTime = jceInputStream.read(iFinishTime, 4, true);
 		// The field starts as true, so a fresh object that never sets it writes true.
 		bFlag = jceInputStream.read(bFlag, 5, true);
 	}

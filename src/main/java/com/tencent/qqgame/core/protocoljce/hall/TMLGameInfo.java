@@ -34,8 +34,8 @@ public final class TMLGameInfo extends JceStruct {
 	 * Both tags are required. This type is also the element template for TMLUserInfo.vecGameInfo.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iGameId = (int)jceInputStream.read(iGameId, 0, true);
-		iScore = (int)jceInputStream.read(iScore, 1, true);
+		iGameId = jceInputStream.read(iGameId, 0, true);
+		iScore = jceInputStream.read(iScore, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

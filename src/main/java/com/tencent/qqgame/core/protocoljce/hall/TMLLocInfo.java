@@ -35,7 +35,7 @@ public final class TMLLocInfo extends JceStruct {
 	 * Grid index and address are both required, so a location read without an address fails.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iGridIndex = (int)jceInputStream.read(iGridIndex, 0, true);
+		iGridIndex = jceInputStream.read(iGridIndex, 0, true);
 		sAddr = jceInputStream.read(sAddr, 1, true);
 	}
 

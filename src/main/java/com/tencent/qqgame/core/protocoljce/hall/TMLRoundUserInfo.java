@@ -45,7 +45,7 @@ public final class TMLRoundUserInfo extends JceStruct {
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
 		stUserInfo = new TMLUserInfo();
 		stUserInfo = (TMLUserInfo)jceInputStream.read(stUserInfo, 0, true);
-		iDistance = (int)jceInputStream.read(iDistance, 1, false);
+		iDistance = jceInputStream.read(iDistance, 1, false);
 		stLocInfo = new TMLLocInfo();
 		stLocInfo = (TMLLocInfo)jceInputStream.read(stLocInfo, 2, false);
 	}

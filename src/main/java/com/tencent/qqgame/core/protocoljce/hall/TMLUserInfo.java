@@ -53,7 +53,7 @@ public final class TMLUserInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iUin = (int)jceInputStream.read(iUin, 0, true);
+		iUin = jceInputStream.read(iUin, 0, true);
 		sNickName = jceInputStream.read(sNickName, 1, true);
 		nGender = jceInputStream.read(nGender, 2, false);
 		sMobileType = jceInputStream.read(sMobileType, 3, false);

@@ -99,11 +99,11 @@ public final class TMProxyInfo extends JceStruct {
 		nSvrPort = jceInputStream.read(nSvrPort, 2, true);
 		sCDMAIP = jceInputStream.read(sCDMAIP, 3, true);
 		nCDMAPort = jceInputStream.read(nCDMAPort, 4, true);
-		iOnlineNum = (int)jceInputStream.read(iOnlineNum, 5, true);
-		iNetFlag = (int)jceInputStream.read(iNetFlag, 6, true);
+		iOnlineNum = jceInputStream.read(iOnlineNum, 5, true);
+		iNetFlag = jceInputStream.read(iNetFlag, 6, true);
 		sSvrName = jceInputStream.read(sSvrName, 7, true);
-		iSupportedType = (int)jceInputStream.read(iSupportedType, 8, true);
-		iExtendFlag = (int)jceInputStream.read(iExtendFlag, 9, true);
+		iSupportedType = jceInputStream.read(iSupportedType, 8, true);
+		iExtendFlag = jceInputStream.read(iExtendFlag, 9, true);
 		iMaxOnlineNum = jceInputStream.read(iMaxOnlineNum, 10, false);
 	}
 

@@ -86,16 +86,16 @@ public final class TMimeInfo extends JceStruct {
 	 * not above iMaxVersion.
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
-		iMimeId = (int)jceInputStream.read(iMimeId, 0, true);
+		iMimeId = jceInputStream.read(iMimeId, 0, true);
 		sMimeName = jceInputStream.read(sMimeName, 1, true);
 		sFileName = jceInputStream.read(sFileName, 2, true);
 		sMimeUrl = jceInputStream.read(sMimeUrl, 3, true);
 		sPreviewUrl = jceInputStream.read(sPreviewUrl, 4, true);
-		iMinVersion = (int)jceInputStream.read(iMinVersion, 5, true);
-		iMaxVersion = (int)jceInputStream.read(iMaxVersion, 6, true);
+		iMinVersion = jceInputStream.read(iMinVersion, 5, true);
+		iMaxVersion = jceInputStream.read(iMaxVersion, 6, true);
 		sSavePath = jceInputStream.read(sSavePath, 7, true);
 		nMimeType = jceInputStream.read(nMimeType, 8, false);
-		iMimeSize = (int)jceInputStream.read(iMimeSize, 9, false);
+		iMimeSize = jceInputStream.read(iMimeSize, 9, false);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public final class TMsgGetAccessTokenReq extends JceStruct {
 		nSvcType = jceinputstream.read(nSvcType, 0, true);
 		sAuthDataEx = jceinputstream.read(sAuthDataEx, 1, true);
 		vecSign = new byte[0];
-		vecSign = (byte[]) jceinputstream.read(vecSign, 2, true);
+		vecSign = jceinputstream.read(vecSign, 2, true);
 		// The one Integer element is only a type template for decoding the list; the Vector
 		// returned by read replaces it.
 		vAppIdList = new Vector();
@@ -44,7 +44,7 @@ public final class TMsgGetAccessTokenReq extends JceStruct {
 		// vecEncData stays the empty array set below.
 		iSeq = jceinputstream.read(iSeq, 4, false);
 		vecEncData = new byte[0];
-		vecEncData = (byte[]) jceinputstream.read(vecEncData, 5, false);
+		vecEncData = jceinputstream.read(vecEncData, 5, false);
 	}
 
 

@@ -23,7 +23,7 @@ public final class TReportData extends JceStruct {
         // The empty array only tells read which type to decode; because tag 0 is required, the
         // returned bytes replace it or the read fails.
         vecContent = new byte[0];
-        vecContent = (byte[]) jceinputstream.read(vecContent, 0, true);
+        vecContent = jceinputstream.read(vecContent, 0, true);
         iReportType = jceinputstream.read(iReportType, 1, true);
     }
 

@@ -32,8 +32,8 @@ public final class TKickedReason extends JceStruct {
 	{
 		// nReasonID is tag 0 and iUin is tag 1, though iUin is declared first. Reader and writer
 		// must keep these same tags.
-		nReasonID = (short) _is.read(nReasonID, 0, true);
-		iUin = (int) _is.read(iUin, 1, true);
+		nReasonID = _is.read(nReasonID, 0, true);
+		iUin = _is.read(iUin, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

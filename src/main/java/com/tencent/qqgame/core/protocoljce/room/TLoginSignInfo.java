@@ -38,7 +38,7 @@ public final class TLoginSignInfo extends JceStruct {
 		// The empty array tells the stream to decode tag 0 as bytes. The decoded array then
 		// replaces it.
 		vecSigInfo = new byte[0];
-		vecSigInfo = (byte[]) _is.read(vecSigInfo, 0, true);
+		vecSigInfo = _is.read(vecSigInfo, 0, true);
 		sAuthDataEx = _is.read(sAuthDataEx, 1, true);
 	}
 

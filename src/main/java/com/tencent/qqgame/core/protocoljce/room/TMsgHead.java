@@ -30,8 +30,8 @@ public final class TMsgHead extends JceStruct {
 	public void readFrom(JceInputStream _is) throws IOException
 	{
 		// Reader and writer must use the same tags, since swapping them would mix up id and type.
-		nMsgID = (short) _is.read(nMsgID, 0, true);
-		nMsgType = (short) _is.read(nMsgType, 1, true);
+		nMsgID = _is.read(nMsgID, 0, true);
+		nMsgType = _is.read(nMsgType, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

@@ -41,11 +41,11 @@ public final class TMsgNotifyVerifyCode extends JceStruct {
 		// Each empty array only gives the stream the byte type, and each read's result replaces
 		// it. Tags run 0, 1, 2 in field order.
 		vecSid = new byte[0];
-		vecSid = (byte[]) _is.read(vecSid, 0, true);
+		vecSid = _is.read(vecSid, 0, true);
 		vecPicFormat = new byte[0];
-		vecPicFormat = (byte[]) _is.read(vecPicFormat, 1, true);
+		vecPicFormat = _is.read(vecPicFormat, 1, true);
 		vecVerifyImage = new byte[0];
-		vecVerifyImage = (byte[]) _is.read(vecVerifyImage, 2, true);
+		vecVerifyImage = _is.read(vecVerifyImage, 2, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

@@ -40,8 +40,8 @@ public final class TMsgPushCallPlayer extends JceStruct {
 	public void readFrom(JceInputStream _is) throws IOException
 	{
 		// Fields are tags 0 to 3 in declaration order, and readFrom and writeTo must stay in step.
-		nAction = (short) _is.read(nAction, 0, true);
-		iParam = (int) _is.read(iParam, 1, true);
+		nAction = _is.read(nAction, 0, true);
+		iParam = _is.read(iParam, 1, true);
 		strMsg = _is.read(strMsg, 2, true);
 		strUrl = _is.read(strUrl, 3, true);
 	}

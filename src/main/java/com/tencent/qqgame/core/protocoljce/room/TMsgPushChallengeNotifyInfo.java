@@ -48,10 +48,10 @@ public final class TMsgPushChallengeNotifyInfo extends JceStruct {
 	public void readFrom(JceInputStream _is) throws IOException
 	{
 		// Tags 0 to 5 follow declaration order, and any change here must be matched in writeTo.
-		nZoneID = (short) _is.read(nZoneID, 0, true);
-		nRoomID = (short) _is.read(nRoomID, 1, true);
-		nTableID = (short) _is.read(nTableID, 2, true);
-		iInitiatorUin = (int) _is.read(iInitiatorUin, 3, true);
+		nZoneID = _is.read(nZoneID, 0, true);
+		nRoomID = _is.read(nRoomID, 1, true);
+		nTableID = _is.read(nTableID, 2, true);
+		iInitiatorUin = _is.read(iInitiatorUin, 3, true);
 		sInitiatorNick = _is.read(sInitiatorNick, 4, true);
 		sTableKey = _is.read(sTableKey, 5, true);
 	}

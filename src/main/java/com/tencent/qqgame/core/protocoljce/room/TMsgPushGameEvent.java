@@ -34,7 +34,7 @@ public final class TMsgPushGameEvent extends JceStruct {
 	{
 		// The empty array marks tag 0 as bytes, and the decoded array replaces it.
 		strData = new byte[0];
-		strData = (byte[]) _is.read(strData, 0, true);
+		strData = _is.read(strData, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

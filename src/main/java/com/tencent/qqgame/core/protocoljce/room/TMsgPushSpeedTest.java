@@ -37,8 +37,8 @@ public final class TMsgPushSpeedTest extends JceStruct {
 
 	public void readFrom(JceInputStream _is) throws IOException
 	{
-		iSec = (int) _is.read(iSec, 0, true);
-		iUSec = (int) _is.read(iUSec, 1, true);
+		iSec = _is.read(iSec, 0, true);
+		iUSec = _is.read(iUSec, 1, true);
 		// a sample element tells the stream which element type to decode
 		vecSpeed = new Vector();
 		Object temp_element;

@@ -30,8 +30,8 @@ public final class TMsgPushSpeedTestAck extends JceStruct {
 
 	public void readFrom(JceInputStream _is) throws IOException
 	{
-		iSec = (int) _is.read(iSec, 0, true);
-		iUSec = (int) _is.read(iUSec, 1, true);
+		iSec = _is.read(iSec, 0, true);
+		iUSec = _is.read(iUSec, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

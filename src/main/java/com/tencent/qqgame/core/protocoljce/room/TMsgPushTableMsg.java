@@ -35,7 +35,7 @@ public final class TMsgPushTableMsg extends JceStruct {
 	public void readFrom(JceInputStream _is) throws IOException
 	{
 		// iUin is tag 0 and strMsg is tag 1, and writeTo uses the same pair.
-		iUin = (int) _is.read(iUin, 0, true);
+		iUin = _is.read(iUin, 0, true);
 		strMsg = _is.read(strMsg, 1, true);
 	}
 

@@ -45,12 +45,12 @@ public final class TMsgRequestChallenge extends JceStruct {
 
 	public void readFrom(JceInputStream _is) throws IOException
 	{
-		nZoneID = (short) _is.read(nZoneID, 0, true);
-		nRoomID = (short) _is.read(nRoomID, 1, true);
-		nTableID = (short) _is.read(nTableID, 2, true);
-		nSeatID = (short) _is.read(nSeatID, 3, true);
-		nMode = (short) _is.read(nMode, 4, true);
-		nServerID = (short) _is.read(nServerID, 5, true);
+		nZoneID = _is.read(nZoneID, 0, true);
+		nRoomID = _is.read(nRoomID, 1, true);
+		nTableID = _is.read(nTableID, 2, true);
+		nSeatID = _is.read(nSeatID, 3, true);
+		nMode = _is.read(nMode, 4, true);
+		nServerID = _is.read(nServerID, 5, true);
 		// a sample element tells the stream which element type to decode
 		vInvitePlayer = new Vector();
 		Object temp_element;

@@ -58,20 +58,20 @@ public final class TMsgRequestFBLogin extends JceStruct {
 	 */
 	public void readFrom(JceInputStream _is) throws IOException
 	{
-		nGameID = (short) _is.read(nGameID, 0, true);
+		nGameID = _is.read(nGameID, 0, true);
 		sFaceBookAcct = _is.read(sFaceBookAcct, 1, true);
 		sFaceBookNick = _is.read(sFaceBookNick, 2, true);
-		iClientFeature = (int) _is.read(iClientFeature, 3, true);
-		iGameVersion = (int) _is.read(iGameVersion, 4, true);
-		iHallVersion = (int) _is.read(iHallVersion, 5, true);
+		iClientFeature = _is.read(iClientFeature, 3, true);
+		iGameVersion = _is.read(iGameVersion, 4, true);
+		iHallVersion = _is.read(iHallVersion, 5, true);
 		// iUserType and iMobileType are shorts, so they are read with short casts like nGameID.
-		iUserType = (short) _is.read(iUserType, 6, true);
-		iMobileType = (short) _is.read(iMobileType, 7, true);
-		iGameFeature = (int) _is.read(iGameFeature, 8, true);
-		iClientLang = (int) _is.read(iClientLang, 9, true);
+		iUserType = _is.read(iUserType, 6, true);
+		iMobileType = _is.read(iMobileType, 7, true);
+		iGameFeature = _is.read(iGameFeature, 8, true);
+		iClientLang = _is.read(iClientLang, 9, true);
 		// The empty array marks tag 10 as bytes, and the decoded array replaces it.
 		vFBSigInfo = new byte[0];
-		vFBSigInfo = (byte[]) _is.read(vFBSigInfo, 10, true);
+		vFBSigInfo = _is.read(vFBSigInfo, 10, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

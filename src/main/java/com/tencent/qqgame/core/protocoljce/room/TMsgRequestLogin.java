@@ -42,7 +42,7 @@ public final class TMsgRequestLogin extends JceStruct {
         // The empty array only tells the reader which type to decode. The tag is required, so the
         // decoded bytes always replace it.
         vecPwdHash2 = new byte[0];
-        vecPwdHash2 = (byte[])in.read(vecPwdHash2, 1, true);
+        vecPwdHash2 = in.read(vecPwdHash2, 1, true);
         iClientFeature = in.read(iClientFeature, 2, true);
         iGameVersion = in.read(iGameVersion, 3, true);
         iHallVersion = in.read(iHallVersion, 4, true);

@@ -31,7 +31,7 @@ public final class TMsgRequestPlayData extends JceStruct {
         // The empty array gives the reader the expected type. A body missing tag 0 fails to decode
         // rather than leaving the payload empty.
         strPlayData = new byte[0];
-        strPlayData = (byte[])in.read(strPlayData, 0, true);
+        strPlayData = in.read(strPlayData, 0, true);
         // When tag 1 is absent, iSeq keeps its previous value, which is 0 for a new instance.
         iSeq = in.read(iSeq, 1, false);
     }

@@ -32,9 +32,9 @@ public final class TMsgRequestVerifyCode extends JceStruct
     // Reset first, so the default handed to read is an empty array and never a leftover from an
     // earlier decode.
     this.vecSid = new byte[0];
-    this.vecSid = ((byte[])input.read(this.vecSid, 1, true));
+    this.vecSid = input.read(this.vecSid, 1, true);
     this.vecVerifyCode = new byte[0];
-    this.vecVerifyCode = ((byte[])input.read(this.vecVerifyCode, 2, true));
+    this.vecVerifyCode = input.read(this.vecVerifyCode, 2, true);
   }
 
   public void writeTo(JceOutputStream output)

@@ -37,10 +37,10 @@ public final class TMsgResponseFBLogin extends JceStruct
     // Byte fields are reset to empty arrays before each read, so read's default is never carried
     // over from an earlier decode.
     this.vecEncryptKey = new byte[0];
-    this.vecEncryptKey = ((byte[])input.read(this.vecEncryptKey, 2, true));
+    this.vecEncryptKey = input.read(this.vecEncryptKey, 2, true);
     this.nSvcType = input.read(this.nSvcType, 3, true);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])input.read(this.vecSign, 4, true));
+    this.vecSign = input.read(this.vecSign, 4, true);
     this.sAuthDataEx = input.read(this.sAuthDataEx, 5, true);
     this.iIdentity = input.read(this.iIdentity, 6, true);
   }

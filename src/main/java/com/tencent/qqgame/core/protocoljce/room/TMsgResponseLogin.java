@@ -37,10 +37,10 @@ public final class TMsgResponseLogin extends JceStruct
     this.nResultID = input.read(this.nResultID, 0, true);
     this.strLoginKey = input.read(this.strLoginKey, 1, true);
     this.vecEncryptKey = new byte[0];
-    this.vecEncryptKey = ((byte[])input.read(this.vecEncryptKey, 2, false));
+    this.vecEncryptKey = input.read(this.vecEncryptKey, 2, false);
     this.nSvcType = input.read(this.nSvcType, 3, false);
     this.vecSign = new byte[0];
-    this.vecSign = ((byte[])input.read(this.vecSign, 4, false));
+    this.vecSign = input.read(this.vecSign, 4, false);
     this.sAuthDataEx = input.read(this.sAuthDataEx, 5, false);
     this.iIdentity = input.read(this.iIdentity, 6, false);
     this.sExtendData = input.read(this.sExtendData, 7, false);

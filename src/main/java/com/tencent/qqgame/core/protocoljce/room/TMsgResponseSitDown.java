@@ -56,16 +56,16 @@ public final class TMsgResponseSitDown extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) throws IOException {
-		nResultID = (short) _is.read(nResultID, 0, true);
-		nRoomID = (short) _is.read(nRoomID, 1, true);
-		nTableID = (short) _is.read(nTableID, 2, true);
-		nSeatID = (short) _is.read(nSeatID, 3, true);
+		nResultID = _is.read(nResultID, 0, true);
+		nRoomID = _is.read(nRoomID, 1, true);
+		nTableID = _is.read(nTableID, 2, true);
+		nSeatID = _is.read(nSeatID, 3, true);
 		strReason = _is.read(strReason, 4, true);
 		// A fresh TTableInfo is passed as the template for decoding tag 5.
 		stTableInfo = new TTableInfo();
 		stTableInfo = (TTableInfo) _is.read(stTableInfo, 5, true);
 		// Tags 6 and 7 are read as not required, while tags 0-5 are required.
-		iSequence = (int) _is.read(iSequence, 6, false);
+		iSequence = _is.read(iSequence, 6, false);
 		sTableKey = (String) _is.read(sTableKey, 7, false);
 	}
 

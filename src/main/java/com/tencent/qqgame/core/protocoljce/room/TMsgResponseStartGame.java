@@ -34,8 +34,8 @@ public final class TMsgResponseStartGame extends JceStruct {
 	 * These tag numbers must stay matched to writeTo so both directions agree.
 	 */
 	public void readFrom(JceInputStream _is) throws IOException {
-		nResultID = (short) _is.read(nResultID, 0, true);
-		nRoomID = (short) _is.read(nRoomID, 1, true);
+		nResultID = _is.read(nResultID, 0, true);
+		nRoomID = _is.read(nRoomID, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -31,7 +31,7 @@ public final class TMsgResponseTalkOnTable extends JceStruct {
 	 * The cast narrows the value back to short. Tag 0 must match writeTo.
 	 */
 	public void readFrom(JceInputStream _is) throws IOException {
-		nResultID = (short) _is.read(nResultID, 0, true);
+		nResultID = _is.read(nResultID, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

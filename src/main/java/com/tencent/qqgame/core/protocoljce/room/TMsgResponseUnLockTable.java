@@ -35,7 +35,7 @@ public final class TMsgResponseUnLockTable extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) throws IOException {
-		nResultID = (short) _is.read(nResultID, 0, true);
+		nResultID = _is.read(nResultID, 0, true);
 		strReason = _is.read(strReason, 1, true);
 	}
 

@@ -32,7 +32,7 @@ public final class TMsgTransmitMsg extends JceStruct {
 		// The empty array tells the reader to decode tag 0 as bytes, and the decoded array
 		// replaces it.
 		vMsgData = new byte[0];
-		vMsgData = (byte[]) _is.read(vMsgData, 0, true);
+		vMsgData = _is.read(vMsgData, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

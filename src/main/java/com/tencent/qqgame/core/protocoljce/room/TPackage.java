@@ -51,10 +51,10 @@ public final class TPackage extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) throws IOException {
-		iVersion = (int) _is.read(iVersion, 0, true);
-		iUin = (int) _is.read(iUin, 1, true);
-		iSequence = (int) _is.read(iSequence, 2, true);
-		iFlag = (int) _is.read(iFlag, 3, true);
+		iVersion = _is.read(iVersion, 0, true);
+		iUin = _is.read(iUin, 1, true);
+		iSequence = _is.read(iSequence, 2, true);
+		iFlag = _is.read(iFlag, 3, true);
 		// prototype elements tell the reader the element types of each vector
 		vecMsgHead = new Vector();
 		TMsgHead headPrototype = new TMsgHead();

@@ -90,26 +90,26 @@ public final class TPlayerInfo extends JceStruct {
 	 * wrong members.
 	 */
 	public void readFrom(JceInputStream _is) throws IOException {
-		iUin = (int) _is.read(iUin, 0, true);
+		iUin = _is.read(iUin, 0, true);
 		strName = _is.read(strName, 1, true);
 		cGaneder = _is.read(cGaneder, 2, true);
-		nSeatID = (short) _is.read(nSeatID, 3, true);
-		nIconID = (short) _is.read(nIconID, 4, true);
-		iPoint = (int) _is.read(iPoint, 5, true);
-		iIdentity = (int) _is.read(iIdentity, 6, true);
-		nStatus = (short) _is.read(nStatus, 7, true);
-		nWinRate = (short) _is.read(nWinRate, 8, true);
-		nEscRate = (short) _is.read(nEscRate, 9, true);
-		lMoney = (long) _is.read(lMoney, 10, true);
-		iWinGames = (int) _is.read(iWinGames, 11, true);
-		iLossGames = (int) _is.read(iLossGames, 12, true);
-		iEqualGames = (int) _is.read(iEqualGames, 13, true);
+		nSeatID = _is.read(nSeatID, 3, true);
+		nIconID = _is.read(nIconID, 4, true);
+		iPoint = _is.read(iPoint, 5, true);
+		iIdentity = _is.read(iIdentity, 6, true);
+		nStatus = _is.read(nStatus, 7, true);
+		nWinRate = _is.read(nWinRate, 8, true);
+		nEscRate = _is.read(nEscRate, 9, true);
+		lMoney = _is.read(lMoney, 10, true);
+		iWinGames = _is.read(iWinGames, 11, true);
+		iLossGames = _is.read(iLossGames, 12, true);
+		iEqualGames = _is.read(iEqualGames, 13, true);
 		// Empty arrays tell the reader to decode tags 14 and 15 as bytes. Because these tags are
 		// not required, input without them still decodes.
 		strGameData = new byte[0];
-		strGameData = (byte[]) _is.read(strGameData, 14, false);
+		strGameData = _is.read(strGameData, 14, false);
 		strGameItem = new byte[0];
-		strGameItem = (byte[]) _is.read(strGameItem, 15, false);
+		strGameItem = _is.read(strGameItem, 15, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

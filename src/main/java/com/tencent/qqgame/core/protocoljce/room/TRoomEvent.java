@@ -50,16 +50,16 @@ public final class TRoomEvent extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) throws IOException {
-		nEventID = (short) _is.read(nEventID, 0, true);
-		iEvnetSeq = (int) _is.read(iEvnetSeq, 1, true);
-		nTableID = (short) _is.read(nTableID, 2, true);
-		nSeatID = (short) _is.read(nSeatID, 3, true);
+		nEventID = _is.read(nEventID, 0, true);
+		iEvnetSeq = _is.read(iEvnetSeq, 1, true);
+		nTableID = _is.read(nTableID, 2, true);
+		nSeatID = _is.read(nSeatID, 3, true);
 		// New instances serve as the decode templates for the nested struct at tag 4 and the byte
 		// array at tag 5.
 		stActPlayer = new TPlayerInfo();
 		stActPlayer = (TPlayerInfo) _is.read(stActPlayer, 4, true);
 		vecOptValue = new byte[0];
-		vecOptValue = (byte[]) _is.read(vecOptValue, 5, true);
+		vecOptValue = _is.read(vecOptValue, 5, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -39,9 +39,9 @@ public final class TRoomInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) throws IOException {
-		nRoomID = (short) _is.read(nRoomID, 0, true);
+		nRoomID = _is.read(nRoomID, 0, true);
 		strRoomName = _is.read(strRoomName, 1, true);
-		iPlayerNumOfRoom = (int) _is.read(iPlayerNumOfRoom, 2, true);
+		iPlayerNumOfRoom = _is.read(iPlayerNumOfRoom, 2, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

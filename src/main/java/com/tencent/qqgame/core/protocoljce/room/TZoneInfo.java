@@ -51,7 +51,7 @@ public final class TZoneInfo extends JceStruct{
         // The empty array is only the type sample for the byte-vector read. The decoded array
         // replaces it.
         this.vecOpt = new byte[0];
-        this.vecOpt = ((byte[])_is.read(this.vecOpt, 6, true));
+        this.vecOpt = _is.read(this.vecOpt, 6, true);
 
         this.iFlag = _is.read(this.iFlag, 7, false);
     }

@@ -33,8 +33,8 @@ public final class TGameEvent extends JceStruct
     @Override
     public void readFrom(JceInputStream jceinputstream) throws IOException
     {
-        sGameID = ((short) (jceinputstream.read(sGameID, 0, true)));
-        sEventID = ((short) (jceinputstream.read(sEventID, 1, true)));
+        sGameID = jceinputstream.read(sGameID, 0, true);
+        sEventID = jceinputstream.read(sEventID, 1, true);
         strDesc = jceinputstream.read(strDesc, 2, true);
         iModifyTime = jceinputstream.read(iModifyTime, 3, true);
     }

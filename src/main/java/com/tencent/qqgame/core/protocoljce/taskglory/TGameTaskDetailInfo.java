@@ -44,19 +44,19 @@ public final class TGameTaskDetailInfo extends JceStruct
         // Tags must match writeTo one for one. A new field needs a fresh tag after 13; renumbering
         // breaks decoding on the other side.
         iTaskID = jceinputstream.read(iTaskID, 0, true);
-        sGameID = ((short) (jceinputstream.read(sGameID, 1, true)));
-        sEventID = ((short) (jceinputstream.read(sEventID, 2, true)));
-        sTaskType = ((short) (jceinputstream.read(sTaskType, 3, true)));
-        sPicIndex = ((short) (jceinputstream.read(sPicIndex, 4, true)));
-        sTaskLoop = ((short) (jceinputstream.read(sTaskLoop, 5, true)));
+        sGameID = jceinputstream.read(sGameID, 1, true);
+        sEventID = jceinputstream.read(sEventID, 2, true);
+        sTaskType = jceinputstream.read(sTaskType, 3, true);
+        sPicIndex = jceinputstream.read(sPicIndex, 4, true);
+        sTaskLoop = jceinputstream.read(sTaskLoop, 5, true);
         iTaskValue = jceinputstream.read(iTaskValue, 6, true);
         iGiftValue = jceinputstream.read(iGiftValue, 7, true);
         iValidTime = jceinputstream.read(iValidTime, 8, true);
         strDesc = jceinputstream.read(strDesc, 9, true);
         strAlias = jceinputstream.read(strAlias, 10, true);
         iModifyTime = jceinputstream.read(iModifyTime, 11, true);
-        sComputeType = ((short) (jceinputstream.read(sComputeType, 12, true)));
-        sDispOrder = ((short) (jceinputstream.read(sDispOrder, 13, false)));
+        sComputeType = jceinputstream.read(sComputeType, 12, true);
+        sDispOrder = jceinputstream.read(sDispOrder, 13, false);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TGetTaskDetailReq extends JceStruct{
     }
     public void readFrom(JceInputStream jceinputstream)
             throws IOException{
-        sGameID = ((short)jceinputstream.read(sGameID, 0, true));
+        sGameID = jceinputstream.read(sGameID, 0, true);
         iTimeStamp = jceinputstream.read(iTimeStamp, 1, true);
     }
     public void writeTo(JceOutputStream jceoutputstream)

@@ -37,7 +37,7 @@ public final class TGloryProgress extends JceStruct
     public void readFrom(JceInputStream jceinputstream) throws IOException
     {
         iTaskID = jceinputstream.read(iTaskID, 0, true);
-        sEventID = ((short) (jceinputstream.read(sEventID, 1, true)));
+        sEventID = jceinputstream.read(sEventID, 1, true);
         iProgressValue = jceinputstream.read(iProgressValue, 2, true);
         iStartTime = jceinputstream.read(iStartTime, 3, true);
         iFinishTime = jceinputstream.read(iFinishTime, 4, true);

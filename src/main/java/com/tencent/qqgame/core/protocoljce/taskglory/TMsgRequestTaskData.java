@@ -22,7 +22,7 @@ public final class TMsgRequestTaskData extends JceStruct{
             throws IOException{
         // The empty array is the type sample for the byte-vector read.
         vecTaskData = new byte[0];
-        vecTaskData = (byte[])jceinputstream.read(vecTaskData, 0, true);
+        vecTaskData = jceinputstream.read(vecTaskData, 0, true);
     }
     public void writeTo(JceOutputStream jceoutputstream)
             throws IOException{

@@ -31,11 +31,11 @@ public final class TMsgTaskMsg extends JceStruct
     @Override
     public void readFrom(JceInputStream jceinputstream) throws IOException
     {
-        sTaskMsgID = ((short) (jceinputstream.read(sTaskMsgID, 0, true)));
-        sMsgType = ((short) (jceinputstream.read(sMsgType, 1, true)));
+        sTaskMsgID = jceinputstream.read(sTaskMsgID, 0, true);
+        sMsgType = jceinputstream.read(sMsgType, 1, true);
         // The empty array is the type sample for the byte read. The decoded array replaces it.
         vecMsgData = new byte[0];
-        vecMsgData = (byte[]) jceinputstream.read(vecMsgData, 2, true);
+        vecMsgData = jceinputstream.read(vecMsgData, 2, true);
     }
 
     @Override

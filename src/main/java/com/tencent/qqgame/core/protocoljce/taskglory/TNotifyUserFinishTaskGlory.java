@@ -31,7 +31,7 @@ public final class TNotifyUserFinishTaskGlory extends JceStruct
     @Override
     public void readFrom(JceInputStream jceinputstream) throws IOException
     {
-        sGameID = ((short) (jceinputstream.read(sGameID, 0, true)));
+        sGameID = jceinputstream.read(sGameID, 0, true);
         // The Integer 0 is only a type sample so the list decodes as ints. It is not a task ID.
         veciTaskID = new Vector();
         Integer integer = new Integer(0);

@@ -39,8 +39,8 @@ public final class TTaskProgress extends JceStruct
     public void readFrom(JceInputStream jceinputstream) throws IOException
     {
         iTaskID = jceinputstream.read(iTaskID, 0, true);
-        sEventID = ((short) (jceinputstream.read(sEventID, 1, true)));
-        sTaskOrder = ((short) (jceinputstream.read(sTaskOrder, 2, true)));
+        sEventID = jceinputstream.read(sEventID, 1, true);
+        sTaskOrder = jceinputstream.read(sTaskOrder, 2, true);
         iProgressValue = jceinputstream.read(iProgressValue, 3, true);
         iStartTime = jceinputstream.read(iStartTime, 4, true);
         iValidTime = jceinputstream.read(iValidTime, 5, true);

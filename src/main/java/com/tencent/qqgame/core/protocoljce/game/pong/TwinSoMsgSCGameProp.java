@@ -20,9 +20,9 @@ public final class TwinSoMsgSCGameProp extends JceStruct {
   }
 
   public void readFrom( JceInputStream _is ) throws IOException {
-    this.nChair         = ( byte ) _is.read( this.nChair, 0, true );
-    this.iProp          = ( int ) _is.read( this.iProp, 1, true );
-    this.iPassiveSeatID = ( byte ) _is.read( this.iPassiveSeatID, 2, true );
+    this.nChair         = _is.read( this.nChair, 0, true );
+    this.iProp          = _is.read( this.iProp, 1, true );
+    this.iPassiveSeatID = _is.read( this.iPassiveSeatID, 2, true );
   }
 
   public void writeTo( JceOutputStream _os ) throws IOException {

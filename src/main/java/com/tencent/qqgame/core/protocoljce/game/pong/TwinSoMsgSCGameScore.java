@@ -19,8 +19,8 @@ public final class TwinSoMsgSCGameScore extends JceStruct {
   }
 
   public void readFrom( JceInputStream _is ) throws IOException {
-    this.nChair = ( byte ) _is.read( this.nChair, 0, true );
-    this.iNum   = ( int ) _is.read( this.iNum, 1, true );
+    this.nChair = _is.read( this.nChair, 0, true );
+    this.iNum   = _is.read( this.iNum, 1, true );
   }
 
   public void writeTo( JceOutputStream _os ) throws IOException {

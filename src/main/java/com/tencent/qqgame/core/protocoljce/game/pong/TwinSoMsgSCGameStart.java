@@ -26,7 +26,7 @@ public final class TwinSoMsgSCGameStart extends JceStruct {
   public void readFrom( JceInputStream _is ) throws IOException {
     this.iSeed = _is.read( this.iSeed, 0, true );
     this.vMap  = new byte[0];
-    this.vMap  = ( byte[] ) _is.read( this.vMap, 1, true );
+    this.vMap  = _is.read( this.vMap, 1, true );
     this.iCardKindNum = _is.read( this.iCardKindNum, 2, false );
   }
 

@@ -38,11 +38,11 @@ public final class SoMsg extends JceStruct
      */
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.nVer = (short) _is.read( this.nVer , 0, true );
-        this.nCmd = (byte) _is.read( this.nCmd , 1, true );
+        this.nVer = _is.read( this.nVer , 0, true );
+        this.nCmd = _is.read( this.nCmd , 1, true );
         // The empty array passed to read tells it to decode this tag as bytes.
         this.vecMsgData = new byte[0];
-        this.vecMsgData = (byte[]) _is.read( this.vecMsgData , 2, true );
+        this.vecMsgData = _is.read( this.vecMsgData , 2, true );
     }
 
 

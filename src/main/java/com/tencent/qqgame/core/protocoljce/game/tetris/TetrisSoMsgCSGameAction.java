@@ -46,12 +46,12 @@ public final class TetrisSoMsgCSGameAction extends JceStruct
     public void readFrom( JceInputStream _is ) throws IOException
     {
         this.vInfo = new byte[0];
-        this.vInfo = (byte[]) _is.read( this.vInfo , 0, true );
-        this.iScore = (int) _is.read( this.iScore , 1, true );
+        this.vInfo = _is.read( this.vInfo , 0, true );
+        this.iScore = _is.read( this.iScore , 1, true );
         this.vBox = new byte[0];
-        this.vBox = (byte[]) _is.read( this.vBox , 2, true );
+        this.vBox = _is.read( this.vBox , 2, true );
         this.vFullLines = new byte[0];
-        this.vFullLines = (byte[]) _is.read( this.vFullLines , 3, true );
+        this.vFullLines = _is.read( this.vFullLines , 3, true );
         // The one-element Integer vector is only a type sample that tells read the list holds
         // Integers; the vector read from the stream replaces it.
         this.vPosition = new Vector();

@@ -33,9 +33,9 @@ public final class TetrisSoMsgCSGameItem extends JceStruct
      */
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.iItemID = (int) _is.read( this.iItemID , 0, true );
-        this.iItemValue = (int) _is.read( this.iItemValue , 1, true );
-        this.iPassiveSeatId = (int) _is.read( this.iPassiveSeatId , 2, true );
+        this.iItemID = _is.read( this.iItemID , 0, true );
+        this.iItemValue = _is.read( this.iItemValue , 1, true );
+        this.iPassiveSeatId = _is.read( this.iPassiveSeatId , 2, true );
     }
 
 

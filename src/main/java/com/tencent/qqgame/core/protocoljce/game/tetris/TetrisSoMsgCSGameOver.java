@@ -32,9 +32,9 @@ public final class TetrisSoMsgCSGameOver extends JceStruct
      */
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.iType = (byte) _is.read( this.iType , 0, true );
-        this.iScore = (int) _is.read( this.iScore , 1, true );
-        this.iFullLines = (int) _is.read( this.iFullLines , 2, true );
+        this.iType = _is.read( this.iType , 0, true );
+        this.iScore = _is.read( this.iScore , 1, true );
+        this.iFullLines = _is.read( this.iFullLines , 2, true );
     }
 
 

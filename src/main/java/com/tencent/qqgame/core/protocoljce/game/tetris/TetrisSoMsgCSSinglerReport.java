@@ -27,10 +27,10 @@ public final class TetrisSoMsgCSSinglerReport extends JceStruct
 
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.iScore = (int) _is.read( this.iScore , 0, true );
+        this.iScore = _is.read( this.iScore , 0, true );
         // iBarrierFlag is optional when read but always written, so messages this class sends
         // always carry tag 1.
-        this.iBarrierFlag = (int) _is.read( this.iBarrierFlag , 1, false );
+        this.iBarrierFlag = _is.read( this.iBarrierFlag , 1, false );
     }
 
 

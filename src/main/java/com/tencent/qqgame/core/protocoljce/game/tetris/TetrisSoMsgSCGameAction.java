@@ -46,14 +46,14 @@ public final class TetrisSoMsgSCGameAction extends JceStruct
      */
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.nChair = (int) _is.read( this.nChair , 0, true );
+        this.nChair = _is.read( this.nChair , 0, true );
         this.vInfo = new byte[0];
-        this.vInfo = (byte[]) _is.read( this.vInfo , 1, true );
-        this.iScore = (int) _is.read( this.iScore , 2, true );
+        this.vInfo = _is.read( this.vInfo , 1, true );
+        this.iScore = _is.read( this.iScore , 2, true );
         this.vBox = new byte[0];
-        this.vBox = (byte[]) _is.read( this.vBox , 3, true );
+        this.vBox = _is.read( this.vBox , 3, true );
         this.vFullLines = new byte[0];
-        this.vFullLines = (byte[]) _is.read( this.vFullLines , 4, true );
+        this.vFullLines = _is.read( this.vFullLines , 4, true );
     }
 
 

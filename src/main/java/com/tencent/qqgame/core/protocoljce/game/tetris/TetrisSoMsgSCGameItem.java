@@ -35,10 +35,10 @@ public final class TetrisSoMsgSCGameItem extends JceStruct
      */
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.nChair = (int) _is.read( this.nChair , 0, true );
-        this.iItemID = (int) _is.read( this.iItemID , 1, true );
-        this.iItemValue = (int) _is.read( this.iItemValue , 2, true );
-        this.iPassiveSeatId = (int) _is.read( this.iPassiveSeatId , 3, true );
+        this.nChair = _is.read( this.nChair , 0, true );
+        this.iItemID = _is.read( this.iItemID , 1, true );
+        this.iItemValue = _is.read( this.iItemValue , 2, true );
+        this.iPassiveSeatId = _is.read( this.iPassiveSeatId , 3, true );
     }
 
 

@@ -67,10 +67,10 @@ public final class TetrisSoMsgSCGameOver extends JceStruct
         Integer tmpVFullLines = new Integer( 0 );
         this.vFullLines.addElement( tmpVFullLines );
         this.vFullLines = (Vector) _is.read( this.vFullLines , 3, true );
-        this.nChair = (int) _is.read( this.nChair , 4, true );
+        this.nChair = _is.read( this.nChair , 4, true );
         // iGameOverStatus stays a raw int here; GameOverStatus.convert maps 0 to 5 and returns
         // null otherwise.
-        this.iGameOverStatus = (int) _is.read( this.iGameOverStatus , 5, true );
+        this.iGameOverStatus = _is.read( this.iGameOverStatus , 5, true );
     }
 
 

@@ -30,8 +30,8 @@ public final class TetrisSoMsgSCGameStart extends JceStruct
 
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.iSeed = (int) _is.read( this.iSeed , 0, true );
-        this.nActionIntervalTime = (short) _is.read( this.nActionIntervalTime , 1, true );
+        this.iSeed = _is.read( this.iSeed , 0, true );
+        this.nActionIntervalTime = _is.read( this.nActionIntervalTime , 1, true );
     }
 
 

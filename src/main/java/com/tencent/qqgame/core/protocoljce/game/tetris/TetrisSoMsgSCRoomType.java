@@ -37,10 +37,10 @@ public final class TetrisSoMsgSCRoomType extends JceStruct
 
     public void readFrom( JceInputStream _is ) throws IOException
     {
-        this.iLimitMin = (int) _is.read( this.iLimitMin , 0, true );
-        this.iLimitMax = (int) _is.read( this.iLimitMax , 1, true );
-        this.nType = (short) _is.read( this.nType , 2, true );
-        this.iFlag = (int) _is.read( this.iFlag , 3, true );
+        this.iLimitMin = _is.read( this.iLimitMin , 0, true );
+        this.iLimitMax = _is.read( this.iLimitMax , 1, true );
+        this.nType = _is.read( this.nType , 2, true );
+        this.iFlag = _is.read( this.iFlag , 3, true );
     }
 
 

@@ -29,7 +29,7 @@ public final class PapabolaSoMsgSCNotifyPlayerStart extends JceStruct {
 	 */
 	public void readFrom(JceInputStream stream) throws IOException {
 		vPlayerStatus = new byte[0];
-		vPlayerStatus = (byte[]) stream.read(vPlayerStatus, 0, true);
+		vPlayerStatus = stream.read(vPlayerStatus, 0, true);
 	}
 
 	public void writeTo(JceOutputStream stream) throws IOException {

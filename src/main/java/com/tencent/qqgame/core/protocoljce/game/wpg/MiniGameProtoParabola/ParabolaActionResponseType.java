@@ -9,52 +9,52 @@ public final class ParabolaActionResponseType {
     /**
      * 玩家动作指令 - 合法
      */
-    public static final int _ACT_RSP_SUCCESS               = (int) 0; // 玩家动作指令 - 合法
+    public static final int _ACT_RSP_SUCCESS               = 0; // 玩家动作指令 - 合法
 
     /**
      * 玩家动作指令 - 非法
      */
-    public static final int _ACT_RSP_FAIL                  = (int) 1; // 玩家动作指令 - 非法
+    public static final int _ACT_RSP_FAIL                  = 1; // 玩家动作指令 - 非法
 
     /**
      * 玩家动作指令 - 道具不合法
      */
-    public static final int _ACT_RSP_ITEM_ERROR            = (int) 2; // 玩家动作指令 - 道具不合法
+    public static final int _ACT_RSP_ITEM_ERROR            = 2; // 玩家动作指令 - 道具不合法
 
     /**
      * 玩家动作指令 - 移动不合法
      */
-    public static final int _ACT_RSP_MOVE_ERROR            = (int) 3; // 玩家动作指令 - 移动不合法
+    public static final int _ACT_RSP_MOVE_ERROR            = 3; // 玩家动作指令 - 移动不合法
 
     /**
      * 玩家动作指令 - 认领不合法
      */
-    public static final int _ACT_RSP_ATTACH_ERROR          = (int) 4; // 玩家动作指令 - 认领不合法
+    public static final int _ACT_RSP_ATTACH_ERROR          = 4; // 玩家动作指令 - 认领不合法
 
     /**
      * 玩家动作指令 - 认领宠物结果不合法
      */
-    public static final int _ACT_RSP_ATTACH_PET_RESULT_ERROR = (int) 5; // 玩家动作指令 - 认领宠物结果不合法
+    public static final int _ACT_RSP_ATTACH_PET_RESULT_ERROR = 5; // 玩家动作指令 - 认领宠物结果不合法
 
     /**
      * 玩家动作指令 - 认领地图结果不合法
      */
-    public static final int _ACT_RSP_ATTACH_MAP_RESULT_ERROR = (int) 6; // 玩家动作指令 - 认领地图结果不合法
+    public static final int _ACT_RSP_ATTACH_MAP_RESULT_ERROR = 6; // 玩家动作指令 - 认领地图结果不合法
 
     /**
      * 道具使用指令 - 合法
      */
-    public static final int _ITEM_RSP_SUCCESS              = (int) 20; // 道具使用指令 - 合法
+    public static final int _ITEM_RSP_SUCCESS              = 20; // 道具使用指令 - 合法
 
     /**
      * 宠物属性变更指令 - 合法
      */
-    public static final int _PET_RSP_SUCCESS               = (int) 40; // 宠物属性变更指令 - 合法
+    public static final int _PET_RSP_SUCCESS               = 40; // 宠物属性变更指令 - 合法
 
     /**
      * 消息数量
      */
-    public static final int _NUM_OF_ACT_RSP_TYPE           = (int) 41; // 消息数量
+    public static final int _NUM_OF_ACT_RSP_TYPE           = 41; // 消息数量
 
     // Must be initialized before the instances below, which register themselves here
     private static ParabolaActionResponseType[] __values = new ParabolaActionResponseType[10];

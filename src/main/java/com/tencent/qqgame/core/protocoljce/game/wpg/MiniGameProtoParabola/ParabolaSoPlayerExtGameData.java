@@ -114,7 +114,7 @@ public final class ParabolaSoPlayerExtGameData extends JceStruct {
         this.lStartTime = _is.read(this.lStartTime, 11, false);
         // Starts from an empty array before the optional read of tag 12.
         this.strExtUserInfo = new byte[0];
-        this.strExtUserInfo = (byte[]) _is.read(this.strExtUserInfo, 12, false);
+        this.strExtUserInfo = _is.read(this.strExtUserInfo, 12, false);
     }
 
     @Override

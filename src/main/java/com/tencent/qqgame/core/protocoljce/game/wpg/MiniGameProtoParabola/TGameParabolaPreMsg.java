@@ -30,7 +30,7 @@ public final class TGameParabolaPreMsg extends JceStruct {
         this.nCmd = jceInputStream.read(this.nCmd, 1, true);
         // The empty array only tells the stream to decode bytes. The stream's result replaces it.
         this.sMsgData = new byte[0];
-        this.sMsgData = (byte[]) jceInputStream.read(this.sMsgData, 2, true);
+        this.sMsgData = jceInputStream.read(this.sMsgData, 2, true);
     }
 
     public final void writeTo(JceOutputStream jceOutputStream) throws IOException {

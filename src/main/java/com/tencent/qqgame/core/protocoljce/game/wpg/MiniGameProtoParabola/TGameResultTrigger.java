@@ -29,7 +29,7 @@ public final class TGameResultTrigger extends JceStruct {
         // Reset so that a message without tag 1 yields an empty array, not the previous message's
         // data.
         this.vecData = new byte[0];
-        this.vecData = (byte[]) jceInputStream.read(this.vecData, 1, false);
+        this.vecData = jceInputStream.read(this.vecData, 1, false);
     }
 
     public final void writeTo(JceOutputStream jceOutputStream) throws IOException {

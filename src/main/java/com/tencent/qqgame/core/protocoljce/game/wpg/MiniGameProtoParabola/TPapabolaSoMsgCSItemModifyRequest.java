@@ -31,7 +31,7 @@ public final class TPapabolaSoMsgCSItemModifyRequest extends JceStruct {
         // A fresh empty array is the default for the optional read, so a reused object does not
         // offer bytes from an earlier message.
         this.vModifyExtData = new byte[0];
-        this.vModifyExtData = (byte[]) jceInputStream.read(this.vModifyExtData, 2, false);
+        this.vModifyExtData = jceInputStream.read(this.vModifyExtData, 2, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) throws IOException {

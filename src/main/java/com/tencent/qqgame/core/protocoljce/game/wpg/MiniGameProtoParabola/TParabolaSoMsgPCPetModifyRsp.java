@@ -31,7 +31,7 @@ public final class TParabolaSoMsgPCPetModifyRsp extends JceStruct {
         // given to the optional read.
         this.iErrorCode = jceInputStream.read(this.iErrorCode, 1, false);
         this.vecOptData = new byte[0];
-        this.vecOptData = (byte[]) jceInputStream.read(this.vecOptData, 2, false);
+        this.vecOptData = jceInputStream.read(this.vecOptData, 2, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) throws IOException {

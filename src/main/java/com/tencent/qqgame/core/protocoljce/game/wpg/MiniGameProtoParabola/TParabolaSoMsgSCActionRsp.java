@@ -31,7 +31,7 @@ public final class TParabolaSoMsgSCActionRsp extends JceStruct {
       // message's bytes.
       this.vecOptData = new byte[0];
       byte[] optData = this.vecOptData;
-      this.vecOptData = (byte[])stream.read(optData, 2, false);
+      this.vecOptData = stream.read(optData, 2, false);
    }
 
    public void writeTo(JceOutputStream stream) throws IOException {

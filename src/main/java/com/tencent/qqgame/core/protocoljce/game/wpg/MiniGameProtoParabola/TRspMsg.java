@@ -28,7 +28,7 @@ public final class TRspMsg extends JceStruct {
       // Start from an empty array so a message without tag 1 does not keep the previous bytes.
       this.vRspExtData = new byte[0];
       byte[] extData = this.vRspExtData;
-      this.vRspExtData = (byte[])stream.read(extData, 1, false);
+      this.vRspExtData = stream.read(extData, 1, false);
    }
 
    public void writeTo(JceOutputStream stream) throws IOException {

@@ -30,7 +30,7 @@ public final class TSoMsg extends JceStruct {
       this.nCmd = stream.read(this.nCmd, 1, true);
       this.vecMsgData = new byte[0];
       byte[] msgData = this.vecMsgData;
-      this.vecMsgData = (byte[])stream.read(msgData, 2, true);
+      this.vecMsgData = stream.read(msgData, 2, true);
    }
 
    public void writeTo(JceOutputStream stream) throws IOException {

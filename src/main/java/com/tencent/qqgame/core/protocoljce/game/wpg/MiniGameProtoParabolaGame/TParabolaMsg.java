@@ -38,7 +38,7 @@ public final class TParabolaMsg extends JceStruct {
         nRspResult = jceinputstream.read(nRspResult, 2, true);
         // Byte-array template for tag 3. The read returns the array that holds the body.
         vecMsgData = new byte[0];
-        vecMsgData = (byte[]) jceinputstream.read(vecMsgData, 3, true);
+        vecMsgData = jceinputstream.read(vecMsgData, 3, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

@@ -35,7 +35,7 @@ public final class TMsgItem extends JceStruct {
 		sItemMsgID = _is.read(sItemMsgID, 0, true);
 		// Starts from an empty array as the read target. The decoded array replaces it.
 		vecMsgData = new byte[0];
-		vecMsgData = (byte[]) _is.read(vecMsgData, 1, true);
+		vecMsgData = _is.read(vecMsgData, 1, true);
 	}
 
 	/**
