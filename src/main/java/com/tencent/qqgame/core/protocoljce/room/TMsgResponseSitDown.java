@@ -66,7 +66,7 @@ public final class TMsgResponseSitDown extends JceStruct {
 		stTableInfo = (TTableInfo) _is.read(stTableInfo, 5, true);
 		// Tags 6 and 7 are read as not required, while tags 0-5 are required.
 		iSequence = _is.read(iSequence, 6, false);
-		sTableKey = (String) _is.read(sTableKey, 7, false);
+		sTableKey = _is.read(sTableKey, 7, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {
