@@ -11,8 +11,8 @@ import java.io.IOException;
  * the tags must match writeTo.
  */
 public final class SoMsg extends JceStruct {
-    public byte  nCmd = (byte)0;
-    public short nVer  = (short)0;
+    public byte  nCmd = 0;
+    public short nVer  = 0;
     public byte vecMsgData[];
 
     public SoMsg() {

@@ -11,7 +11,7 @@ import java.io.IOException;
  * message orders these tags differently.
  */
 public final class TwinSoMsgCSGameProp extends JceStruct {
-  public byte  iPassiveSeatID = (byte)0;
+  public byte  iPassiveSeatID = 0;
   public int iProp          = 0;
 
   public String className( ) {

@@ -11,8 +11,8 @@ import java.io.IOException;
  * this order when reading and writing.
  */
 public final class TwinSoMsgSCGameProp extends JceStruct {
-  public byte  nChair         = (byte)0;
-  public byte  iPassiveSeatID = (byte)0;
+  public byte  nChair         = 0;
+  public byte  iPassiveSeatID = 0;
   public int iProp          = 0;
 
   public String className( ) {

@@ -11,7 +11,7 @@ import java.io.IOException;
  * writing.
  */
 public final class TwinSoMsgSCGameScore extends JceStruct {
-  public byte nChair = (byte)0;
+  public byte nChair = 0;
   public int iNum    = 0;
 
   public String className( ) {

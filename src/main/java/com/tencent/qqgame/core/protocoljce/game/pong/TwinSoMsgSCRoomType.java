@@ -17,7 +17,7 @@ public final class TwinSoMsgSCRoomType extends JceStruct {
   /**
    * Declared short, so the short read and write overloads are used for tag 2.
    */
-  public short nType   = (byte)0;
+  public short nType   = 0;
 
   public String className( ) {
     return "pong.TwinSoMsgSCRoomType";
