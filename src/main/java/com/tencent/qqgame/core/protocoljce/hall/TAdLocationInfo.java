@@ -39,7 +39,7 @@ public final class TAdLocationInfo extends JceStruct
         vecAdInfoEx = new Vector();
         TAdInfoEx _tmpTAdInfoEx = new TAdInfoEx();
         vecAdInfoEx.addElement( _tmpTAdInfoEx );
-        vecAdInfoEx = ( Vector ) _is.read( vecAdInfoEx, 4, true );
+        vecAdInfoEx = _is.read( vecAdInfoEx, 4, true );
         iShowFromStart = _is.read( iShowFromStart, 5, false );
         iShowHowLong = _is.read( iShowHowLong, 6, false );
         bUserCanClose = _is.read( bUserCanClose, 7, false );

@@ -26,7 +26,7 @@ public final class TBodyAdExResp extends JceStruct
         vecAdLocation = new Vector();
         TAdLocationInfo _tmpTAdLocationInfo = new TAdLocationInfo();
         vecAdLocation.addElement( _tmpTAdLocationInfo );
-        vecAdLocation = ( Vector ) _is.read( vecAdLocation, 0, true );
+        vecAdLocation = _is.read( vecAdLocation, 0, true );
         iTimeStamp = _is.read( iTimeStamp, 1, true );
     }
 

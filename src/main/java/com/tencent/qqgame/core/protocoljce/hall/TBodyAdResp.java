@@ -31,7 +31,7 @@ public final class TBodyAdResp extends JceStruct
         vecAdInfo = new Vector();
         TAdInfo _tmpTAdInfo = new TAdInfo();
         vecAdInfo.addElement( _tmpTAdInfo );
-        vecAdInfo = ( Vector ) _is.read( vecAdInfo, 0, true );
+        vecAdInfo = _is.read( vecAdInfo, 0, true );
     }
 
     @Override

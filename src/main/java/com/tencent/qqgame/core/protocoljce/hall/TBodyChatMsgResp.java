@@ -32,7 +32,7 @@ public final class TBodyChatMsgResp extends JceStruct
         vChatMsg = new Vector();
         String _tmpMsg = "";
         vChatMsg.addElement( _tmpMsg );
-        vChatMsg = ( Vector ) _is.read( vChatMsg, 0, true );
+        vChatMsg = _is.read( vChatMsg, 0, true );
         iTimeStamp = _is.read( iTimeStamp, 1, true );
     }
 

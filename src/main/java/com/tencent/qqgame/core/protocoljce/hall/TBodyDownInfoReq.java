@@ -25,7 +25,7 @@ public final class TBodyDownInfoReq extends JceStruct
         vecGameId = new Vector();
         int _tmpGameId = 0;
         vecGameId.addElement( new Integer( _tmpGameId ) );
-        vecGameId = ( Vector ) _is.read( vecGameId, 0, true );
+        vecGameId = _is.read( vecGameId, 0, true );
         sHallPkgChn = _is.read( sHallPkgChn, 1, false );
         sHallPkgScr = _is.read( sHallPkgScr, 2, false );
     }

@@ -30,7 +30,7 @@ public final class TBodyDownInfoResp extends JceStruct
         vecDownInfo = new Vector();
         TDownInfo _tmpInfo = new TDownInfo();
         vecDownInfo.addElement( _tmpInfo );
-        vecDownInfo = ( Vector ) _is.read( vecDownInfo, 0, true );
+        vecDownInfo = _is.read( vecDownInfo, 0, true );
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TBodyFBLoginResp extends JceStruct
     {
         iUin = _is.read( iUin, 0, true );
         stSignInfo = new TSignInfo();
-        stSignInfo = ( TSignInfo ) _is.read( stSignInfo, 1, true );
+        stSignInfo = _is.read( stSignInfo, 1, true );
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TBodyGameInfoResp extends JceStruct
         vecGameInfo = new Vector(); 
         TGameInfo _tmpGameInfo = new TGameInfo();
         vecGameInfo.addElement( _tmpGameInfo );
-        vecGameInfo = ( Vector ) _is.read( vecGameInfo, 0, true );
+        vecGameInfo = _is.read( vecGameInfo, 0, true );
         iTimestamp = _is.read( iTimestamp, 1, false );
     }
 

@@ -53,7 +53,7 @@ public final class TBodyGetCustomFaceReq extends JceStruct
         vecDestUser = new Vector();
         TFaceUserInfo _tmpTFaceUserInfo = new TFaceUserInfo();
         vecDestUser.addElement( _tmpTFaceUserInfo );
-        vecDestUser = ( Vector ) _is.read( vecDestUser, 0, true );
+        vecDestUser = _is.read( vecDestUser, 0, true );
         nSvcType = _is.read( nSvcType, 1, true );
         sAuthDataEx = _is.read( sAuthDataEx, 2, true );
         vecSign = new byte[0];

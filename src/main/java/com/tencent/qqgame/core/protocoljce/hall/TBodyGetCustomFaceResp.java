@@ -24,7 +24,7 @@ public final class TBodyGetCustomFaceResp extends JceStruct
     // The sample element tells the reader which element type to decode.
     this.vecFaceInfo = new Vector();
     this.vecFaceInfo.addElement(new TCustomFaceInfo());
-    this.vecFaceInfo = ((Vector)jceInputStream.read(this.vecFaceInfo, 0, true));
+    this.vecFaceInfo = jceInputStream.read(this.vecFaceInfo, 0, true);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -29,7 +29,7 @@ public final class TBodyGetFeedReq extends JceStruct
     this.vecDestUser.addElement(new TFeedUserInfo());
     // Elements of this list decode as TFeedUserInfo, so code filling it for writeTo should add the
     // same type.
-    this.vecDestUser = ((Vector)jceInputStream.read(this.vecDestUser, 0, true));
+    this.vecDestUser = jceInputStream.read(this.vecDestUser, 0, true);
     this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);
     this.vecSign = new byte[0];

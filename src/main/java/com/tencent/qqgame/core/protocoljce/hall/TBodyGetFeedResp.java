@@ -24,7 +24,7 @@ public final class TBodyGetFeedResp extends JceStruct
     // The sample element tells the reader which element type to decode.
     this.vecFeedInfo = new Vector();
     this.vecFeedInfo.addElement(new TFeedInfo());
-    this.vecFeedInfo = ((Vector)jceInputStream.read(this.vecFeedInfo, 0, true));
+    this.vecFeedInfo = jceInputStream.read(this.vecFeedInfo, 0, true);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

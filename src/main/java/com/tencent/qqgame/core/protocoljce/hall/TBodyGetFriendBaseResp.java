@@ -25,7 +25,7 @@ public final class TBodyGetFriendBaseResp extends JceStruct
     // The sample element tells the reader which element type to decode.
     this.vecFriendList = new Vector();
     this.vecFriendList.addElement(new TFriendBaseInfo());
-    this.vecFriendList = ((Vector)jceInputStream.read(this.vecFriendList, 1, true));
+    this.vecFriendList = jceInputStream.read(this.vecFriendList, 1, true);
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 2, false);
   }
 

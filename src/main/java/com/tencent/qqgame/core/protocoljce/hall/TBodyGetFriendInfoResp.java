@@ -25,12 +25,12 @@ public final class TBodyGetFriendInfoResp extends JceStruct
     // The sample elements tell the reader which element type to decode.
     this.vecFriendInfo = new Vector();
     this.vecFriendInfo.addElement(new TFriendInfo());
-    this.vecFriendInfo = ((Vector)jceInputStream.read(this.vecFriendInfo, 0, true));
+    this.vecFriendInfo = jceInputStream.read(this.vecFriendInfo, 0, true);
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 1, false);
     // This list gets its own Integer sample, separate from the TFriendInfo list above.
     this.vecMgUserLevelValue = new Vector();
     this.vecMgUserLevelValue.addElement(new Integer(0));
-    this.vecMgUserLevelValue = ((Vector)jceInputStream.read(this.vecMgUserLevelValue, 2, false));
+    this.vecMgUserLevelValue = jceInputStream.read(this.vecMgUserLevelValue, 2, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -28,11 +28,11 @@ public final class TBodyGetFriendResp extends JceStruct
     // The sample elements tell the reader which element type to decode.
     this.vecFriendList = new Vector();
     this.vecFriendList.addElement(new TFriendInfo());
-    this.vecFriendList = ((Vector)jceInputStream.read(this.vecFriendList, 1, true));
+    this.vecFriendList = jceInputStream.read(this.vecFriendList, 1, true);
     this.iTimestamp = jceInputStream.read(this.iTimestamp, 2, false);
     this.vecMgUserLevelValue = new Vector();
     this.vecMgUserLevelValue.addElement(new Integer(0));
-    this.vecMgUserLevelValue = ((Vector)jceInputStream.read(this.vecMgUserLevelValue, 3, false));
+    this.vecMgUserLevelValue = jceInputStream.read(this.vecMgUserLevelValue, 3, false);
     this.iOnline = jceInputStream.read(this.iOnline, 4, false);
   }
 

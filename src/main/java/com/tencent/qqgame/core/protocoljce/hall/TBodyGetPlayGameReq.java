@@ -28,7 +28,7 @@ public final class TBodyGetPlayGameReq extends JceStruct
     this.vecDestUin = new Vector();
     // Elements decode as Integer, so code filling this list for writeTo should add Integer too.
     this.vecDestUin.addElement(new Integer(0));
-    this.vecDestUin = ((Vector)jceInputStream.read(this.vecDestUin, 0, true));
+    this.vecDestUin = jceInputStream.read(this.vecDestUin, 0, true);
     this.nSvcType = jceInputStream.read(this.nSvcType, 1, true);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 2, true);
     this.vecSign = new byte[0];

@@ -22,7 +22,7 @@ public final class TBodyGetPlayGameResp extends JceStruct
     // The sample element tells the reader which element type to decode.
     this.vecGameInfo = new Vector();
     this.vecGameInfo.addElement(new TPlayGameInfo());
-    this.vecGameInfo = ((Vector)jceInputStream.read(this.vecGameInfo, 0, true));
+    this.vecGameInfo = jceInputStream.read(this.vecGameInfo, 0, true);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -30,7 +30,7 @@ public final class TBodyGetRoundUserReq extends JceStruct
     this.vecLBSData = jceInputStream.read(this.vecLBSData, 1, false);
     // A fresh TMLUserInfo is handed to the reader as the struct type to decode at tag 2.
     this.stUserInfo = new TMLUserInfo();
-    this.stUserInfo = ((TMLUserInfo)jceInputStream.read(this.stUserInfo, 2, false));
+    this.stUserInfo = jceInputStream.read(this.stUserInfo, 2, false);
     this.nSvcType = jceInputStream.read(this.nSvcType, 3, false);
     this.sAuthDataEx = jceInputStream.read(this.sAuthDataEx, 4, false);
     this.vecSign = new byte[0];

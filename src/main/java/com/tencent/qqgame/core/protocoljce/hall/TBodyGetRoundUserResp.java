@@ -24,10 +24,10 @@ public final class TBodyGetRoundUserResp extends JceStruct
     // The sample element tells the reader which element type to decode.
     this.vecRoundUserInfo = new Vector();
     this.vecRoundUserInfo.addElement(new TMLRoundUserInfo());
-    this.vecRoundUserInfo = ((Vector)jceInputStream.read(this.vecRoundUserInfo, 0, true));
+    this.vecRoundUserInfo = jceInputStream.read(this.vecRoundUserInfo, 0, true);
     // A fresh TMLLocInfo is handed to the reader as the struct type to decode at tag 1.
     this.stLocInfo = new TMLLocInfo();
-    this.stLocInfo = ((TMLLocInfo)jceInputStream.read(this.stLocInfo, 1, false));
+    this.stLocInfo = jceInputStream.read(this.stLocInfo, 1, false);
   }
 
   public void writeTo(JceOutputStream jceOutputStream)

@@ -36,7 +36,7 @@ public final class TBodyGetScoreReq extends JceStruct {
 		vecDestUin = new Vector();
 		Integer temp0 = new Integer(0);
 		vecDestUin.addElement(temp0);
-		vecDestUin = (Vector) jceInputStream.read(vecDestUin, 0, true);
+		vecDestUin = jceInputStream.read(vecDestUin, 0, true);
 		// Tag 1 is optional; when it is absent, iGameId keeps its current value.
 		iGameId = jceInputStream.read(iGameId, 1, false);
 	}

@@ -31,7 +31,7 @@ public final class TBodyGetScoreResp extends JceStruct {
 		vecScoreInfo = new Vector();
 		TScoreInfo temp0 = new TScoreInfo();
 		vecScoreInfo.addElement(temp0);
-		vecScoreInfo = (Vector) jceInputStream.read(vecScoreInfo, 0, true);
+		vecScoreInfo = jceInputStream.read(vecScoreInfo, 0, true);
 	}
 	
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

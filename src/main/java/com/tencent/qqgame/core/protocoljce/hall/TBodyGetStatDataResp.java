@@ -35,7 +35,7 @@ public final class TBodyGetStatDataResp extends JceStruct {
 		vecGameStatData = new Vector();
 		TGameStatData temp0 = new TGameStatData();
 		vecGameStatData.addElement(temp0);
-		vecGameStatData = (Vector) jceInputStream
+		vecGameStatData = jceInputStream
 				.read(vecGameStatData, 0, true);
 		iTimestamp = jceInputStream.read(iTimestamp, 1, false);
 	}

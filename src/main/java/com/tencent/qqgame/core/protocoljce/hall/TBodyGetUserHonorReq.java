@@ -41,7 +41,7 @@ public final class TBodyGetUserHonorReq extends JceStruct {
 		vecDestUin = new Vector();
 		Integer temp0 = new Integer(0);
 		vecDestUin.addElement(temp0);
-		vecDestUin = (Vector) jceInputStream.read(vecDestUin, 0, true);
+		vecDestUin = jceInputStream.read(vecDestUin, 0, true);
 		iGameId = jceInputStream.read(iGameId, 1, false);
 		// Tags 1 and 2 are optional; an absent tag leaves the field as it was, so a reused
 		// instance keeps its old flag.

@@ -31,7 +31,7 @@ public final class TBodyGetUserHonorResp extends JceStruct {
 		vecUserHonor = new Vector();
 		TUserHonor temp0 = new TUserHonor();
 		vecUserHonor.addElement(temp0);
-		vecUserHonor = (Vector) jceInputStream.read(vecUserHonor, 0, true);
+		vecUserHonor = jceInputStream.read(vecUserHonor, 0, true);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

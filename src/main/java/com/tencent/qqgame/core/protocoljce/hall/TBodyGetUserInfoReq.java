@@ -59,7 +59,7 @@ public final class TBodyGetUserInfoReq extends JceStruct {
 		vecDestUin = new Vector();
 		Integer temp0 = new Integer(0);
 		vecDestUin.addElement(temp0);
-		vecDestUin = (Vector) jceInputStream.read(vecDestUin, 0, true);
+		vecDestUin = jceInputStream.read(vecDestUin, 0, true);
 		nSvcType = jceInputStream.read(nSvcType, 1, true);
 		sAuthDataEx = jceInputStream.read(sAuthDataEx, 2, true);
 		// Reset to empty first, so an absent tag 3 gives an empty array rather than bytes from an

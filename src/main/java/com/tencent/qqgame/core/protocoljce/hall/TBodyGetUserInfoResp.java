@@ -30,7 +30,7 @@ public final class TBodyGetUserInfoResp extends JceStruct {
 		vecUserInfo = new Vector();
 		TUserInfo temp0 = new TUserInfo();
 		vecUserInfo.addElement(temp0);
-		vecUserInfo = (Vector) jceInputStream.read(vecUserInfo, 0, true);
+		vecUserInfo = jceInputStream.read(vecUserInfo, 0, true);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -46,7 +46,7 @@ public final class TBodyGridResp extends JceStruct {
 		// The TUnitInfo sample sets the element type; the returned Vector replaces this one.
 		TUnitInfo temp0 = new TUnitInfo();
 		vecGridInfo.addElement(temp0);
-		vecGridInfo = (Vector) jceInputStream.read(vecGridInfo, 2, true);
+		vecGridInfo = jceInputStream.read(vecGridInfo, 2, true);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -37,7 +37,7 @@ public final class TBodyHonorInfoResp extends JceStruct {
 		vecHonorInfo = new Vector();
 		THonorInfo temp0 = new THonorInfo();
 		vecHonorInfo.addElement(temp0);
-		vecHonorInfo = (Vector) jceInputStream.read(vecHonorInfo, 0, true);
+		vecHonorInfo = jceInputStream.read(vecHonorInfo, 0, true);
 		// Tag 1 is optional; when it is absent, iTimestamp is left unchanged.
 		iTimestamp = jceInputStream.read(iTimestamp, 1, false);
 	}

@@ -31,7 +31,7 @@ public final class TBodyKeepAliveReq extends JceStruct {
 		vecGameInfo = new Vector();
 		TOnlineGameInfo temp0 = new TOnlineGameInfo();
 		vecGameInfo.addElement(temp0);
-		vecGameInfo = (Vector) jceInputStream.read(vecGameInfo, 0, true);
+		vecGameInfo = jceInputStream.read(vecGameInfo, 0, true);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

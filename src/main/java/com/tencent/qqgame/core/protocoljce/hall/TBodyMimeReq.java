@@ -30,7 +30,7 @@ public final class TBodyMimeReq extends JceStruct {
 		vecMimeReqData = new Vector();
 		TMimeReqData temp0 = new TMimeReqData();
 		vecMimeReqData.addElement(temp0);
-		vecMimeReqData = (Vector) jceInputStream.read(vecMimeReqData, 0, true);
+		vecMimeReqData = jceInputStream.read(vecMimeReqData, 0, true);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -31,7 +31,7 @@ public final class TBodyMimeResp extends JceStruct {
 		vecMimeInfo = new Vector();
 		TMimeInfo temp0 = new TMimeInfo();
 		vecMimeInfo.addElement(temp0);
-		vecMimeInfo = (Vector) jceInputStream.read(vecMimeInfo, 0, true);
+		vecMimeInfo = jceInputStream.read(vecMimeInfo, 0, true);
 	}
  
 	public void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -38,7 +38,7 @@ public final class TBodyRegLocReq extends JceStruct {
 		vecLBSData = new byte[0];
 		vecLBSData = _is.read(vecLBSData, 0, true);
 		stUserInfo = new TMLUserInfo();
-		stUserInfo = (TMLUserInfo) _is.read(stUserInfo, 1, false);
+		stUserInfo = _is.read(stUserInfo, 1, false);
 		nSvcType = _is.read(nSvcType, 2, false);
 		sAuthDataEx = _is.read(sAuthDataEx, 3, false);
 		vecSign = new byte[0];

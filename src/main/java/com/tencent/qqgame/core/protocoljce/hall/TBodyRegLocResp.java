@@ -22,7 +22,7 @@ public final class TBodyRegLocResp extends JceStruct {
 	 */
 	public void readFrom(JceInputStream _is) throws IOException {
 		stLocInfo = new TMLLocInfo();
-		stLocInfo = (TMLLocInfo) _is.read(stLocInfo, 0, true);
+		stLocInfo = _is.read(stLocInfo, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

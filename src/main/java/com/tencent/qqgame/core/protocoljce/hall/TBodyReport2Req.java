@@ -26,7 +26,7 @@ public final class TBodyReport2Req extends JceStruct {
 		vecReportData = new Vector();
 		TReportData var_vecReportData = new TReportData();
 		vecReportData.addElement(var_vecReportData);
-		vecReportData = (Vector) _is.read(vecReportData, 0, true);
+		vecReportData = _is.read(vecReportData, 0, true);
 	}
 
 	/**

@@ -32,9 +32,9 @@ public final class TBodyStartReq extends JceStruct {
 		vecCmdTimeStampInfo = new Vector();
 		TCmdTimeStampInfo var_vecCmdTimeStampInfo = new TCmdTimeStampInfo();
 		vecCmdTimeStampInfo.addElement(var_vecCmdTimeStampInfo);
-		vecCmdTimeStampInfo = (Vector) _is.read(vecCmdTimeStampInfo, 0, true);
+		vecCmdTimeStampInfo = _is.read(vecCmdTimeStampInfo, 0, true);
 		tAccessPoint = new TAccessPoint();
-		tAccessPoint = (TAccessPoint) _is.read(tAccessPoint, 1, true);
+		tAccessPoint = _is.read(tAccessPoint, 1, true);
 		iMProxyType = _is.read(iMProxyType, 2, true);
 		iExtendFlag = _is.read(iExtendFlag, 3, true);
 	}

@@ -34,15 +34,15 @@ public final class TBodyStartResp extends JceStruct {
 	 */
 	public void readFrom(JceInputStream _is) throws IOException {
 		tStartInfo = new TStartInfo();
-		tStartInfo = (TStartInfo) _is.read(tStartInfo, 0, true);
+		tStartInfo = _is.read(tStartInfo, 0, true);
 		vecCmdTimeStampInfo = new Vector();
 		TCmdTimeStampInfo var_vecCmdTimeStampInfo = new TCmdTimeStampInfo();
 		vecCmdTimeStampInfo.addElement(var_vecCmdTimeStampInfo);
-		vecCmdTimeStampInfo = (Vector) _is.read(vecCmdTimeStampInfo, 1, true);
+		vecCmdTimeStampInfo = _is.read(vecCmdTimeStampInfo, 1, true);
 		vecMProxyInfo = new Vector();
 		TMProxyInfo var_vecMProxyInfo = new TMProxyInfo();
 		vecMProxyInfo.addElement(var_vecMProxyInfo);
-		vecMProxyInfo = (Vector) _is.read(vecMProxyInfo, 2, true);
+		vecMProxyInfo = _is.read(vecMProxyInfo, 2, true);
 		iAccessType = _is.read(iAccessType, 3, true);
 		sUUID = _is.read(sUUID, 4, true);
 		iSvrTimeStamp = _is.read(iSvrTimeStamp, 5, false);

@@ -29,7 +29,7 @@ public final class TBodySysMsgResp extends JceStruct {
 		vecSysMsg = new Vector();
 		TSysMsgInfo var_vecSysMsg = new TSysMsgInfo();
 		vecSysMsg.addElement(var_vecSysMsg);
-		vecSysMsg = (Vector) _is.read(vecSysMsg, 0, true);
+		vecSysMsg = _is.read(vecSysMsg, 0, true);
 		iTimeStamp = _is.read(iTimeStamp, 1, true);
 		iCurrentTime = _is.read(iCurrentTime, 2, true);
 	}

@@ -30,7 +30,7 @@ public final class TBodyVarReq extends JceStruct {
 		vecVarKey = new Vector();
 		TVarKey var_vecVarKey = new TVarKey();
 		vecVarKey.addElement(var_vecVarKey);
-		vecVarKey = (Vector) _is.read(vecVarKey, 0, true);
+		vecVarKey = _is.read(vecVarKey, 0, true);
 		iTimestamp = _is.read(iTimestamp, 1, false);
 	}
 

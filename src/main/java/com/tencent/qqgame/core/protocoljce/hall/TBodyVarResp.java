@@ -29,7 +29,7 @@ public final class TBodyVarResp extends JceStruct {
 		vecVarValue = new Vector();
 		TVarValue var_vecVarValue = new TVarValue();
 		vecVarValue.addElement(var_vecVarValue);
-		vecVarValue = (Vector) _is.read(vecVarValue, 0, true);
+		vecVarValue = _is.read(vecVarValue, 0, true);
 		iTimestamp = _is.read(iTimestamp, 1, false);
 	}
 

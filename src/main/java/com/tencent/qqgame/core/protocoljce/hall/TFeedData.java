@@ -70,7 +70,7 @@ public final class TFeedData extends JceStruct {
         // decoded table replaces it.
         mapInfo = new Hashtable();
         mapInfo.put("", "");
-        mapInfo = (Hashtable)jceInputStream.read(mapInfo, 5, true);
+        mapInfo = jceInputStream.read(mapInfo, 5, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -52,7 +52,7 @@ public final class TFeedInfo extends JceStruct {
 		// tag 3 replaces this one.
 		vecFeedData = new Vector();
 		vecFeedData.addElement(new TFeedData());
-		vecFeedData = (Vector)jceInputStream.read(vecFeedData, 3, true);
+		vecFeedData = jceInputStream.read(vecFeedData, 3, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -52,7 +52,7 @@ public final class TGameHonor extends JceStruct {
 		// tag 3 replaces it.
 		vecHonorProgress = new Vector();
 		vecHonorProgress.addElement(new THonorProgress());
-		vecHonorProgress = (Vector)jceInputStream.read(vecHonorProgress, 3, true);
+		vecHonorProgress = jceInputStream.read(vecHonorProgress, 3, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -44,10 +44,10 @@ public final class TMLRoundUserInfo extends JceStruct {
 	 */
 	public void readFrom(JceInputStream jceInputStream) throws IOException {
 		stUserInfo = new TMLUserInfo();
-		stUserInfo = (TMLUserInfo)jceInputStream.read(stUserInfo, 0, true);
+		stUserInfo = jceInputStream.read(stUserInfo, 0, true);
 		iDistance = jceInputStream.read(iDistance, 1, false);
 		stLocInfo = new TMLLocInfo();
-		stLocInfo = (TMLLocInfo)jceInputStream.read(stLocInfo, 2, false);
+		stLocInfo = jceInputStream.read(stLocInfo, 2, false);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

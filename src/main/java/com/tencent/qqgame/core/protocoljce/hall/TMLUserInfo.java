@@ -62,7 +62,7 @@ public final class TMLUserInfo extends JceStruct {
 		vecGameInfo = new Vector();
 		vecGameInfo.addElement(new TMLGameInfo());
 		Vector vecTemplate = vecGameInfo;
-		vecGameInfo = (Vector)jceInputStream.read(vecGameInfo, 4, false);
+		vecGameInfo = jceInputStream.read(vecGameInfo, 4, false);
 		if (vecGameInfo == vecTemplate) {
 			vecGameInfo = null;
 		}

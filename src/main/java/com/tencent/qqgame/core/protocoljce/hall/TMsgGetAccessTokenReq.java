@@ -39,7 +39,7 @@ public final class TMsgGetAccessTokenReq extends JceStruct {
 		vAppIdList = new Vector();
 		Integer integer = new Integer(0);
 		vAppIdList.addElement(integer);
-		vAppIdList = (Vector) jceinputstream.read(vAppIdList, 3, true);
+		vAppIdList = jceinputstream.read(vAppIdList, 3, true);
 		// Tags 4 and 5 are optional. A missing iSeq keeps its current value, and a missing
 		// vecEncData stays the empty array set below.
 		iSeq = jceinputstream.read(iSeq, 4, false);

@@ -29,7 +29,7 @@ public final class TMsgGetAccessTokenRsp extends JceStruct {
 		vAccessTokenList = new Vector();
 		TAccessTokenInfo taccesstokeninfo = new TAccessTokenInfo();
 		vAccessTokenList.addElement(taccesstokeninfo);
-		vAccessTokenList = (Vector) jceinputstream.read(vAccessTokenList, 0, true);
+		vAccessTokenList = jceinputstream.read(vAccessTokenList, 0, true);
 		iSvrTimeStamp = jceinputstream.read(iSvrTimeStamp, 1, true);
 		iSeq = jceinputstream.read(iSeq, 2, false);
 	}

@@ -55,7 +55,7 @@ public final class TPackageReq extends JceStruct {
         vCmdBody = new Vector();
         TCmdBodyReq tcmdbodyreq = new TCmdBodyReq();
         vCmdBody.addElement(tcmdbodyreq);
-        vCmdBody = (Vector) jceinputstream.read(vCmdBody, 9, true);
+        vCmdBody = jceinputstream.read(vCmdBody, 9, true);
         // Tags 10 and 11 are optional; when absent the current values, empty by default, are kept.
         sOSVer = jceinputstream.read(sOSVer, 10, false);
         sIMEI = jceinputstream.read(sIMEI, 11, false);

@@ -31,7 +31,7 @@ public final class TPackageResp extends JceStruct {
         vCmdBody = new Vector();
         TCmdBodyResp tcmdbodyresp = new TCmdBodyResp();
         vCmdBody.addElement(tcmdbodyresp);
-        vCmdBody = (Vector) jceinputstream.read(vCmdBody, 3, true);
+        vCmdBody = jceinputstream.read(vCmdBody, 3, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

@@ -28,7 +28,7 @@ public final class TPlayGameInfo extends JceStruct {
         vecGameList = new Vector();
         Integer integer = new Integer(0);
         vecGameList.addElement(integer);
-        vecGameList = (Vector) jceinputstream.read(vecGameList, 1, true);
+        vecGameList = jceinputstream.read(vecGameList, 1, true);
 
     }
 

@@ -29,7 +29,7 @@ public final class TScoreInfo extends JceStruct{
 	        vecGameScoreInfo = new Vector();
 	        TGameScoreInfo tgamescoreinfo = new TGameScoreInfo();
 	        vecGameScoreInfo.addElement(tgamescoreinfo);
-	        vecGameScoreInfo = (Vector)jceinputstream.read(vecGameScoreInfo, 1, true);
+	        vecGameScoreInfo = jceinputstream.read(vecGameScoreInfo, 1, true);
 	    }
 	 	@Override
 	    public void writeTo(JceOutputStream jceoutputstream) throws IOException

@@ -96,7 +96,7 @@ public final class TUnitInfo extends JceStruct {
 		vecMimeInfo = new Vector();
 		TMimeInfo tmimeinfo = new TMimeInfo();
 		vecMimeInfo.addElement(tmimeinfo);
-		vecMimeInfo = (Vector) jceinputstream.read(vecMimeInfo, 19, true);
+		vecMimeInfo = jceinputstream.read(vecMimeInfo, 19, true);
 		// Tags 20 to 28 are optional; missing int and string fields keep their current value.
 		iRecommendOrder = jceinputstream.read(iRecommendOrder, 20, false);
 		sUpgradeMsg = jceinputstream.read(sUpgradeMsg, 21, false);
@@ -111,7 +111,7 @@ public final class TUnitInfo extends JceStruct {
 		vecTopicList = new Vector();
 		Integer integer = new Integer(0);
 		vecTopicList.addElement(integer);
-		vecTopicList = (Vector) jceinputstream.read(vecTopicList, 28, false);
+		vecTopicList = jceinputstream.read(vecTopicList, 28, false);
 	}
 
 

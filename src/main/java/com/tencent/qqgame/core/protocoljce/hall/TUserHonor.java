@@ -32,7 +32,7 @@ public final class TUserHonor extends JceStruct {
         // the sample element tells the reader which element type to decode
         vecGameHonor = new Vector();
         vecGameHonor.addElement(new TGameHonor());
-        vecGameHonor = (Vector) jceinputstream.read(vecGameHonor, 3, true);
+        vecGameHonor = jceinputstream.read(vecGameHonor, 3, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

@@ -28,7 +28,7 @@ public final class TVarKey extends JceStruct {
         vecKey = new Vector();
         // Elements of vecKey are Strings.
         vecKey.addElement("");
-        vecKey = (Vector) jceinputstream.read(vecKey, 1, true);
+        vecKey = jceinputstream.read(vecKey, 1, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

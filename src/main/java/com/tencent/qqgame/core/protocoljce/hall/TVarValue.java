@@ -27,7 +27,7 @@ public final class TVarValue extends JceStruct {
         // Keys and values of mapVar are Strings.
         this.mapVar.put("", "");
 
-        this.mapVar = (Hashtable) jceinputstream.read(this.mapVar, 1, true);
+        this.mapVar = jceinputstream.read(this.mapVar, 1, true);
         return;
 
     }

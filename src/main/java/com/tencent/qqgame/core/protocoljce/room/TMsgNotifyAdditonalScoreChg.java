@@ -40,7 +40,7 @@ public final class TMsgNotifyAdditonalScoreChg extends JceStruct {
 		vecAdditonScoreChgInfo.addElement(temp_element);
 		// The decoded vector replaces the one holding the sample element, so the sample does not
 		// survive the read.
-		vecAdditonScoreChgInfo=(Vector)_is.read(vecAdditonScoreChgInfo,0,true);
+		vecAdditonScoreChgInfo=_is.read(vecAdditonScoreChgInfo,0,true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

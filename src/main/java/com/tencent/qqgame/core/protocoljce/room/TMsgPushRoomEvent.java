@@ -38,7 +38,7 @@ public final class TMsgPushRoomEvent extends JceStruct {
 		Object temp_element;
 		temp_element = new TRoomEvent();
 		vecRoomEvent.addElement(temp_element);
-		vecRoomEvent=(Vector)_is.read(vecRoomEvent,0,true);
+		vecRoomEvent=_is.read(vecRoomEvent,0,true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

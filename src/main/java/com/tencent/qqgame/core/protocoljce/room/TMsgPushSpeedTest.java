@@ -44,7 +44,7 @@ public final class TMsgPushSpeedTest extends JceStruct {
 		Object temp_element;
 		temp_element = new TUserSpeed();
 		vecSpeed.addElement(temp_element);
-		vecSpeed=(Vector)_is.read(vecSpeed,2,true);
+		vecSpeed=_is.read(vecSpeed,2,true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

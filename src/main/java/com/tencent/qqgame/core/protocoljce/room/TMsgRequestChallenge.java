@@ -58,7 +58,7 @@ public final class TMsgRequestChallenge extends JceStruct {
 		// replaces this vector, sample included.
 		temp_element = new Integer(0);
 		vInvitePlayer.addElement(temp_element);
-		vInvitePlayer=(Vector)_is.read(vInvitePlayer,6,true);
+		vInvitePlayer=_is.read(vInvitePlayer,6,true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException

@@ -56,7 +56,7 @@ public final class TMsgRequestLogin extends JceStruct {
         // A fresh TLoginSignInfo is both the decode template and the value left if tag 10 is
         // absent. It replaces any earlier instance.
         stTLoginSignInfo = new TLoginSignInfo();
-        stTLoginSignInfo = (TLoginSignInfo)in.read(stTLoginSignInfo, 10, false);
+        stTLoginSignInfo = in.read(stTLoginSignInfo, 10, false);
     }
 
     @Override

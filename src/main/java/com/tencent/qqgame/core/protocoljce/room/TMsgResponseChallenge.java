@@ -44,7 +44,7 @@ public final class TMsgResponseChallenge extends JceStruct
     // A fresh TTableInfo is passed, so the nested decode never starts from the table of a previous
     // message.
     this.stTableInfo = new TTableInfo();
-    this.stTableInfo = ((TTableInfo)input.read(this.stTableInfo, 5, true));
+    this.stTableInfo = input.read(this.stTableInfo, 5, true);
     this.iSequence = input.read(this.iSequence, 6, true);
   }
 

@@ -37,7 +37,7 @@ public final class TMsgResponseListRoom extends JceStruct {
 		// a sample element tells the stream which element type to decode
 		vecRoomInfo = new Vector();
 		vecRoomInfo.addElement(new TRoomInfo());
-		vecRoomInfo = (Vector) _is.read(vecRoomInfo, 1, true);
+		vecRoomInfo = _is.read(vecRoomInfo, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

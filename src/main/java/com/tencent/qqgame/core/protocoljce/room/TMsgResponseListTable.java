@@ -37,7 +37,7 @@ public final class TMsgResponseListTable extends JceStruct {
 		// a sample element tells the stream which element type to decode
 		vecTableInfo = new Vector();
 		vecTableInfo.addElement(new TTableInfo());
-		vecTableInfo = (Vector) _is.read(vecTableInfo, 1, true);
+		vecTableInfo = _is.read(vecTableInfo, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

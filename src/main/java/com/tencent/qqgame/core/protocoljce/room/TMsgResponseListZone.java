@@ -37,7 +37,7 @@ public final class TMsgResponseListZone extends JceStruct {
 		// a sample element tells the stream which element type to decode
 		vecZoneInfo = new Vector();
 		vecZoneInfo.addElement(new TZoneInfo());
-		vecZoneInfo = (Vector) _is.read(vecZoneInfo, 1, true);
+		vecZoneInfo = _is.read(vecZoneInfo, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

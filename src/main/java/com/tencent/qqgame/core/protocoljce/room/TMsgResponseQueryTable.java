@@ -34,7 +34,7 @@ public final class TMsgResponseQueryTable extends JceStruct
     this.nTableID = input.read(this.nTableID, 2, true);
     // A new TTableInfo is passed, so decoding never reuses the table left by an earlier message.
     this.stTableInfo = new TTableInfo();
-    this.stTableInfo = ((TTableInfo)input.read(this.stTableInfo, 3, true));
+    this.stTableInfo = input.read(this.stTableInfo, 3, true);
   }
 
   public void writeTo(JceOutputStream output)

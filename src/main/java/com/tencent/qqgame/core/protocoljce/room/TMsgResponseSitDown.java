@@ -63,7 +63,7 @@ public final class TMsgResponseSitDown extends JceStruct {
 		strReason = _is.read(strReason, 4, true);
 		// A fresh TTableInfo is passed as the template for decoding tag 5.
 		stTableInfo = new TTableInfo();
-		stTableInfo = (TTableInfo) _is.read(stTableInfo, 5, true);
+		stTableInfo = _is.read(stTableInfo, 5, true);
 		// Tags 6 and 7 are read as not required, while tags 0-5 are required.
 		iSequence = _is.read(iSequence, 6, false);
 		sTableKey = _is.read(sTableKey, 7, false);

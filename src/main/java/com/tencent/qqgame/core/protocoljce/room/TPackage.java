@@ -59,11 +59,11 @@ public final class TPackage extends JceStruct {
 		vecMsgHead = new Vector();
 		TMsgHead headPrototype = new TMsgHead();
 		vecMsgHead.addElement(headPrototype);
-		vecMsgHead = (Vector) _is.read(vecMsgHead, 4, true);
+		vecMsgHead = _is.read(vecMsgHead, 4, true);
 		vecMsgData = new Vector();
 		byte[] dataPrototype = new byte[0];
 		vecMsgData.addElement(dataPrototype);
-		vecMsgData = (Vector) _is.read(vecMsgData, 5, true);
+		vecMsgData = _is.read(vecMsgData, 5, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

@@ -57,7 +57,7 @@ public final class TRoomEvent extends JceStruct {
 		// New instances serve as the decode templates for the nested struct at tag 4 and the byte
 		// array at tag 5.
 		stActPlayer = new TPlayerInfo();
-		stActPlayer = (TPlayerInfo) _is.read(stActPlayer, 4, true);
+		stActPlayer = _is.read(stActPlayer, 4, true);
 		vecOptValue = new byte[0];
 		vecOptValue = _is.read(vecOptValue, 5, true);
 	}

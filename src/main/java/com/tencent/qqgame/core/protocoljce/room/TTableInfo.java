@@ -37,7 +37,7 @@ public final class TTableInfo extends JceStruct {
 		// a sample element tells the stream which element type to decode
 		vecPlayerInfo = new Vector();
 		vecPlayerInfo.addElement(new TPlayerInfo());
-		vecPlayerInfo = (Vector) _is.read(vecPlayerInfo, 1, true);
+		vecPlayerInfo = _is.read(vecPlayerInfo, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

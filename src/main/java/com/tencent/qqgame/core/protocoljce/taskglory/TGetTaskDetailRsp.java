@@ -28,7 +28,7 @@ public final class TGetTaskDetailRsp extends JceStruct{
         vecGameTaskDtailInfo = new Vector<TGameTaskDetailInfo>();
         TGameTaskDetailInfo taskGameTaskDetailInfo = new TGameTaskDetailInfo();
         vecGameTaskDtailInfo.addElement(taskGameTaskDetailInfo);
-        vecGameTaskDtailInfo = (Vector)jceinputstream.read(vecGameTaskDtailInfo, 1, true);
+        vecGameTaskDtailInfo = jceinputstream.read(vecGameTaskDtailInfo, 1, true);
     }
     public void writeTo(JceOutputStream jceoutputstream)
             throws IOException{

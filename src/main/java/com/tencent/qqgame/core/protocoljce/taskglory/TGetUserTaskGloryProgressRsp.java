@@ -34,11 +34,11 @@ public final class TGetUserTaskGloryProgressRsp extends JceStruct
         vecTaskProgress = new Vector<TTaskProgress>();
         TTaskProgress ttaskprogress = new TTaskProgress();
         vecTaskProgress.addElement(ttaskprogress);
-        vecTaskProgress = (Vector) jceinputstream.read(vecTaskProgress, 1, true);
+        vecTaskProgress = jceinputstream.read(vecTaskProgress, 1, true);
         vecGloryProgress = new Vector<TGloryProgress>();
         TGloryProgress tgloryprogress = new TGloryProgress();
         vecGloryProgress.addElement(tgloryprogress);
-        vecGloryProgress = (Vector) jceinputstream.read(vecGloryProgress, 2, true);
+        vecGloryProgress = jceinputstream.read(vecGloryProgress, 2, true);
     }
 
     @Override

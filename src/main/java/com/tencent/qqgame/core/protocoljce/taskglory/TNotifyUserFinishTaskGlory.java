@@ -36,7 +36,7 @@ public final class TNotifyUserFinishTaskGlory extends JceStruct
         veciTaskID = new Vector();
         Integer integer = new Integer(0);
         veciTaskID.addElement(integer);
-        veciTaskID = (Vector) jceinputstream.read(veciTaskID, 1, true);
+        veciTaskID = jceinputstream.read(veciTaskID, 1, true);
     }
 
     @Override

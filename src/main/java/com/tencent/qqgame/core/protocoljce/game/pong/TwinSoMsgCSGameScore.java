@@ -35,7 +35,7 @@ public final class TwinSoMsgCSGameScore extends JceStruct {
     // A one-element vector holding 0 is handed to read for tag 7 as its prototype.
     this.vContinuousPos = new Vector<Integer>();
     this.vContinuousPos.addElement( new Integer( 0 ) );
-    this.vContinuousPos = ( Vector<Integer> ) _is.read( this.vContinuousPos, 7, false );
+    this.vContinuousPos = _is.read( this.vContinuousPos, 7, false );
   }
 
   public void writeTo( JceOutputStream _os ) throws IOException {

@@ -26,10 +26,10 @@ public final class TwinSoMsgSCGameOver extends JceStruct {
     this.iStatus  = _is.read( this.iStatus, 0, true );
     this.vUserScore = new Vector<Integer>();
     this.vUserScore.addElement( new Integer( 0 ) );
-    this.vUserScore = ( Vector<Integer> ) _is.read( this.vUserScore, 1, true );
+    this.vUserScore = _is.read( this.vUserScore, 1, true );
     this.vMaxChain = new Vector<Integer>();
     this.vMaxChain.addElement( new Integer( 0 ) );
-    this.vMaxChain = ( Vector<Integer> ) _is.read( this.vMaxChain, 2, true );
+    this.vMaxChain = _is.read( this.vMaxChain, 2, true );
     this.iSeatID = _is.read( this.iSeatID, 3, true );
   }
 

@@ -57,7 +57,7 @@ public final class TetrisSoMsgCSGameAction extends JceStruct
         this.vPosition = new Vector();
         Integer tmpVPosition = new Integer( 0 );
         this.vPosition.addElement( tmpVPosition );
-        this.vPosition = (Vector) _is.read( this.vPosition , 4, false );
+        this.vPosition = _is.read( this.vPosition , 4, false );
     }
 
 

@@ -54,19 +54,19 @@ public final class TetrisSoMsgSCGameOver extends JceStruct
         this.vUserScore = new Vector();
         Integer tmpVUserScore = new Integer( 0 );
         this.vUserScore.addElement( tmpVUserScore );
-        this.vUserScore = (Vector) _is.read( this.vUserScore , 0, true );
+        this.vUserScore = _is.read( this.vUserScore , 0, true );
         this.vUserTotalScore = new Vector();
         Integer tmpVUserTotalScore = new Integer( 0 );
         this.vUserTotalScore.addElement( tmpVUserTotalScore );
-        this.vUserTotalScore = (Vector) _is.read( this.vUserTotalScore , 1, true );
+        this.vUserTotalScore = _is.read( this.vUserTotalScore , 1, true );
         this.vUserSkilledScore = new Vector();
         Integer tmpVUserSkilledScore = new Integer( 0 );
         this.vUserSkilledScore.addElement( tmpVUserSkilledScore );
-        this.vUserSkilledScore = (Vector) _is.read( this.vUserSkilledScore , 2, true );
+        this.vUserSkilledScore = _is.read( this.vUserSkilledScore , 2, true );
         this.vFullLines = new Vector();
         Integer tmpVFullLines = new Integer( 0 );
         this.vFullLines.addElement( tmpVFullLines );
-        this.vFullLines = (Vector) _is.read( this.vFullLines , 3, true );
+        this.vFullLines = _is.read( this.vFullLines , 3, true );
         this.nChair = _is.read( this.nChair , 4, true );
         // iGameOverStatus stays a raw int here; GameOverStatus.convert maps 0 to 5 and returns
         // null otherwise.

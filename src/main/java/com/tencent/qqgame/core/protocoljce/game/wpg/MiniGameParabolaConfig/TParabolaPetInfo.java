@@ -46,7 +46,7 @@ public final class TParabolaPetInfo extends JceStruct
 		TParabolaPetLevelInfo tmp4 = new TParabolaPetLevelInfo();
 		vPetLevels.addElement(tmp4);
 		// Tag 4 is required. The vector returned by the read is what this field holds afterwards.
-		vPetLevels = (Vector) _is.read(vPetLevels, 4, true);	
+		vPetLevels = _is.read(vPetLevels, 4, true);	
 	}
 
 

@@ -47,19 +47,19 @@ public final class TParabolaSenarioConfig extends JceStruct {
 		// Integers.
 		Integer var_aMapInfo = new Integer(0);
 		this.aMapInfo.addElement(var_aMapInfo);
-		this.aMapInfo = (Vector) _is.read(this.aMapInfo, 1, true);
+		this.aMapInfo = _is.read(this.aMapInfo, 1, true);
 
 		this.vLocationA = new Vector();
 		// Both spawn lists decode with TPositionInfo elements, so only TPositionInfo may be put in
 		// them.
 		TPositionInfo var_vLocationA = new TPositionInfo();
 		this.vLocationA.addElement(var_vLocationA);
-		this.vLocationA = (Vector) _is.read(this.vLocationA, 2, true);
+		this.vLocationA = _is.read(this.vLocationA, 2, true);
 
 		this.vLocationB = new Vector();
 		TPositionInfo var_vLocationB = new TPositionInfo();
 		this.vLocationB.addElement(var_vLocationB);
-		this.vLocationB = (Vector) _is.read(this.vLocationB, 3, true);
+		this.vLocationB = _is.read(this.vLocationB, 3, true);
 		
 		this.iSenarioBackGround = _is.read(this.iSenarioBackGround, 4, true);
 	}

@@ -36,7 +36,7 @@ public final class CorrectAttachMapResult extends JceStruct
 		this.vMapStatusInfo = new Vector();
 		TAttachEffToMap var_vMapStatusInfo = new TAttachEffToMap();
 		this.vMapStatusInfo.addElement(var_vMapStatusInfo);
-		this.vMapStatusInfo = (Vector) _is.read(this.vMapStatusInfo, 0, true);
+		this.vMapStatusInfo = _is.read(this.vMapStatusInfo, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException 

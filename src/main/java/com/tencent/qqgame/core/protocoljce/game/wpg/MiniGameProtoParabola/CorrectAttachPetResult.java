@@ -40,7 +40,7 @@ public final class CorrectAttachPetResult extends JceStruct
 		this.vPetsStatusInfo = new Vector();
 		TPetStatusInfo var_vPetsStatusInfo = new TPetStatusInfo();
 		this.vPetsStatusInfo.addElement(var_vPetsStatusInfo);
-		this.vPetsStatusInfo = (Vector) _is.read(this.vPetsStatusInfo, 0, true);
+		this.vPetsStatusInfo = _is.read(this.vPetsStatusInfo, 0, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException 

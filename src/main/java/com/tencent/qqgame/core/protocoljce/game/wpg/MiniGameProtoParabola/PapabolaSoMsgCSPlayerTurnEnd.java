@@ -42,17 +42,17 @@ public final class PapabolaSoMsgCSPlayerTurnEnd extends JceStruct {
 		nChair = stream.read(nChair, 0, true);
 		nPetIndex = stream.read(nPetIndex, 1, true);
 		vPetPosition = new TPetPosition();
-		vPetPosition = (TPetPosition) stream.read(vPetPosition, 2, true);
+		vPetPosition = stream.read(vPetPosition, 2, true);
 		// The one sample element gives the stream the element type to decode. The vector it
 		// returns replaces this one.
 		vItemUsages = new Vector();
 		TItemUsageInfo temp_vItemUsages = new TItemUsageInfo();
 		vItemUsages.addElement(temp_vItemUsages);
-		vItemUsages = (Vector) stream.read(vItemUsages, 3, true);
+		vItemUsages = stream.read(vItemUsages, 3, true);
 		vAttachInfo = new Vector();
 		TAttachInfo temp_vAttachInfo = new TAttachInfo();
 		vAttachInfo.addElement(temp_vAttachInfo);
-		vAttachInfo = (Vector) stream.read(vAttachInfo, 4, true);
+		vAttachInfo = stream.read(vAttachInfo, 4, true);
 	}
 
 	public void writeTo(JceOutputStream stream) throws IOException {

@@ -44,7 +44,7 @@ public final class PapabolaSoMsgSCGameRoundStart extends JceStruct {
 		iWindStrengthX = stream.read(iWindStrengthX, 1, true);
 		iWindStrengthY = stream.read(iWindStrengthY, 2, true);
 		tTurnStartInfo = new ParabolaSoMsgSCPlayerTurnStart();
-		tTurnStartInfo = (ParabolaSoMsgSCPlayerTurnStart) stream.read(
+		tTurnStartInfo = stream.read(
 				tTurnStartInfo, 3, true);
 		// The sample element tells the stream to decode TPetStatusInfo entries. The returned
 		// vector replaces this one.
@@ -52,11 +52,11 @@ public final class PapabolaSoMsgSCGameRoundStart extends JceStruct {
 		TPetStatusInfo temp_tPetStatusChanged = new TPetStatusInfo();
 		tPetStatusChanged.addElement(temp_tPetStatusChanged);
 		// false marks tag 4 as optional, so a missing list does not fail the read.
-		tPetStatusChanged = (Vector) stream.read(tPetStatusChanged, 4, false);
+		tPetStatusChanged = stream.read(tPetStatusChanged, 4, false);
 		tMapStatusChanged = new Vector();
 		TAttachEffToMap temp_tMapStatusChanged = new TAttachEffToMap();
 		tMapStatusChanged.addElement(temp_tMapStatusChanged);
-		tMapStatusChanged = (Vector) stream.read(tMapStatusChanged, 5, false);
+		tMapStatusChanged = stream.read(tMapStatusChanged, 5, false);
 	}
 
 	public void writeTo(JceOutputStream stream) throws IOException {

@@ -33,7 +33,7 @@ public final class PapabolaSoMsgSCGameStart extends JceStruct {
 		iTimeout = stream.read(iTimeout, 0, true);
 		iSenarioId = stream.read(iSenarioId, 1, true);
 		roundStart = new PapabolaSoMsgSCGameRoundStart();
-		roundStart = (PapabolaSoMsgSCGameRoundStart) stream.read(roundStart, 2,
+		roundStart = stream.read(roundStart, 2,
 				true);
 	}
 

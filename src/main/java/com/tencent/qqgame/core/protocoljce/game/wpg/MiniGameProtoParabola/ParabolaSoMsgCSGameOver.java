@@ -38,7 +38,7 @@ public final class ParabolaSoMsgCSGameOver extends JceStruct {
         this.eGameOverStatusReport = 0;
         this.eGameOverStatusReport = _is.read(this.eGameOverStatusReport, 0, true);
         this.tPlayerTurnAction = new PapabolaSoMsgCSPlayerTurnEnd();
-        this.tPlayerTurnAction = (PapabolaSoMsgCSPlayerTurnEnd) _is.read(this.tPlayerTurnAction, 1, true);
+        this.tPlayerTurnAction = _is.read(this.tPlayerTurnAction, 1, true);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ParabolaSoMsgSCActionResult extends JceStruct {
         this.vRspMsgs = new Vector();
         TRspMsg msg = new TRspMsg();
         this.vRspMsgs.addElement(msg);
-        this.vRspMsgs = (Vector) _is.read(this.vRspMsgs, 0, true);
+        this.vRspMsgs = _is.read(this.vRspMsgs, 0, true);
     }
 
     @Override

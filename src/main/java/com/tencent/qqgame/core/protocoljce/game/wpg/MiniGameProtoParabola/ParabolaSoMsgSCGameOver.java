@@ -43,13 +43,13 @@ public final class ParabolaSoMsgSCGameOver extends JceStruct {
         this.eGameOverStatus = 0;
         this.eGameOverStatus = _is.read(this.eGameOverStatus, 0, true);
         this.tPlayerTurnAction = new PapabolaSoMsgCSPlayerTurnEnd();
-        this.tPlayerTurnAction = (PapabolaSoMsgCSPlayerTurnEnd) _is.read(this.tPlayerTurnAction, 1, true);
+        this.tPlayerTurnAction = _is.read(this.tPlayerTurnAction, 1, true);
         // The seed element makes the decoder build each summary as a TGameSummaryPerPlayer; the
         // decoded vector replaces this one.
         this.vPlayerGameSummary = new Vector();
         TGameSummaryPerPlayer summary = new TGameSummaryPerPlayer();
         this.vPlayerGameSummary.addElement(summary);
-        this.vPlayerGameSummary = (Vector) _is.read(this.vPlayerGameSummary, 2, true);
+        this.vPlayerGameSummary = _is.read(this.vPlayerGameSummary, 2, true);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ParabolaSoMsgSCGameOverResultTrigger extends JceStruct {
         this.vGameResultTrigger = new Vector();
         TGameResultTrigger trigger = new TGameResultTrigger();
         this.vGameResultTrigger.addElement(trigger);
-        this.vGameResultTrigger = (Vector) _is.read(this.vGameResultTrigger, 0, true);
+        this.vGameResultTrigger = _is.read(this.vGameResultTrigger, 0, true);
     }
 
     @Override

@@ -53,17 +53,17 @@ public final class ParabolaSoMsgSCPlayerTurnStart extends JceStruct {
         this.sNextPlayUserIndex = _is.read(this.sNextPlayUserIndex, 0, true);
         this.sNextPetIndex = _is.read(this.sNextPetIndex, 1, true);
         this.tPreActionInfo = new PapabolaSoMsgCSPlayerTurnEnd();
-        this.tPreActionInfo = (PapabolaSoMsgCSPlayerTurnEnd) _is.read(this.tPreActionInfo, 2, true);
+        this.tPreActionInfo = _is.read(this.tPreActionInfo, 2, true);
         // The seed TPetStatusInfo sets the element type for the optional status list.
         this.tPetStatusChanged = new Vector();
         TPetStatusInfo statusInfo = new TPetStatusInfo();
         this.tPetStatusChanged.addElement(statusInfo);
-        this.tPetStatusChanged = (Vector) _is.read(this.tPetStatusChanged, 3, false);
+        this.tPetStatusChanged = _is.read(this.tPetStatusChanged, 3, false);
         // The seed TPetBonus sets the element type for the optional bonus list.
         this.vPetBonus = new Vector();
         TPetBonus bonus = new TPetBonus();
         this.vPetBonus.addElement(bonus);
-        this.vPetBonus = (Vector) _is.read(this.vPetBonus, 4, false);
+        this.vPetBonus = _is.read(this.vPetBonus, 4, false);
     }
 
     @Override

@@ -103,13 +103,13 @@ public final class ParabolaSoPlayerExtGameData extends JceStruct {
         this.vPetList = new Vector();
         TPlayerPetInfo petInfo = new TPlayerPetInfo();
         this.vPetList.addElement(petInfo);
-        this.vPetList = (Vector) _is.read(this.vPetList, 8, true);
+        this.vPetList = _is.read(this.vPetList, 8, true);
         // The Integer seed makes fight-pet entries decode as Integer objects rather than as pet
         // structs.
         this.vFightPetIndexList = new Vector();
         Integer petIndex = new Integer(0);
         this.vFightPetIndexList.addElement(petIndex);
-        this.vFightPetIndexList = (Vector) _is.read(this.vFightPetIndexList, 9, true);
+        this.vFightPetIndexList = _is.read(this.vFightPetIndexList, 9, true);
         this.iTrainingPetIndex = _is.read(this.iTrainingPetIndex, 10, true);
         this.lStartTime = _is.read(this.lStartTime, 11, false);
         // Starts from an empty array before the optional read of tag 12.

@@ -36,7 +36,7 @@ public final class ParabolaSoPlayerExtItemData extends JceStruct {
         this.vItemList = new Vector();
         TPlayerItemInfo itemInfo = new TPlayerItemInfo();
         this.vItemList.addElement(itemInfo);
-        this.vItemList = (Vector) _is.read(this.vItemList, 0, true);
+        this.vItemList = _is.read(this.vItemList, 0, true);
         // Tag 1 is optional, so a stream without it still decodes.
         this.iLastLoginDate = _is.read(this.iLastLoginDate, 1, false);
     }

@@ -30,7 +30,7 @@ public final class TAttachEffToMap extends JceStruct {
      */
     public final void readFrom(JceInputStream jceInputStream) throws IOException {
         this.tMapPosition = new TPositionInfo();
-        this.tMapPosition = (TPositionInfo) jceInputStream.read(this.tMapPosition, 0, true);
+        this.tMapPosition = jceInputStream.read(this.tMapPosition, 0, true);
         this.nMapInfo = jceInputStream.read(this.nMapInfo, 1, true);
         // The zero reset has no effect on a successful read. Tag 2 is required, so a missing tag
         // fails instead of leaving 0.

@@ -35,7 +35,7 @@ public final class TAttachInfo extends JceStruct {
         // A fresh position object is decoded into, so nothing carries over from an earlier
         // message.
         this.tAttachPosition = new TPositionInfo();
-        this.tAttachPosition = (TPositionInfo) jceInputStream.read(this.tAttachPosition, 1, true);
+        this.tAttachPosition = jceInputStream.read(this.tAttachPosition, 1, true);
         // The doubles passed in only select the read overload. Tags 2 and 3 are required, so they
         // are always replaced.
         this.iAttachStrenthX = jceInputStream.read(this.iAttachStrenthX, 2, true);
@@ -44,7 +44,7 @@ public final class TAttachInfo extends JceStruct {
         // The sample element tells the stream which element type to decode.
         this.vAttachResults = new Vector();
         this.vAttachResults.addElement(new TAttachResultPerShoot());
-        this.vAttachResults = (Vector) jceInputStream.read(this.vAttachResults, 5, true);
+        this.vAttachResults = jceInputStream.read(this.vAttachResults, 5, true);
     }
 
     public final void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -29,14 +29,14 @@ public final class TAttachResultPerShoot extends JceStruct {
     public final void readFrom(JceInputStream jceInputStream) throws IOException {
         // A new position object is decoded into, so no state survives from a previous read.
         this.tHitPosition = new TPositionInfo();
-        this.tHitPosition = (TPositionInfo) jceInputStream.read(this.tHitPosition, 0, true);
+        this.tHitPosition = jceInputStream.read(this.tHitPosition, 0, true);
         // Sample elements tell the stream which element types to decode.
         this.tHitPets = new Vector();
         this.tHitPets.addElement(new TAttachEffToPet());
-        this.tHitPets = (Vector) jceInputStream.read(this.tHitPets, 1, true);
+        this.tHitPets = jceInputStream.read(this.tHitPets, 1, true);
         this.tHitMaps = new Vector();
         this.tHitMaps.addElement(new TAttachEffToMap());
-        this.tHitMaps = (Vector) jceInputStream.read(this.tHitMaps, 2, true);
+        this.tHitMaps = jceInputStream.read(this.tHitMaps, 2, true);
     }
 
     /**

@@ -43,21 +43,21 @@ public final class TParabolaSoMsgPCGameConfigSycRsp extends JceStruct {
         // decoded as the right struct.
         this.vecPetConfig = new Vector();
         this.vecPetConfig.addElement(new TParabolaPetInfo());
-        this.vecPetConfig = (Vector) jceInputStream.read(this.vecPetConfig, 2, false);
+        this.vecPetConfig = jceInputStream.read(this.vecPetConfig, 2, false);
         // The same pattern repeats for each following tag. The seeded class must match the struct
         // written at that tag.
         this.vecBombConfig = new Vector();
         this.vecBombConfig.addElement(new TBombItemInfo());
-        this.vecBombConfig = (Vector) jceInputStream.read(this.vecBombConfig, 3, false);
+        this.vecBombConfig = jceInputStream.read(this.vecBombConfig, 3, false);
         this.vecEquipConfig = new Vector();
         this.vecEquipConfig.addElement(new TEquipmentItemInfo());
-        this.vecEquipConfig = (Vector) jceInputStream.read(this.vecEquipConfig, 4, false);
+        this.vecEquipConfig = jceInputStream.read(this.vecEquipConfig, 4, false);
         this.vecEffectConfig = new Vector();
         this.vecEffectConfig.addElement(new TEffectionItemInfo());
-        this.vecEffectConfig = (Vector) jceInputStream.read(this.vecEffectConfig, 5, false);
+        this.vecEffectConfig = jceInputStream.read(this.vecEffectConfig, 5, false);
         this.vecSenarioConfig = new Vector();
         this.vecSenarioConfig.addElement(new TParabolaSenarioConfig());
-        this.vecSenarioConfig = (Vector) jceInputStream.read(this.vecSenarioConfig, 6, false);
+        this.vecSenarioConfig = jceInputStream.read(this.vecSenarioConfig, 6, false);
     }
 
     public void writeTo(JceOutputStream jceOutputStream) throws IOException {

@@ -45,13 +45,13 @@ public final class TParabolaSoMsgSCGameInfoSyn extends JceStruct {
       TPetStatusInfo petStatusInfo = new TPetStatusInfo();
       this.vPetStatus.addElement(petStatusInfo);
       Vector petStatus = this.vPetStatus;
-      this.vPetStatus = (Vector)stream.read(petStatus, 3, true);
+      this.vPetStatus = stream.read(petStatus, 3, true);
       // Same sample-element pattern as tag 3, with TAttachEffToMap as the element type.
       this.vMapChanged = new Vector();
       TAttachEffToMap attachEff = new TAttachEffToMap();
       this.vMapChanged.addElement(attachEff);
       Vector mapChanged = this.vMapChanged;
-      this.vMapChanged = (Vector)stream.read(mapChanged, 4, true);
+      this.vMapChanged = stream.read(mapChanged, 4, true);
       this.icurTimeout = stream.read(this.icurTimeout, 5, true);
       this.iSenarioId = stream.read(this.iSenarioId, 6, true);
       this.iCurPlayUserIndex = stream.read(this.iCurPlayUserIndex, 7, true);

@@ -28,7 +28,7 @@ public final class TPetPosition extends JceStruct {
       this.nPetIndex = stream.read(this.nPetIndex, 0, true);
       // A fresh instance is the decode target, so the previous position object is not reused.
       this.tPetPosition = new TPositionInfo();
-      this.tPetPosition = (TPositionInfo)stream.read(this.tPetPosition, 1, true);
+      this.tPetPosition = stream.read(this.tPetPosition, 1, true);
    }
 
    public void writeTo(JceOutputStream stream) throws IOException {

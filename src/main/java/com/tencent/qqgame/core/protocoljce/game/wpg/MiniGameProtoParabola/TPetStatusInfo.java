@@ -45,7 +45,7 @@ public final class TPetStatusInfo extends JceStruct {
       // object.
       this.tPetPosition = new TPositionInfo();
       TPositionInfo position = this.tPetPosition;
-      this.tPetPosition = (TPositionInfo)stream.read(position, 4, true);
+      this.tPetPosition = stream.read(position, 4, true);
    }
 
    public void writeTo(JceOutputStream stream) throws IOException {

@@ -31,7 +31,7 @@ public final class TEquipEnhanceReq extends JceStruct {
         // The read fills a fresh instance, so an object taken from tEquipment before this call is
         // left unchanged.
         tEquipment = new TEquipItemIdentity();
-        tEquipment = (TEquipItemIdentity) _is.read(this.tEquipment, 0, true);
+        tEquipment = _is.read(this.tEquipment, 0, true);
     }
 
     /**

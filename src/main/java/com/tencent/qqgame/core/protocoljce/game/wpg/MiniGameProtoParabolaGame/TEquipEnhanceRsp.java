@@ -44,9 +44,9 @@ public final class TEquipEnhanceRsp extends JceStruct
         vCostItem = new Vector();
         TParabolaItemInfo tparabolaiteminfo = new TParabolaItemInfo();
         vCostItem.addElement(tparabolaiteminfo);
-        vCostItem = (Vector)jceinputstream.read(vCostItem, 1, true);
+        vCostItem = jceinputstream.read(vCostItem, 1, true);
         tReq = new TEquipEnhanceReq();
-        tReq = (TEquipEnhanceReq)jceinputstream.read(tReq, 2, true);
+        tReq = jceinputstream.read(tReq, 2, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -38,7 +38,7 @@ public final class TEquipSeperateReq extends JceStruct
         vEquipsToSeperate = new Vector();
         TEquipItemIdentity tequipiteidentity = new TEquipItemIdentity();
         vEquipsToSeperate.addElement(tequipiteidentity);
-        vEquipsToSeperate = (Vector)jceinputstream.read(vEquipsToSeperate, 0, true);
+        vEquipsToSeperate = jceinputstream.read(vEquipsToSeperate, 0, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -44,9 +44,9 @@ public final class TEquipSeperateRsp extends JceStruct
         vSeperateResultItems = new Vector();
         TParabolaItemInfo tparabolaiteminfo = new TParabolaItemInfo();
         vSeperateResultItems.addElement(tparabolaiteminfo);
-        vSeperateResultItems = (Vector)jceinputstream.read(vSeperateResultItems, 1, true);
+        vSeperateResultItems = jceinputstream.read(vSeperateResultItems, 1, true);
         tReq = new TEquipSeperateReq();
-        tReq = (TEquipSeperateReq)jceinputstream.read(tReq, 2, true);
+        tReq = jceinputstream.read(tReq, 2, true);
         // If tag 3 is absent, the current value is kept as the default: 0 on a fresh instance, the
         // previous iErrorIndex on a reused one.
         iErrorIndex = jceinputstream.read(iErrorIndex, 3, false);

@@ -44,26 +44,26 @@ public final class TGameConfigInfo extends JceStruct
         vPetBaseInfos = new Vector();
         TParabolaPetBaseInfo tparabolapetbaseinfo = new TParabolaPetBaseInfo();
         vPetBaseInfos.addElement(tparabolapetbaseinfo);
-        vPetBaseInfos = (Vector)jceinputstream.read(vPetBaseInfos, 0, true);
+        vPetBaseInfos = jceinputstream.read(vPetBaseInfos, 0, true);
         vPVEInfos = new Vector();
         TParabolaPVEInfo tparabolapveinfo = new TParabolaPVEInfo();
         vPVEInfos.addElement(tparabolapveinfo);
-        vPVEInfos = (Vector)jceinputstream.read(vPVEInfos, 1, true);
+        vPVEInfos = jceinputstream.read(vPVEInfos, 1, true);
         // Decoded as a list whose entries are TParabolaMapInfo.
         mMapInfo = new Vector();
         TParabolaMapInfo tparabolamapinfo = new TParabolaMapInfo();
         mMapInfo.addElement(tparabolamapinfo);
-        mMapInfo = (Vector)jceinputstream.read(mMapInfo, 2, true);
+        mMapInfo = jceinputstream.read(mMapInfo, 2, true);
         // The only non-list field sits at tag 3, between the lists.
         iTrainingStoneUsePerHour = jceinputstream.read(iTrainingStoneUsePerHour, 3, true);
         vItemInfos = new Vector();
         TEquipmentItemInfo tequipmentiteminfo = new TEquipmentItemInfo();
         vItemInfos.addElement(tequipmentiteminfo);
-        vItemInfos = (Vector)jceinputstream.read(vItemInfos, 4, true);
+        vItemInfos = jceinputstream.read(vItemInfos, 4, true);
         vPetLevelConfig = new Vector();
         TParabolaGamePetLevelConfig tparabolagamepetlevelconfig = new TParabolaGamePetLevelConfig();
         vPetLevelConfig.addElement(tparabolagamepetlevelconfig);
-        vPetLevelConfig = (Vector)jceinputstream.read(vPetLevelConfig, 5, true);
+        vPetLevelConfig = jceinputstream.read(vPetLevelConfig, 5, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

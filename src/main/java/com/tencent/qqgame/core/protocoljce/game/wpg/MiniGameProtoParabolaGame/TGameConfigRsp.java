@@ -42,7 +42,7 @@ public final class TGameConfigRsp extends JceStruct
         iCurTime = jceinputstream.read(iCurTime, 1, true);
         strPayUrl = jceinputstream.read(strPayUrl, 2, true);
         tGameConfigInfo = new TGameConfigInfo();
-        tGameConfigInfo = (TGameConfigInfo)jceinputstream.read(tGameConfigInfo, 3, false);
+        tGameConfigInfo = jceinputstream.read(tGameConfigInfo, 3, false);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -42,7 +42,7 @@ public final class TItemBuyRsp extends JceStruct
         iCoinType = jceinputstream.read(iCoinType, 1, true);
         iMoneyLeft = jceinputstream.read(iMoneyLeft, 2, true);
         tReq = new TBuyItemUseGold();
-        tReq = (TBuyItemUseGold)jceinputstream.read(tReq, 3, false);
+        tReq = jceinputstream.read(tReq, 3, false);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

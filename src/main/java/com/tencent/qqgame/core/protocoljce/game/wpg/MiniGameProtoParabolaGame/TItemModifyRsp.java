@@ -33,7 +33,7 @@ public final class TItemModifyRsp extends JceStruct {
         // The fresh instance is the template that tag 1 is decoded into. Reading a struct needs a
         // non-null object of the target type.
         tRelatedReq = new TItemModifyReq();
-        tRelatedReq = (TItemModifyReq) jceinputstream.read(tRelatedReq, 1, true);
+        tRelatedReq = jceinputstream.read(tRelatedReq, 1, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

@@ -34,7 +34,7 @@ public final class TParabolaMapInfo extends JceStruct {
         vMapElements = new Vector();
         TMultiMapElement mapElement = new TMultiMapElement();
         vMapElements.addElement(mapElement);
-        vMapElements = (Vector) jceinputstream.read(vMapElements, 1, true);
+        vMapElements = jceinputstream.read(vMapElements, 1, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

@@ -53,7 +53,7 @@ public final class TParabolaPVEInfo extends JceStruct {
         vPVEStageInfos = new Vector();
         TParabolaPVEStageInfo tParabolaPVEStageInfo = new TParabolaPVEStageInfo();
         vPVEStageInfos.addElement(tParabolaPVEStageInfo);
-        vPVEStageInfos = (Vector) jceinputstream.read(vPVEStageInfos, 6, true);
+        vPVEStageInfos = jceinputstream.read(vPVEStageInfos, 6, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

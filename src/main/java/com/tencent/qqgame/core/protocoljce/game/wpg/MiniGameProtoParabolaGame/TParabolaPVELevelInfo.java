@@ -32,7 +32,7 @@ public final class TParabolaPVELevelInfo extends JceStruct {
         vEnemyPetInfos = new Vector();
         TParabolaNPCPetInfo tParabolaNPCPetInfo = new TParabolaNPCPetInfo();
         vEnemyPetInfos.addElement(tParabolaNPCPetInfo);
-        vEnemyPetInfos = (Vector) jceinputstream.read(vEnemyPetInfos, 0, true);
+        vEnemyPetInfos = jceinputstream.read(vEnemyPetInfos, 0, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream) throws IOException {

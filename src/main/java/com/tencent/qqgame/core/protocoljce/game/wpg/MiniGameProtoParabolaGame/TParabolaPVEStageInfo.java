@@ -60,7 +60,7 @@ public final class TParabolaPVEStageInfo extends JceStruct
 		// The placeholder element tells the reader which element type to decode. The returned
 		// vector replaces this one.
 		vPVELevelInfos.addElement(new TParabolaPVELevelInfo());
-		vPVELevelInfos = (java.util.Vector)_is.read(vPVELevelInfos, 1, true);
+		vPVELevelInfos = _is.read(vPVELevelInfos, 1, true);
 		strName = _is.read(strName, 2, true);
 		strDesc = _is.read(strDesc, 3, true);
 	}

@@ -142,23 +142,23 @@ import java.io.IOException;
 			// The placeholder element fixes the decode type for tag 9. It is dropped when the read
 			// result replaces the vector.
 			vPetInfos.addElement(new TParabolaPetInfo());
-			vPetInfos = (java.util.Vector)_is.read(vPetInfos, 9, true);
+			vPetInfos = _is.read(vPetInfos, 9, true);
 			// The fresh instance is the decode template, and the result is cast back, so tags 10
 			// to 13 must hold this struct type.
 			tTrainingField = new TParabolaBuilding();
-			tTrainingField = (TParabolaBuilding)_is.read(tTrainingField, 10, true);
+			tTrainingField = _is.read(tTrainingField, 10, true);
 			tSmelter = new TParabolaBuilding();
-			tSmelter = (TParabolaBuilding)_is.read(tSmelter, 11, true);
+			tSmelter = _is.read(tSmelter, 11, true);
 			tIronTree = new TParabolaBuilding();
-			tIronTree = (TParabolaBuilding)_is.read(tIronTree, 12, true);
+			tIronTree = _is.read(tIronTree, 12, true);
 			tStoreHouse = new TParabolaBuilding();
-			tStoreHouse = (TParabolaBuilding)_is.read(tStoreHouse, 13, true);
+			tStoreHouse = _is.read(tStoreHouse, 13, true);
 			vPVEProgress = new java.util.Hashtable();
 			
 			// The template entry gives the key type (Integer) and the value type for the map at
 			// tag 14. The read result replaces the whole map.
 			vPVEProgress.put(new Integer(0), new TParabolaPVEProgress());
-			vPVEProgress = (java.util.Hashtable)_is.read(vPVEProgress, 14, true);
+			vPVEProgress = _is.read(vPVEProgress, 14, true);
 			iCrystal = _is.read(iCrystal, 15, true);
 			iShell = _is.read(iShell, 16, true);
 			iTrainingStone = _is.read(iTrainingStone, 17, true);
@@ -167,11 +167,11 @@ import java.io.IOException;
 			
 			// The same template approach is used for items at tag 19 and equipment at tag 20.
 			vItemInfos.addElement(new TParabolaItemInfo());
-			vItemInfos = (java.util.Vector)_is.read(vItemInfos, 19, true);
+			vItemInfos = _is.read(vItemInfos, 19, true);
 			vEquipInfos = new java.util.Vector();
 			
 			vEquipInfos.addElement(new TParabolaUserEquipItemInfo());
-			vEquipInfos = (java.util.Vector)_is.read(vEquipInfos, 20, true);
+			vEquipInfos = _is.read(vEquipInfos, 20, true);
 			iEnergy = _is.read(iEnergy, 21, true);
 			iChallengeCard = _is.read(iChallengeCard, 22, true);
 		}

@@ -44,17 +44,17 @@ public final class TPetInfoQueryRsp extends JceStruct {
 		TParabolaPetInfo tparabolapetinfo = new TParabolaPetInfo();
 		vPetInfos.addElement(tparabolapetinfo);
 
-		vPetInfos = (Vector) jceinputstream.read(vPetInfos,
+		vPetInfos = jceinputstream.read(vPetInfos,
 				1, true);
 		tTrainingField = new TParabolaBuilding();
 
-		tTrainingField = (TParabolaBuilding) jceinputstream.read(
+		tTrainingField = jceinputstream.read(
 				tTrainingField, 2, true);
 		iTrainingStone = jceinputstream.read(iTrainingStone, 3, true);
 		tReq = new TPetInfoQueryReq();
 
 		// Optional tag: if it is absent, the fresh empty request built above is kept.
-		tReq = (TPetInfoQueryReq) jceinputstream.read(tReq, 4, false);
+		tReq = jceinputstream.read(tReq, 4, false);
 	}
 
 	public void writeTo(JceOutputStream jceoutputstream) throws IOException {

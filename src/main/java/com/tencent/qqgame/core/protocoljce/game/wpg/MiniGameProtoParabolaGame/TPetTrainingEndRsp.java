@@ -46,12 +46,12 @@ public final class TPetTrainingEndRsp extends JceStruct
         tTrainedPetInfo = new TParabolaPetInfo();
         // The nested struct is created first because the reader fills it, and the returned object
         // replaces the field.
-        tTrainedPetInfo = (TParabolaPetInfo)jceinputstream.read(tTrainedPetInfo, 3, true);
+        tTrainedPetInfo = jceinputstream.read(tTrainedPetInfo, 3, true);
         iReturnTrainingStrone = jceinputstream.read(iReturnTrainingStrone, 4, true);
         tReq = new TPetTrainingEndReq();
         // If tag 5 is absent, the empty request from the line above stays in place, so tReq is set
         // after a read.
-        tReq = (TPetTrainingEndReq)jceinputstream.read(tReq, 5, false);
+        tReq = jceinputstream.read(tReq, 5, false);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

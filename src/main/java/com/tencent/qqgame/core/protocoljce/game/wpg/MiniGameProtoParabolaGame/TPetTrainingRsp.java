@@ -40,7 +40,7 @@ public final class TPetTrainingRsp extends JceStruct {
 		tReq = new TPetTrainingReq();
 
 		// If tag 3 is absent, the fresh empty request is kept, so tReq is set after readFrom.
-		tReq = (TPetTrainingReq) jceinputstream.read(tReq, 3, false);
+		tReq = jceinputstream.read(tReq, 3, false);
 	}
 
 	public void writeTo(JceOutputStream jceoutputstream) throws IOException {

@@ -35,7 +35,7 @@ public final class TPlayerInfoRsp extends JceStruct
         // A new instance is created on each read so that one decode does not write into the object
         // from an earlier one.
         tPlayerInfo = new TParabolaPlayerInfo();
-        tPlayerInfo = (TParabolaPlayerInfo)jceinputstream.read(tPlayerInfo, 0, true);
+        tPlayerInfo = jceinputstream.read(tPlayerInfo, 0, true);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

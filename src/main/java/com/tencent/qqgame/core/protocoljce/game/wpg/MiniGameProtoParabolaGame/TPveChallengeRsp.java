@@ -45,17 +45,17 @@ public final class TPveChallengeRsp extends JceStruct
         // Each nested struct gets a blank instance for the reader to fill, and the returned object
         // replaces it.
         tPlayerPosition = new TPositionInfo();
-        tPlayerPosition = (TPositionInfo)jceinputstream.read(tPlayerPosition, 1, true);
+        tPlayerPosition = jceinputstream.read(tPlayerPosition, 1, true);
         tNpcPosition = new TPositionInfo();
-        tNpcPosition = (TPositionInfo)jceinputstream.read(tNpcPosition, 2, true);
+        tNpcPosition = jceinputstream.read(tNpcPosition, 2, true);
         iMapId = jceinputstream.read(iMapId, 3, true);
         iChaStage = jceinputstream.read(iChaStage, 4, true);
         iChaLevel = jceinputstream.read(iChaLevel, 5, true);
         tCurPVEProgress = new TParabolaPVEProgress();
-        tCurPVEProgress = (TParabolaPVEProgress)jceinputstream.read(tCurPVEProgress, 6, true);
+        tCurPVEProgress = jceinputstream.read(tCurPVEProgress, 6, true);
         tReq = new TPveChallengeReq();
         // When tag 7 is missing, the empty request built just above is kept.
-        tReq = (TPveChallengeReq)jceinputstream.read(tReq, 7, false);
+        tReq = jceinputstream.read(tReq, 7, false);
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -51,11 +51,11 @@ public final class TPveGameOverRsp extends JceStruct
         TParabolaGiftItemInfo tparabolagiftiteminfo = new TParabolaGiftItemInfo();
         vGiftList.addElement(tparabolagiftiteminfo);
 
-        vGiftList = (Vector)jceinputstream.read(vGiftList, 3, true);
+        vGiftList = jceinputstream.read(vGiftList, 3, true);
         tCurPVEProgress = new TParabolaPVEProgress();
-        tCurPVEProgress = (TParabolaPVEProgress)jceinputstream.read(tCurPVEProgress, 4, true);
+        tCurPVEProgress = jceinputstream.read(tCurPVEProgress, 4, true);
         tReq = new TPveGameOverReq();
-        tReq = (TPveGameOverReq)jceinputstream.read(tReq, 5, false);
+        tReq = jceinputstream.read(tReq, 5, false);
         ePermitType = 0;
         // Optional: if tag 6 is absent, ePermitType stays 0.
         ePermitType = jceinputstream.read(ePermitType, 6, false);

@@ -41,7 +41,7 @@ public final class TSaleItemListRsp extends JceStruct {
 		vecSaleItemInfo = new Vector();
 		TParabolaSaleItemInfo jceObj = new TParabolaSaleItemInfo();
 		vecSaleItemInfo.addElement(jceObj);
-		vecSaleItemInfo = (Vector) _is.read(vecSaleItemInfo, 1, true);
+		vecSaleItemInfo = _is.read(vecSaleItemInfo, 1, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {

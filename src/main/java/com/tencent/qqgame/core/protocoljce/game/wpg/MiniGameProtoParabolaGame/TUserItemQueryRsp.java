@@ -71,16 +71,16 @@ public final class TUserItemQueryRsp extends JceStruct {
 		vItemInfos = new Vector();
 		TParabolaItemInfo jceObj = new TParabolaItemInfo();
 		vItemInfos.addElement(jceObj);
-		vItemInfos = (Vector) _is.read(vItemInfos, 4, true);
+		vItemInfos = _is.read(vItemInfos, 4, true);
 		vEquipInfos = new Vector();
 		TParabolaUserEquipItemInfo jceObj0 = new TParabolaUserEquipItemInfo();
 		vEquipInfos.addElement(jceObj0);
-		vEquipInfos = (Vector) _is.read(vEquipInfos, 5, true);
+		vEquipInfos = _is.read(vEquipInfos, 5, true);
 		iEnergy = _is.read(iEnergy, 6, true);
 		iChallengeCard = _is.read(iChallengeCard, 7, true);
 		// A fresh instance serves as the decode target for tag 8.
 		tStoreHouse = new TParabolaBuilding();
-		tStoreHouse = (TParabolaBuilding) _is.read(tStoreHouse, 8, true);
+		tStoreHouse = _is.read(tStoreHouse, 8, true);
 	}
 
 	/**

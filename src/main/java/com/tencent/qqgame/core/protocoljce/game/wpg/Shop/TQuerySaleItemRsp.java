@@ -47,11 +47,11 @@ public final class TQuerySaleItemRsp extends JceStruct {
 		vecCategory = new Vector();
 		TSaleItemCategory jceObj = new TSaleItemCategory();
 		vecCategory.addElement(jceObj);
-		vecCategory = (Vector) _is.read(vecCategory, 2, true);
+		vecCategory = _is.read(vecCategory, 2, true);
 		vecSaleItemInfo = new Vector();
 		TSaleItemInfo jceObj0 = new TSaleItemInfo();
 		vecSaleItemInfo.addElement(jceObj0);
-		vecSaleItemInfo = (Vector) _is.read(vecSaleItemInfo, 3, true);
+		vecSaleItemInfo = _is.read(vecSaleItemInfo, 3, true);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public final class TQueryUserAllItemRsp extends JceStruct {
 		TUserItemInfo jceObj = new TUserItemInfo();
 		vecValue.addElement(jceObj);
 		mapUserItemInfo.put(key, vecValue);
-		mapUserItemInfo = (Hashtable) _is
+		mapUserItemInfo = _is
 				.read(mapUserItemInfo, 2, true);
 	}
 

@@ -40,7 +40,7 @@ public final class TQueryUserItemRsp extends JceStruct {
 		vecUserItemInfo = new Vector();
 		TUserItemInfo jceObj = new TUserItemInfo();
 		vecUserItemInfo.addElement(jceObj);
-		vecUserItemInfo = (Vector) _is.read(vecUserItemInfo, 2, true);
+		vecUserItemInfo = _is.read(vecUserItemInfo, 2, true);
 	}
 
 	public void writeTo(JceOutputStream _os) throws IOException {
