@@ -135,7 +135,7 @@ public class Msg extends AbstractMsg {
 		buffer.writeShort(this.CMD); //CMD
 		buffer.writeShort(this.msgType); // 消息类型
 		//消息序列号
-		if(this.CMD == 100){ // 如果是登陆请求则复位消息序列号，否则递增
+		if(this.CMD == GameMsgData.MSG_ID_LOGIN){ // 如果是登陆请求则复位消息序列号，否则递增
 			iLastMsgSeqNo = 20100;
 		}
 		buffer.writeInt(getNextILastMsgSeqNo());

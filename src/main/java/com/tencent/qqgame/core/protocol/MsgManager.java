@@ -65,36 +65,36 @@ public class MsgManager {
     	// Command IDs listed here are shared by all games; anything unmatched is looked up in the
     	// game-specific tables.
     	switch (msg.CMD) {
-    	case 100: return new LoginSCMsg(msg).read(reader);         //0x0064
-        case 101: return new LoginOutSCMsg(msg).read(reader);         //0x0065
-        case 105: return new LeaveRoomSCMsg(msg).read(reader);        //0x0069
-        case 113: return new RaiseHandSCMsg(msg).read(reader);        //0x0071
-        case 114: return new KickSCMsg(msg).read(reader);             //0x0072
-        case 127: return new GameSCMsg(msg).read(reader);             //0x007F
-        case 129: return new ChatSCMsg(msg).read(reader);             //0x0081
-        case 136: return new ReplayHallSCMsg(msg).read(reader);  //0X0088
-        case 186: return new SitdownSCMSG(msg).read(reader);          //0X00BA
-        case 190: return new WaitingTimeSCMSG(msg).read(reader);  //0X00BE
+    	case GameMsgData.MSG_ID_LOGIN: return new LoginSCMsg(msg).read(reader);         //0x0064
+        case GameMsgData.MSG_ID_LOGOUT: return new LoginOutSCMsg(msg).read(reader);         //0x0065
+        case GameMsgData.MSG_ID_LEAVE_ROOM: return new LeaveRoomSCMsg(msg).read(reader);        //0x0069
+        case GameMsgData.MSG_ID_RAISE_HAND: return new RaiseHandSCMsg(msg).read(reader);        //0x0071
+        case GameMsgData.MSG_ID_KICKPLARYER: return new KickSCMsg(msg).read(reader);             //0x0072
+        case GameMsgData.MSG_ID_NOTIFY_PLAY: return new GameSCMsg(msg).read(reader);             //0x007F
+        case GameMsgData.MSG_ID_NOTIFY_TABLE_TALK: return new ChatSCMsg(msg).read(reader);             //0x0081
+        case GameMsgData.MSG_ID_REPLAY: return new ReplayHallSCMsg(msg).read(reader);  //0X0088
+        case GameMsgData.MB_ID_MASSSITDOWN: return new SitdownSCMSG(msg).read(reader);          //0X00BA
+        case GameMsgData.MB_ID_NOTIFY_MASSWAITINGTIME: return new WaitingTimeSCMSG(msg).read(reader);  //0X00BE
                 
-        case 400: return new ZoneListSCMsg(msg).read(reader);         //0x0190
-        case 407: return new QuickPlaySCMsg(msg).read(reader);        //0x0197
-        case 410: return new RoomEventSCMsg(msg).read(reader);        //0x019a
-        case 411: return new NotifyCallPlayerSCMsg(msg).read(reader);  //0X019B
-        case 415: return new VerifyCodeSCMsg(msg).read(reader);         //0x019f     验证码
-        case 416: return new SpeedTestSCMsg(msg).read(reader);          //0X01A0 进入房间加速测试       
+        case GameMsgData.MSG_ID_LIST_ZONE: return new ZoneListSCMsg(msg).read(reader);         //0x0190
+        case GameMsgData.MSG_ID_QUICK_PLAY: return new QuickPlaySCMsg(msg).read(reader);        //0x0197
+        case GameMsgData.MSG_ID_NOTIFY_ROOM_EVEN: return new RoomEventSCMsg(msg).read(reader);        //0x019a
+        case GameMsgData.MSG_ID_NOTIFY_CALL_PLAYER: return new NotifyCallPlayerSCMsg(msg).read(reader);  //0X019B
+        case GameMsgData.MSG_ID_VERIFYCODE: return new VerifyCodeSCMsg(msg).read(reader);         //0x019f     验证码
+        case GameMsgData.MSG_ID_NOTIFY_SPEEDTEST: return new SpeedTestSCMsg(msg).read(reader);          //0X01A0 进入房间加速测试       
         
-        case 427: return new ZoneListExSCMsg(msg).read(reader);         //0x01AB
-        case 440: return new AuthSCMsg(msg).read(reader);
+        case GameMsgData.MSG_ID_LIST_ZONE_EX: return new ZoneListExSCMsg(msg).read(reader);         //0x01AB
+        case GameMsgData.MSG_ID_AUTH: return new AuthSCMsg(msg).read(reader);
                 
-        case 4097:return new LoginKeySCMsg(msg).read(reader);          //0x1001
-        case 4099:return new TabSCMsg(msg).read(reader);              //0x1003
-        case 4104:return new SystemMsgSCMsg(msg).read(reader);               //0x1008
+        case GameMsgData.MSG_ID_LOGIN_KEY_RESP:return new LoginKeySCMsg(msg).read(reader);          //0x1001
+        case GameMsgData.MSG_ID_TAB_RESP:return new TabSCMsg(msg).read(reader);              //0x1003
+        case GameMsgData.MSG_ID_SYSTEM_MSG_RESP:return new SystemMsgSCMsg(msg).read(reader);               //0x1008
         // 0x100C has no body class, so the bare header message is returned.
-        case 4108:return msg;               //0x100C
-        case 4110:return new UUIDSCMsg(msg).read(reader);                //0x100E
-        case 4123:return new StartV4SCMsg(msg).read(reader);            //0x101B
-        case 4124:return new GetMimeSCMsg(msg).read(reader);            //0x101C 
-        case 4126: return new StartV5SCMsg(msg).read(reader);     //0x101E       
+        case GameMsgData.MSG_ID_REPORT_RESP:return msg;               //0x100C
+        case GameMsgData.MSG_ID_UUID_RESP:return new UUIDSCMsg(msg).read(reader);                //0x100E
+        case GameMsgData.MSG_ID_START_V4_RESP:return new StartV4SCMsg(msg).read(reader);            //0x101B
+        case GameMsgData.MSG_ID_GetMime_SC:return new GetMimeSCMsg(msg).read(reader);            //0x101C 
+        case GameMsgData.MSG_ID_START_V5_RESP: return new StartV5SCMsg(msg).read(reader);     //0x101E       
         default:
         	// Unknown commands are resolved by the current game ID, not by the command alone.
         	return specialMsg(msg, reader);
