@@ -19,6 +19,7 @@ import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.jbrowser.net.IErrorProcessor;
 import com.tencent.qqgame.core.protocoljce.JceCommonData;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TAccessTokenInfo;
 import com.tencent.qqgame.core.protocoljce.hall.TMsgGetAccessTokenRsp;
 import com.tencent.qqgame.core.protocolopen.protocoljson.jsonDecode.BalanceInfoDecode;
@@ -423,7 +424,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 	public boolean execute(int errorCode, int msgid, Object data) {
 		boolean ret = true;
 		switch (errorCode) {
-		case 32:
+		case CMDID._CMDID_GETACCESSTOKEN:
 			executeGetAccessToken(errorCode, data);
 			break;
 		case 3:
@@ -920,7 +921,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 		try {
 			byte[] sign_st = MSFManager.D3A_ST;
 			byte[] sign_Pwd = MSFManager.encryptA8AuthData;
-			HttpMsg msg = new HttpMsg(32,
+			HttpMsg msg = new HttpMsg(CMDID._CMDID_GETACCESSTOKEN,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTMsgGetAccessTokenReq(
 							(short) 3, "", sign_st, gameIDs, ++seq,

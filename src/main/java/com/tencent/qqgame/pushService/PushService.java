@@ -19,6 +19,7 @@ import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.jbrowser.net.IErrorProcessor;
 import com.tencent.qqgame.core.jbrowser.net.IProcessor;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodySysMsgResp;
 import com.tencent.qqgame.core.protocoljce.hall.TStartInfo;
 import com.tencent.qqgame.core.protocoljce.hall.TSysMsgInfo;
@@ -44,7 +45,7 @@ public class PushService extends Service {
         Logger.debug("", "--------PushService msgType--" + msgType);
         boolean flag = false;
         switch (msgType) {
-            case 6:
+            case CMDID._CMDID_GETSYSMSG:
                 handle_SysMsg(obj);
                 flag = true;
                 break;
@@ -187,7 +188,7 @@ public class PushService extends Service {
 
     private void sendGetSysMsgReq() {
         System.out.println("-----PushService sendGetSysMsgReq-------");
-        HttpMsg getsysmsghttpMsg = new HttpMsg(6,
+        HttpMsg getsysmsghttpMsg = new HttpMsg(CMDID._CMDID_GETSYSMSG,
                 HttpCommunicatorCenter.FIRST_URL,
                 JceHallMsgManager.sendTBodySysMsgReq(2,
                         getPushMsgTimestamp()),
