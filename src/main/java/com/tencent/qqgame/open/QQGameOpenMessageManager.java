@@ -355,7 +355,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 		if (tokenInfos != null) {
 			AccessTokenInfo tokenInfo;
 			for (int i = 0; i < tokenInfos.size(); i++) {
-				tokenInfo = (AccessTokenInfo) tokenInfos.get(i);
+				tokenInfo = tokenInfos.get(i);
 				if (tokenInfo != null && tokenInfo.iAppId == appID) {
 					return i;
 				}
@@ -583,7 +583,7 @@ public class QQGameOpenMessageManager implements FileDownLoad.DownLoadListener,
 		Iterator<IStateListener> it = listeners.iterator();
 		IStateListener lis = null;
 		while (it.hasNext()) {
-			lis = (IStateListener) it.next();
+			lis = it.next();
 			if (lis != null) {
 				lis.notify(errorCode, gameID, opError, data);
 			}

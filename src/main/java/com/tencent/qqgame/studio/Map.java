@@ -424,8 +424,8 @@ public class Map extends Base{
 			// For example, col 4, row 2, cellWidth 64 gives size 2 and width 128+64 = 192.
 			int width = cellWidth * size + cellWidth
 					* Math.abs(col - row) / 2;
-			int height = (int) (size * cellHeight + cellHeight * Math.abs(col
-					- row) / 2);
+			int height = size * cellHeight + cellHeight * Math.abs(col
+					- row) / 2;
 			setSize(width, height);
 			break;
 		case 2:

@@ -73,7 +73,7 @@ public class Scene extends Base {
 	 */
 	public void draw(Canvas canvas, int x, int y, int width, int height, XPaint paint) {
 		for (int i = 0, len = mapLayout.size(); i < len; i++) {
-			Map map = (Map) mapLayout.elementAt(i);
+			Map map = mapLayout.elementAt(i);
 			map.draw(canvas, x, y, width, height, paint);
 		}
 	}
@@ -94,7 +94,7 @@ public class Scene extends Base {
 	 */
 	public Map getLayoutMap(int index) {
 		// index must be a valid layer index, otherwise Vector throws.
-		return (Map) mapLayout.elementAt(index);
+		return mapLayout.elementAt(index);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class Scene extends Base {
 		System.out.println("handleEvent event:" + event + ",trigger:" + trigger
 				+ " actionListener:" + actionListener);
 		if (actionListener != null) {
-			Map curmapLayout = (Map) getLayoutMap(layoutID);
+			Map curmapLayout = getLayoutMap(layoutID);
 			if (trigger == null) {
 				// With no trigger given, every chip in the layer is cast to Trigger and receives
 				// the event, so the layer must hold only Trigger chips.

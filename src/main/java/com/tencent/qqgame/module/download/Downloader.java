@@ -122,7 +122,7 @@ public class Downloader {
 		this.taskid = config.getId();
 		this.name = config.getName();
 		// Only the first URL in the config is used.
-		this.url = (String) config.getURLs().get(0);
+		this.url = config.getURLs().get(0);
 		this.save = config.getSave();
 		File processfile = new File(config.getSave(), name);
 		this.fileSave = processfile;
@@ -419,7 +419,7 @@ public class Downloader {
 		// Sum of all loader speeds, including loaders that are idle.
 		long speed = 0;
 		for (Iterator<PieceLoader> i = this.allLoaders.iterator(); i.hasNext();) {
-			speed += ((PieceLoader) i.next()).getSpeed();
+			speed += i.next().getSpeed();
 		}
 		return speed;
 	}

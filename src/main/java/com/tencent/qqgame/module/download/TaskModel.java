@@ -73,7 +73,7 @@ public class TaskModel {
 		this.taskid = config.getId();
 		this.name = config.getName();
 		// Only the first of the configured URLs is used.
-		this.url = (String) config.getURLs().get(0);
+		this.url = config.getURLs().get(0);
 		this.save = config.getSave();
 		this.size = config.getLength();
 		this.blocking = config.getBlocking();

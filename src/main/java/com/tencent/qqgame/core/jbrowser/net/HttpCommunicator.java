@@ -744,7 +744,7 @@ public class HttpCommunicator {
 							return;
 						}
 					}
-					msg = (HttpMsg) sendQueue.firstElement();
+					msg = sendQueue.firstElement();
 
 					// 高优先级线程不处理低优先级消息
 					if (getPriority() == Thread.NORM_PRIORITY
