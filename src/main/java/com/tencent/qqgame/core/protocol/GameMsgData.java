@@ -487,8 +487,8 @@ public class GameMsgData {
 			// The nickname's byte length comes first as a short.
 			String nickname = getString(br, br.readShort());
 			byte sex = br.readByte();
-			short seatID = (short) br.readShort();
-			short iconID = (short) br.readShort();
+			short seatID = br.readShort();
+			short iconID = br.readShort();
 			// A raw ID not divisible by 3 maps to 86 + id/3, e.g. 7 gives 88. A multiple of 3 maps
 			// to id/3, and results of 100 or more become 0, e.g. 300 gives 0.
 			if (iconID % 3 != 0) {
@@ -503,7 +503,7 @@ public class GameMsgData {
 			int IDentity = br.readInt();
 			int buyPoint = br.readInt();
 
-			short status = (short) br.readShort(); // 0x00 观察 0x01
+			short status = br.readShort(); // 0x00 观察 0x01
 													// 准备 0x02 游戏中
 
 			short winP = (short) br.readUnsignedByte();

@@ -126,7 +126,7 @@ public class Msg extends AbstractMsg {
 		buffer.writeShort(CommonData.iMobileTypeID); // 终端类型
 		buffer.writeByte(CommonData.userTypeID); // 用户类型
 		buffer.writeByte(bFlag);
-		buffer.writeInt((int) getPlayerID());
+		buffer.writeInt(getPlayerID());
 		buffer.writeByte(bOptLen);
 		if (bOptLen > 0 && pOptData != null) {
 			buffer.write(pOptData);
@@ -145,8 +145,8 @@ public class Msg extends AbstractMsg {
 		// the body.
 		if(!ifMarketMsgHead){
 			buffer.writeShort((short) 0); //消息长度
-			buffer.writeInt( (int) this.getPlayerID());					
-			buffer.writeInt((int) timeStamp);
+			buffer.writeInt(this.getPlayerID());					
+			buffer.writeInt(timeStamp);
 		}
 		// Subclasses supply the body; null sends the header alone.
 		pMsgData = writeMsgData();

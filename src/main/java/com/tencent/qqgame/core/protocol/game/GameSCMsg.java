@@ -96,7 +96,7 @@ public class GameSCMsg extends Msg {
             reader.readShort();
             int dwVersion = reader.readIntC();
             short seatID = reader.readShortC();
-            this.subCMD = (short)reader.readShortC();
+            this.subCMD = reader.readShortC();
             obj = FindSameSCMsg.parseFindSameGame(subCMD, dwVersion, seatID, this, reader);
         } catch(Exception e) {
             obj = this;
@@ -147,7 +147,7 @@ public class GameSCMsg extends Msg {
             }
             // the sub command sits in the last two bytes of the packet
             reader.skip(size - 2);
-            this.subCMD = (short) reader.readShort();
+            this.subCMD = reader.readShort();
             reader.reset();
             reader.skip(2);
             return FiveSCMsg.parseFiveGame(subCMD, this, reader);

@@ -33,8 +33,8 @@ public class NotifySCMsg extends GameSCMsg {
 	public Object read(Object readBuffer) {
 		BytesReader reader = (BytesReader) readBuffer;
 		try {
-			reason = (byte) reader.readByte();
-			style = (byte) reader.readByte();
+			reason = reader.readByte();
+			style = reader.readByte();
 			// The text is a fixed 512-byte block. trim() strips the padding at both ends, and new
 			// String uses the platform default charset.
 			msgBody = new byte[512];

@@ -52,18 +52,18 @@ public class PlayerLoginSCMsg extends GameSCMsg {
 		// this object is still returned.
 		try {
 
-			settingForbiddenAvilable = (byte) reader.readByte();
-			settingChangeAviliable = (byte) reader.readByte();
-			settingTwoAtFivthMove = (byte) reader.readByte();
-			settingFirstMoveH8 = (byte) reader.readByte();
+			settingForbiddenAvilable = reader.readByte();
+			settingChangeAviliable = reader.readByte();
+			settingTwoAtFivthMove = reader.readByte();
+			settingFirstMoveH8 = reader.readByte();
 			unSettingMoneyOnBet = reader.readInt();
-			settingMinExitRound = (byte) reader.readByte();
+			settingMinExitRound = reader.readByte();
 			settingMinPlayPoints = reader.readInt();
 			settingTotalTime = reader.readInt();
 			settingPlayerStart = new byte[2];
 			reader.read(settingPlayerStart);
 
-			settingWhoIsBlack = (byte) reader.readByte();
+			settingWhoIsBlack = reader.readByte();
 		} catch (Exception e) {
 
 		}

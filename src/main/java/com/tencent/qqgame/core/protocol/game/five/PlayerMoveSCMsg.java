@@ -45,14 +45,14 @@ public class PlayerMoveSCMsg extends GameSCMsg {
 	public Object read(Object readBuffer) {
 		BytesReader reader = (BytesReader) readBuffer;
 		try {
-			MPcOperationCode = (byte) reader.readByte();
-			MPx1 = (byte) reader.readByte();
-			MPy1 = (byte) reader.readByte();
-			MPx2 = (byte) reader.readByte();
-			MPy2 = (byte) reader.readByte();
+			MPcOperationCode = reader.readByte();
+			MPx1 = reader.readByte();
+			MPy1 = reader.readByte();
+			MPx2 = reader.readByte();
+			MPy2 = reader.readByte();
 			MPnTimeLeft = reader.readInt();
-			MPcOperationResult = (byte) reader.readByte();
-			MPcActPlayer = (byte) reader.readByte();
+			MPcOperationResult = reader.readByte();
+			MPcActPlayer = reader.readByte();
 
 		} catch (Exception e) {
 		}

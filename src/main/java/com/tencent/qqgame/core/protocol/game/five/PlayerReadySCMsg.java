@@ -44,8 +44,8 @@ public class PlayerReadySCMsg extends GameSCMsg {
 			playerStart[1] = (reader.readByte() > 0);
 
 			gameStart = reader.readByte();
-			whoIsBlack = (byte) reader.readByte();
-			roundLeftToExit = (byte) reader.readByte();
+			whoIsBlack = reader.readByte();
+			roundLeftToExit = reader.readByte();
 		} catch (Exception e) {
 		}
 		return this;

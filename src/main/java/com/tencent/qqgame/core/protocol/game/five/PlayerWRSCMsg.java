@@ -77,25 +77,25 @@ public class PlayerWRSCMsg extends GameSCMsg {
 		BytesReader reader = (BytesReader) readBuffer;
 		try {
 
-			WRPcbPayer = (byte) reader.readByte();
+			WRPcbPayer = reader.readByte();
 
-			WRPcbInGame = (byte) reader.readByte();
+			WRPcbInGame = reader.readByte();
 
-			WRPcPlayerStartStatus[0] = (byte) reader.readByte();
-			WRPcPlayerStartStatus[1] = (byte) reader.readByte();
+			WRPcPlayerStartStatus[0] = reader.readByte();
+			WRPcPlayerStartStatus[1] = reader.readByte();
 
 			// 配置信息
-			cSettingWhoIsBlack = (byte) reader.readByte();
+			cSettingWhoIsBlack = reader.readByte();
 
-			bSettingForbiddenAvilable = (byte) reader.readByte();
+			bSettingForbiddenAvilable = reader.readByte();
 
-			WRPcbH8 = (byte) reader.readByte();
+			WRPcbH8 = reader.readByte();
 
-			WRPcbSetTwo = (byte) reader.readByte();
+			WRPcbSetTwo = reader.readByte();
 
-			WRPcbChange = (byte) reader.readByte();
+			WRPcbChange = reader.readByte();
 
-			cSettingMinExitRound = (byte) reader.readByte();
+			cSettingMinExitRound = reader.readByte();
 
 			nSettingTotalTime = reader.readInt();
 
@@ -114,27 +114,27 @@ public class PlayerWRSCMsg extends GameSCMsg {
 			// Each array is read in full whatever WRPnTotalStep holds, so the following blocks
 			// stay at fixed offsets.
 			for (int i = 0; i < 128; i++) {
-				WRPcOperationCode[i] = (byte) reader.readByte();
+				WRPcOperationCode[i] = reader.readByte();
 			}
 
 			for (int i = 0; i < 128; i++) {
-				WRPcbWhite[i] = (byte) reader.readByte();
+				WRPcbWhite[i] = reader.readByte();
 			}
 
 			for (int i = 0; i < 128; i++) {
-				WRPx1[i] = (byte) reader.readByte();
+				WRPx1[i] = reader.readByte();
 			}
 
 			for (int i = 0; i < 128; i++) {
-				WRPy1[i] = (byte) reader.readByte();
+				WRPy1[i] = reader.readByte();
 			}
 
 			for (int i = 0; i < 128; i++) {
-				WRPx2[i] = (byte) reader.readByte();
+				WRPx2[i] = reader.readByte();
 			}
 
 			for (int i = 0; i < 128; i++) {
-				WRPy2[i] = (byte) reader.readByte();
+				WRPy2[i] = reader.readByte();
 			}
 		} catch (Exception e) {
 		}

@@ -49,7 +49,7 @@ public class ShareCardsSCMsg extends GameSCMsg{
 			// before the count is known.
 			byte[] cards = new byte[30];
 			for (byte i = 0; i < 30; i++) {
-				cards[i] = (byte)br.readByte();
+				cards[i] = br.readByte();
 			}
 			sharedCardsNum = br.readIntC();
 			// Only the first sharedCardsNum buffered bytes are kept. A count of zero gives an

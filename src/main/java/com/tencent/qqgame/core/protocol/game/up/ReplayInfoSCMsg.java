@@ -89,7 +89,7 @@ public class ReplayInfoSCMsg extends GameSCMsg {
 			for (int i = 0; i < 45; i++) {
 				int temp = reader.readIntC();
 				if (i < l2) {
-					playerCards[i] = (int) temp;
+					playerCards[i] = temp;
 				}
 			}
 			
@@ -98,7 +98,7 @@ public class ReplayInfoSCMsg extends GameSCMsg {
 			for (int i = 0; i < 8; i++) {
 				int temp = reader.readIntC();
 				if (i < l3) {
-					beneathCards[i] = (int) temp;
+					beneathCards[i] = temp;
 				}
 			}
 
@@ -108,7 +108,7 @@ public class ReplayInfoSCMsg extends GameSCMsg {
 			for (int i = 0; i < 36; i++) {
 				int temp = reader.readIntC();
 				if (i < l4) {
-					scoreCards[i] = (int) temp;
+					scoreCards[i] = temp;
 				}
 			}
 

@@ -34,7 +34,7 @@ public class SetBeneathCSMsg  extends Msg
 				pw.writeCInt((int)dCards[i]);
 			}
 			else{
-				pw.writeCInt((int)0);
+				pw.writeCInt(0);
 			}
 		}
 		bArr = pw.toByteArray();

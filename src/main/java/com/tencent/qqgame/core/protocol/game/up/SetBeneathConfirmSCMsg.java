@@ -32,7 +32,7 @@ public class SetBeneathConfirmSCMsg  extends GameSCMsg
 				m_beneath_cards		 = new int[8];
 				for(int i = 0;i < 8;i++){
 					int temp         = reader.readIntC();
-					m_beneath_cards[i]	 = (int)temp;
+					m_beneath_cards[i]	 = temp;
 				}	
 		} catch (Exception e) {			
 		}

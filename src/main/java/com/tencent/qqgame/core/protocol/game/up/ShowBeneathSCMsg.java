@@ -32,7 +32,7 @@ public class ShowBeneathSCMsg  extends GameSCMsg
 				banker_Chair         = reader.readIntC();
 				int kittysize		 = reader.readIntC();
 				reader.readIntC();
-				trump_shape          =(byte)reader.readByte();
+				trump_shape          =reader.readByte();
 				List<Integer> cards  = new ArrayList<Integer>();
 				for(int i = 0;i < kittysize;i++){
 					int temp         = reader.readIntC();

@@ -46,7 +46,7 @@ public class BuyItemCSMsg extends Msg {
             len3 = (short) cardPsw.length();
         BytesWriter bw = new BytesWriter();
         bw.writeSizeFlag();
-        bw.writeInt((int) getPlayerID());
+        bw.writeInt(getPlayerID());
         // A negative user type gets 256 added, so -1 is sent as 255.
         bw.writeInt(CommonData.userTypeID < 0 ? CommonData.userTypeID + 256 : CommonData.userTypeID);
         bw.writeByte(payType);

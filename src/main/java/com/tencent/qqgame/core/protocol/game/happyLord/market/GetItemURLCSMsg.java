@@ -28,7 +28,7 @@ public class GetItemURLCSMsg extends Msg {
 
         BytesWriter bw = new BytesWriter();
         bw.writeSizeFlag();
-        bw.writeInt((int) getPlayerID());
+        bw.writeInt(getPlayerID());
         bw.writeInt(CommonData.userTypeID < 0 ? CommonData.userTypeID + 256 : CommonData.userTypeID);
         bw.writeInt(173);
         bw.writeInt(itemId);

@@ -21,7 +21,7 @@ public class GetMyItemListCSMsg extends Msg {
 
         BytesWriter bw = new BytesWriter();
         bw.writeSizeFlag();
-        bw.writeInt((int) getPlayerID());
+        bw.writeInt(getPlayerID());
         bw.fillSizeFlag(false);
         byte[] data = bw.toByteArray();
         return data;

@@ -19,7 +19,7 @@ public class QueryMyDouDouInfoCSMsg extends Msg {
     protected byte[] writeMsgData() {
         BytesWriter bw = new BytesWriter();
         bw.writeSizeFlag();
-        bw.writeInt((int) getPlayerID());
+        bw.writeInt(getPlayerID());
         bw.fillSizeFlag(false);
         return bw.toByteArray();
     }

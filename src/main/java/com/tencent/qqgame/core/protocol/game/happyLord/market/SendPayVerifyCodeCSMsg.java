@@ -54,7 +54,7 @@ public class SendPayVerifyCodeCSMsg extends Msg {
             len4 = (short) cardPsw.length();
         BytesWriter bw = new BytesWriter();
         bw.writeSizeFlag();
-        bw.writeInt((int) getPlayerID());
+        bw.writeInt(getPlayerID());
         bw.writeInt(orderId);
         bw.writeByte(operationType);
         bw.writeShort(len1);

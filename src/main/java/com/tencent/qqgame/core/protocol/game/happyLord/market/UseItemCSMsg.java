@@ -29,7 +29,7 @@ public class UseItemCSMsg extends Msg {
     protected byte[] writeMsgData() {
         BytesWriter bw = new BytesWriter();
         bw.writeSizeFlag();
-        bw.writeInt((int) getPlayerID());
+        bw.writeInt(getPlayerID());
         bw.writeInt(CommonData.userTypeID < 0 ? CommonData.userTypeID + 256 : CommonData.userTypeID);
         bw.writeInt(itemId);
         bw.writeInt(itemNum);
