@@ -126,7 +126,7 @@ public class GameMsgData {
 	public final static short MSG_ID_LOGIN_KEY_RESP = 4097;
 	public final static short MSG_ID_LOGIN = 100;
 	public final static short MSG_ID_LOGOUT = 101;
-	public final static short MSG_ID_AUTH = (short) 440;//0x01b8
+	public final static short MSG_ID_AUTH = 440;//0x01b8
 	
 	public final static short MSG_ID_START_V4_REQ = 27;
 	/** 获取桌面秘钥的接口 */
