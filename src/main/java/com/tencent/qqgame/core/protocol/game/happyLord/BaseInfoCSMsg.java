@@ -45,7 +45,6 @@ public class BaseInfoCSMsg extends Msg {
 
         writer.fillSizeFlag(false);
 
-        byte[] bytes = writer.toByteArray();
-        return bytes;
+        return writer.toByteArray();
     }
 }

@@ -44,7 +44,6 @@ public class DoubleCSMsg extends Msg {
 		//序列化完成
 		writer.fillSizeFlag(false);
 		
-		byte[] bytes = writer.toByteArray();
-		return bytes;
+		return writer.toByteArray();
 	}
 }

@@ -43,7 +43,6 @@ public class OrderCSMsg extends Msg {
 		//序列化完成
 		writer.fillSizeFlag(false);
 		
-		byte[] bytes = writer.toByteArray();
-		return bytes;
+		return writer.toByteArray();
 	}
 }

@@ -69,7 +69,6 @@ public class BuyItemCSMsg extends Msg {
             bw.write(cardPsw.getBytes());
         bw.writeInt(amount);
         bw.fillSizeFlag(false);
-        byte[] data = bw.toByteArray();
-        return data;
+        return bw.toByteArray();
     }
 }

@@ -33,7 +33,6 @@ public class GetItemURLCSMsg extends Msg {
         bw.writeInt(173);
         bw.writeInt(itemId);
         bw.fillSizeFlag(false);
-        byte[] data = bw.toByteArray();
-        return data;
+        return bw.toByteArray();
     }
 }

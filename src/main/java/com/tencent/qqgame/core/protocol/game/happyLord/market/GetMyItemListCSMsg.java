@@ -23,7 +23,6 @@ public class GetMyItemListCSMsg extends Msg {
         bw.writeSizeFlag();
         bw.writeInt(getPlayerID());
         bw.fillSizeFlag(false);
-        byte[] data = bw.toByteArray();
-        return data;
+        return bw.toByteArray();
     }
 }

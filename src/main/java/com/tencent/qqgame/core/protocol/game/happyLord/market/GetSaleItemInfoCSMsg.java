@@ -46,8 +46,7 @@ public class GetSaleItemInfoCSMsg extends Msg {
 		bw.writeInt(brandId);
 		bw.writeInt(termId);
 		bw.fillSizeFlag(false);
-		byte[] data = bw.toByteArray();
-		return data;
+		return bw.toByteArray();
 	}
 
 }

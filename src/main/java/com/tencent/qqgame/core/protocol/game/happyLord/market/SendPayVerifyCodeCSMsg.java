@@ -80,7 +80,6 @@ public class SendPayVerifyCodeCSMsg extends Msg {
             bw.write(cardPsw.getBytes());
         bw.writeInt(amount);
         bw.fillSizeFlag(false);
-        byte[] data = bw.toByteArray();
-        return data;
+        return bw.toByteArray();
     }
 }

@@ -34,7 +34,6 @@ public class UseItemCSMsg extends Msg {
         bw.writeInt(itemId);
         bw.writeInt(itemNum);
         bw.fillSizeFlag(false);
-        byte[] data = bw.toByteArray();
-        return data;
+        return bw.toByteArray();
     }
 }
