@@ -49,8 +49,7 @@ public class Path extends Base {
         	if (tDur == 0) {
         		return i;
         	} else if (tDur < 0) {
-        		int tIdx = i - 1;
-        		return tIdx;
+        		return i - 1;
         	}
         }
         return -1;

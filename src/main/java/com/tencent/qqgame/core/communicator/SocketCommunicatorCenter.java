@@ -169,8 +169,7 @@ public class SocketCommunicatorCenter implements Runnable {
 			return null;
 		int index = ip.indexOf(";");
 		if(index != -1){
-			String nip = ip.substring(0, index);
-			return nip;
+			return ip.substring(0, index);
 		}
 		return ip;
 	}

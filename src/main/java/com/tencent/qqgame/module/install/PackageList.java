@@ -62,8 +62,7 @@ public class PackageList {
 		if (context == null) {
 			return null;
 		}
-		String pkg = context.getApplicationInfo().packageName;
-		return pkg;
+		return context.getApplicationInfo().packageName;
 	}
 	
 	public static PackageInfo getPackageInfo(String pkg) {

@@ -13,7 +13,6 @@ public class JsonMsg {
 		
 	}
 	public String toString(){
-		String ret = "cmd="+Integer.toString(cmd)+",";
-		return ret;
+		return "cmd="+Integer.toString(cmd)+",";
 	}
 }
