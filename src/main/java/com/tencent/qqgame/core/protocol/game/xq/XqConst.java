@@ -11,86 +11,86 @@ public class XqConst {
 	public static final short GAME_ID = 27;
 	
 	/** 请求下子 */
-	public static final byte CID_REQ_MOVE = (byte) 17;
+	public static final byte CID_REQ_MOVE = 17;
 
 	/** 请求和棋 */
-	public static final byte CID_REQ_SETPEACE = (byte) 19;
+	public static final byte CID_REQ_SETPEACE = 19;
 	
 	/** 请求悔棋 */
-	public static final byte CID_REQ_REGRET = (byte) 23;
+	public static final byte CID_REQ_REGRET = 23;
 	
 	/** 请求投降 */
-	public static final byte CID_REQ_GIVE_UP = (byte) 18;
+	public static final byte CID_REQ_GIVE_UP = 18;
 
 	/** 回应和棋 */
-	public static final byte CID_ANSWER_PEACE = (byte) 20;
+	public static final byte CID_ANSWER_PEACE = 20;
 	
 	/** 回应悔棋 */
-	public static final byte CID_ANSWER_REGRET = (byte) 24;
+	public static final byte CID_ANSWER_REGRET = 24;
 
 	/** 定时器设置*/
-	public static final byte CID_TIMERSET = (byte) 0x23;
+	public static final byte CID_TIMERSET = 0x23;
 	
 	/** 确认设置的游戏时间*/
-	public static final byte CID_CONFIRM_TIME = (byte) 0x70;
+	public static final byte CID_CONFIRM_TIME = 0x70;
 	
 	/******** server command *********/
 	/** 游戏中移动棋子结果*/
-	public static final byte SID_MOVE_RESULT = (byte) 49;
+	public static final byte SID_MOVE_RESULT = 49;
 
 	/** 拒绝求和*/
-	public static final byte SID_DENY_PEACE = (byte) 52;
+	public static final byte SID_DENY_PEACE = 52;
 	
 	/** 请求和棋 */
-	public static final byte SID_REQ_SETPEACE = (byte) 53;
+	public static final byte SID_REQ_SETPEACE = 53;
 	
 	/** 请求悔棋*/
-	public static final byte SID_REQ_REGRET = (byte) 54;
+	public static final byte SID_REQ_REGRET = 54;
 	
 	/** 解散游戏*/
-	public static final byte SID_DISMISS_GAME = (byte) 67;
+	public static final byte SID_DISMISS_GAME = 67;
 	
 	/** 游戏内拖回开始游戏的信息*/
-	public static final byte SID_GAME_CONTEXT = (byte) 68;
+	public static final byte SID_GAME_CONTEXT = 68;
 	
 	/** 游戏开始*/
-	public static final byte SID_GAME_BEGIN = (byte) 63;
+	public static final byte SID_GAME_BEGIN = 63;
 	
 	/** 游戏结束*/
-	public static final byte SID_GAME_END = (byte) 65;
+	public static final byte SID_GAME_END = 65;
 	
 	/** 强制退出*/
-	public static final byte SID_FORCE_QUIT = (byte) 74;
+	public static final byte SID_FORCE_QUIT = 74;
 	
 	/** 观众*/
-	public static final byte SID_GAME_OVER = (byte) 64;
+	public static final byte SID_GAME_OVER = 64;
 	
 	/** 显示消息*/
-	public static final byte SID_SHOW_MSG = (byte) 75;
+	public static final byte SID_SHOW_MSG = 75;
 	
 	/**游戏内的走棋*/
-	public static final byte SID_GAME_BOARD = (byte) 72;
+	public static final byte SID_GAME_BOARD = 72;
 	
 	/**游戏前完成的时间设置*/
-	public static final byte SID_GET_READY_BY_TIME = (byte) 102;
+	public static final byte SID_GET_READY_BY_TIME = 102;
 	
 	/**设置时间，由对方传过来*/
-	public static final byte SID_SET_TIME = (byte) 101;
+	public static final byte SID_SET_TIME = 101;
 	
 	/**设置时间，用于更新*/
-	public static final byte SID_UPDATE_TIME = (byte) 114;
+	public static final byte SID_UPDATE_TIME = 114;
 	
 	/** 用户准备*/
-	public static final byte SID_GAME_USER_READY = (byte) 71;
+	public static final byte SID_GAME_USER_READY = 71;
 	
 	/** 确认设置时间*/
-	public static final byte SID_CONFIRM_TIME = (byte) 113;
+	public static final byte SID_CONFIRM_TIME = 113;
 	
 	/** 定时器设置回应消息*/
-	public static final byte SID_TIMERSET = (byte) 40;
+	public static final byte SID_TIMERSET = 40;
 	
 	/** 收到悔棋同意*/
-	public static final byte SID_REGRET_STEP = (byte) 81;
+	public static final byte SID_REGRET_STEP = 81;
 	
 	
 }

@@ -6,30 +6,30 @@ package com.tencent.qqgame.core.protocol.game.lord.market;
  */
 public class StoreConst {
     //获取系统商品信息
-    public final static short MSG_ID_GET_SALE_ITEM = (short) 940;
+    public final static short MSG_ID_GET_SALE_ITEM = 940;
 
     //获取自己物品列表
-    public final static short MSG_ID_GET_USER_ITEM = (short) 941;
+    public final static short MSG_ID_GET_USER_ITEM = 941;
     //购买物品
-    public final static short MSG_ID_BUY_ITEM = (short) 942;
+    public final static short MSG_ID_BUY_ITEM = 942;
 
     //验证图形码
-    public final static short MSG_ID_VERIFY_PICCODE = (short) 943;
+    public final static short MSG_ID_VERIFY_PICCODE = 943;
 
     //使用商品
-    public final static short MSG_ID_USE_ITEM = (short) 944;
+    public final static short MSG_ID_USE_ITEM = 944;
 
     //查询订单
-    public final static short MSG_ID_QUERY_ORDER = (short) 945;
+    public final static short MSG_ID_QUERY_ORDER = 945;
 
     //获取用户豆豆币
-    public final static short MSG_ID_GET_USER_DOUDOU = (short) 946;
+    public final static short MSG_ID_GET_USER_DOUDOU = 946;
 
     //通知使用完物品
-    public final static short MSG_ID_NOTIFY_USE_ITEM = (short) 947;
+    public final static short MSG_ID_NOTIFY_USE_ITEM = 947;
 
     //获取WAP支付URL
-    public final static short GetWapPayUrl = (short) 949;
+    public final static short GetWapPayUrl = 949;
 
     //返回错误码 ret != 0 时的decode
 
