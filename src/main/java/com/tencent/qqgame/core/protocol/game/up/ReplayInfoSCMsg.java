@@ -84,41 +84,41 @@ public class ReplayInfoSCMsg extends GameSCMsg {
 			}
 
 			
-			int l2 = Math.min(reader.readIntC(), 45);
-			playerCards = new int[l2];
+			int playerCardCount = Math.min(reader.readIntC(), 45);
+			playerCards = new int[playerCardCount];
 			for (int i = 0; i < 45; i++) {
 				int temp = reader.readIntC();
-				if (i < l2) {
+				if (i < playerCardCount) {
 					playerCards[i] = temp;
 				}
 			}
 			
-			int l3 = Math.min(reader.readIntC(), 8);
-			beneathCards = new int[l3];
+			int beneathCardCount = Math.min(reader.readIntC(), 8);
+			beneathCards = new int[beneathCardCount];
 			for (int i = 0; i < 8; i++) {
 				int temp = reader.readIntC();
-				if (i < l3) {
+				if (i < beneathCardCount) {
 					beneathCards[i] = temp;
 				}
 			}
 
 			
-			int l4 = Math.min(reader.readIntC(), 36);
-			scoreCards = new int[l4];
+			int scoreCardCount = Math.min(reader.readIntC(), 36);
+			scoreCards = new int[scoreCardCount];
 			for (int i = 0; i < 36; i++) {
 				int temp = reader.readIntC();
-				if (i < l4) {
+				if (i < scoreCardCount) {
 					scoreCards[i] = temp;
 				}
 			}
 
 			
-			int l5 = Math.min(reader.readIntC(), 29);
-			lastRoundCards = new int[4][l5];
+			int lastRoundCardCount = Math.min(reader.readIntC(), 29);
+			lastRoundCards = new int[4][lastRoundCardCount];
 			for (int i = 0; i < 4; i++) {
 				for (int j = 0; j < 29; j++) {
 					int temp = reader.readIntC();
-					if (j < l5) {
+					if (j < lastRoundCardCount) {
 						lastRoundCards[i][j] = temp;
 					}
 				}
@@ -140,15 +140,15 @@ public class ReplayInfoSCMsg extends GameSCMsg {
 			}
 
 			
-			int l6 = Math.min(reader.readIntC(), 10);
-			curCardType = new int[l6][4];
+			int cardTypeCount = Math.min(reader.readIntC(), 10);
+			curCardType = new int[cardTypeCount][4];
 			for (int i = 0; i < 10; i++) {
 				byte b1 = reader.readByte();
 				byte b2 = reader.readByte();
 				byte b3 = reader.readByte();
 				byte b4 = reader.readByte();
 
-				if(i<l6){			
+				if(i<cardTypeCount){			
 					curCardType[i][0] = b1;
 					curCardType[i][1] = b2;
 					curCardType[i][2] = b3;
