@@ -136,16 +136,16 @@ public class PkgChecker  extends Component{
 		Logger.debug(TAG, "----clearUserData  returnValue-----" + returnValue);
 	}
 	
-	public boolean execute(int CMD, Object reader){
+	public boolean execute(int cmd, Object data){
 		boolean returnValue = false;
-		Logger.debug(TAG,"execute:CMD = " + CMD + ", reader = " + reader);
-		if(super.execute(CMD, reader)){
+		Logger.debug(TAG,"execute:cmd = " + cmd + ", data = " + data);
+		if(super.execute(cmd, data)){
 			returnValue = true;
 		}else{
-			switch(CMD){
+			switch(cmd){
 			case 22:
 			{
-				Object[] objs = (Object[])reader;
+				Object[] objs = (Object[])data;
 				int retCode = ((Integer)objs[1]).intValue();
 				TBodyDownInfoResp tBodyDownInfoResp = (TBodyDownInfoResp)objs[2];
 				
