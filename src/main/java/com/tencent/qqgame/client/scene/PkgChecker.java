@@ -105,7 +105,7 @@ public class PkgChecker  extends Component{
 	
 	public boolean checkAppIfFitScreen(){
 		boolean returnValue = false;
-		loadTBodyDownInfoToRMS();
+		loadTBodyDownInfoFromRMS();
 		if(null != downInfo && downInfo.bPkgMatch){
 			returnValue = true;
 		}
@@ -173,7 +173,7 @@ public class PkgChecker  extends Component{
 		return returnValue;
 	}
 	
-	public void loadTBodyDownInfoToRMS() {
+	public void loadTBodyDownInfoFromRMS() {
 		try{
 			Storage storage = StorageFactory.newPreferenceStorage();
 			storage.open(RMS_TBodyDownInfo, SystemManager.getInstance().getContext(), 0, 2);
@@ -192,8 +192,8 @@ public class PkgChecker  extends Component{
 			downInfo.bPkgMatch = storage.getBoolean(RMS_TBodyDownInfo + "_bPkgMatch", false);
 			
 			storage.close();
-			Logger.debug(TAG, "loadTBodyDownInfoToRMS:hallVersion = " + hallVersion + ", Channel = " + channel);
-			Logger.debug(TAG, "loadTBodyDownInfoToRMS:iGameId = " + downInfo.iGameId + ", sDownUrl = " + downInfo.sDownUrl + 
+			Logger.debug(TAG, "loadTBodyDownInfoFromRMS:hallVersion = " + hallVersion + ", Channel = " + channel);
+			Logger.debug(TAG, "loadTBodyDownInfoFromRMS:iGameId = " + downInfo.iGameId + ", sDownUrl = " + downInfo.sDownUrl + 
 					",_iPkgSize="+downInfo.iPkgSize+",bScrMatch="+downInfo.bScrMatch+",bPkgMatch="+downInfo.bPkgMatch);
 		}catch(Exception e){
 			e.printStackTrace();
