@@ -43,9 +43,9 @@ public class PlayerInfoDeskTopScene extends StudioWindow implements IErrorProces
     MainHallScene mainHall;
     private LoginRootScene loginRoot;
     
-    public PlayerInfoDeskTopScene(Project project, MainHallScene hallMainCross) {
+    public PlayerInfoDeskTopScene(Project project, MainHallScene mainHall) {
 		super(project);
-		mainHall = hallMainCross;
+		this.mainHall = mainHall;
 		initWhenLoad = false;
 		initScene();
 	}
