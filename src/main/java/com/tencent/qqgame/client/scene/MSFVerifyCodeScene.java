@@ -253,9 +253,9 @@ public class MSFVerifyCodeScene extends StudioWindow {
 		}
 	}
 
-	public boolean execute(int mainType, Object paramObject) {
-		Logger.debug("Morgan", "--Verify Scene msgType--" + mainType);
-		return super.execute(mainType, paramObject);
+	public boolean execute(int cmd, Object data) {
+		Logger.debug("Morgan", "--Verify Scene msgType--" + cmd);
+		return super.execute(cmd, data);
 	}
 
 	public void handle() {
