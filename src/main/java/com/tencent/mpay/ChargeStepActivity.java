@@ -535,18 +535,18 @@ public class ChargeStepActivity extends Activity implements View.OnClickListener
 		qqMountET.setText("1");
 		qqSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Position 0 is skipped, so the selection callback on first display does not
 				// overwrite the default "1". Later picks set the field to position plus one, so
 				// position 2 gives "3". Choosing "1个月" again leaves the current text as it is.
-				if (arg2 != 0) {
-					qqMountET.setText(String.valueOf(arg2 + 1));
+				if (position != 0) {
+					qqMountET.setText(String.valueOf(position + 1));
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

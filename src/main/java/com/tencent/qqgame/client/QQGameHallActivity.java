@@ -39,8 +39,8 @@ public class QQGameHallActivity extends Activity{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Intent intent = new Intent(this,PushService.class);
 		this.startService(intent);
 		// The static installer fields are reset on every create so values from an earlier launch

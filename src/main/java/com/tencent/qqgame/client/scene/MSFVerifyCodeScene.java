@@ -80,17 +80,17 @@ public class MSFVerifyCodeScene extends StudioWindow {
 					0, 4).getY());
 			textEdit.setTextChangedListener(new TextWatcher() {
 				@Override
-				public void afterTextChanged(Editable arg0) {
+				public void afterTextChanged(Editable s) {
 				}
 
 				@Override
-				public void beforeTextChanged(CharSequence arg0, int arg1,
-						int arg2, int arg3) {
+				public void beforeTextChanged(CharSequence s, int start,
+						int count, int after) {
 				}
 
 				@Override
-				public void onTextChanged(CharSequence arg0, int arg1,
-						int arg2, int arg3) {
+				public void onTextChanged(CharSequence s, int start,
+						int before, int count) {
 					// Marks the editor's rectangle dirty so each keystroke is repainted.
 					SystemManager.getInstance().addToFreshRect(textEdit.x,
 							textEdit.y, textEdit.width, textEdit.height);

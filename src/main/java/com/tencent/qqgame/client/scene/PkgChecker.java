@@ -68,7 +68,7 @@ public class PkgChecker  extends Component{
 			builder.setPositiveButton("\u786e\u5b9a",
 					new DialogInterface.OnClickListener(){
 
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							AppUpdate appUpdate = new AppUpdate(tDownInfo.sDownUrl);
 							append(appUpdate);
 						}
@@ -77,9 +77,9 @@ public class PkgChecker  extends Component{
 			builder.setNegativeButton("\u53d6\u6d88",
 					new DialogInterface.OnClickListener()
 					{
-						public void onClick(DialogInterface arg0, int arg1)
+						public void onClick(DialogInterface dialog, int which)
 						{
-							arg0.cancel();
+							dialog.cancel();
 							stopCheck();
 						}
 					}
@@ -289,14 +289,14 @@ public class PkgChecker  extends Component{
 					dialog.setPositiveButton("\u786e\u5b9a",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									initUpdate();
 								}
 							});
 					dialog.setNegativeButton("\u53d6\u6d88",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									stopCheck();
 									cancelDownloadProgressDialog();
 									dialog.cancel();
@@ -314,7 +314,7 @@ public class PkgChecker  extends Component{
 					dialog.setPositiveButton("\u786e\u5b9a",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									quitApp();
 								}
 							});
@@ -328,7 +328,7 @@ public class PkgChecker  extends Component{
 					dialog.setPositiveButton("\u786e\u5b9a",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									quitApp();
 								}
 							});
@@ -342,7 +342,7 @@ public class PkgChecker  extends Component{
 					dialog.setPositiveButton("\u786e\u5b9a",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									SystemManager.getInstance().lock();
 									clearUserData();
 									if(!UtilTools.installApk(updateFile)){
@@ -359,7 +359,7 @@ public class PkgChecker  extends Component{
 					dialog.setNegativeButton("\u53d6\u6d88",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									quitApp();
 								}
 							});
