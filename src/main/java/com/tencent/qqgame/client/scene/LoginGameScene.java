@@ -510,7 +510,7 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 		case 11:
 			login();
 			loginRoot.mainHall.getRoot().getFriendListScene().initScene(9);
-			Report.menuReportSet(1000,UtilTools.getChannelID());
+			Report.menuReportSet(Report.KEY_LOGINBTN,UtilTools.getChannelID());
 			break;
 		case 10:
 			String[] pUinList = UinPwdManager.getInstance()

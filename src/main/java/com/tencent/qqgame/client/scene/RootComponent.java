@@ -93,12 +93,12 @@ public class RootComponent extends StudioWindow {
         boolean ret = false;
         switch (id) {
             case 0:    //退出游戏
-                Report.menuReportAdd(3);
+                Report.menuReportAdd(Report.KEY_MENU_EXIT);
                 createExitTipsDialog(project, this);
                 ret = true;
                 break;
             case 1://  注销
-                Report.menuReportAdd(13);
+                Report.menuReportAdd(Report.KEY_MENU_LOGOUT);
                 if (Common.isLogin) {
                     final StudioDialog tipsDialog = DialogUtil.showAskTipsDialog("确定注销帐号吗?", project, this, null);
                     tipsDialog.setActionListener(new Component() {
@@ -139,7 +139,7 @@ public class RootComponent extends StudioWindow {
                 ret = true;
                 break;
             case 2:
-                Report.menuReportAdd(25);
+                Report.menuReportAdd(Report.KEY_MENU_HOME);
                 DataTable t = (DataTable) project.getObject(0, 5);
                 String url = (String) t.getData(0, 1);
                 BrowserUtil.openBrowser(url, Common.KEY);
@@ -147,7 +147,7 @@ public class RootComponent extends StudioWindow {
                 break;
             case 3:
             {
-                Report.menuReportAdd(8);
+                Report.menuReportAdd(Report.KEY_MENU_ABOUT);
                 HelpAboutScene scene = new HelpAboutScene(project, 1);
                 // The back target is this root, so leaving the help scene returns here.
                 scene.setBackUI(this);
@@ -157,7 +157,7 @@ public class RootComponent extends StudioWindow {
             break;
             case 4:
             {
-                Report.menuReportAdd(7);
+                Report.menuReportAdd(Report.KEY_MENU_HELP);
                 HelpAboutScene scene = new HelpAboutScene(project, 0);
                 scene.setBackUI(this);
                 QQGameSystem.showWithEffect(scene, Effect.EffectType.PUSH_LEFT);

@@ -281,7 +281,7 @@ public class SettingScene extends StudioWindow {
 					QQGameSystem.showWithEffect(scene, Effect.EffectType.PUSH_LEFT);
 					return true;
 				case 7: // 短信认证
-					Report.menuReportAdd(6);
+					Report.menuReportAdd(Report.KEY_MENU_SEND);
 					UtilTools
 							.showSmsView((String) ((DataTable)project.getObject(0, 2)).getData(0, 2));
 					return true;
