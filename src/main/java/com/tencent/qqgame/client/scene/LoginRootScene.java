@@ -1,5 +1,7 @@
 package com.tencent.qqgame.client.scene;
 
+import android.view.KeyEvent;
+
 import com.tencent.qqgame.client.scene.nineblock.Game;
 import com.tencent.qqgame.studio.Base;
 import com.tencent.qqgame.studio.Project;
@@ -376,7 +378,7 @@ public class LoginRootScene extends StudioDialog {
 		}
 		Logger.debug("Benson", "--LoginRootScene-- KEYCODE_BACK = ");
 		// back key
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (showState == SHOW_NORMAL) {
 				showSpeed = showInitSpeed;
 				showState = SHOW_UP;

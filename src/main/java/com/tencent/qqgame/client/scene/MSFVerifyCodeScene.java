@@ -3,6 +3,7 @@ package com.tencent.qqgame.client.scene;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 
 import com.tencent.msf.MSFManager;
 import com.tencent.qqgame.client.scene.util.DialogUtil;
@@ -380,7 +381,7 @@ public class MSFVerifyCodeScene extends StudioWindow {
 	public boolean keyPressed(int keyCode) {
 		if (super.keyPressed(keyCode)) {
 			return true;
-		} else if (keyCode == 4) {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			loginRoot.setStateMSF(0);
 
 			textEdit.hide();

@@ -1,6 +1,7 @@
 package com.tencent.qqgame.client.scene;
 
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.tencent.qqgame.client.scene.friendlist.UserInfo;
@@ -356,7 +357,7 @@ public class PlayerFeedsScene extends StudioWindow implements
 			return true;
 		}
 
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 关闭好友
 			if (getBackUI() != null) {
 				QQGameSystem.show(getBackUI());

@@ -2,6 +2,7 @@ package com.tencent.qqgame.client.scene;
 
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.tencent.qqgame.client.scene.friendlist.UserInfo;
@@ -616,7 +617,7 @@ public class PlayerInfoBox extends StudioWindow implements WebViewItem.WebEventL
 			return true;
 		}
 		// This is the same tear-down as the back button's listener.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (getBackUI() != null) {
 				if (friendInfo != null) {
 					friendInfo.close();

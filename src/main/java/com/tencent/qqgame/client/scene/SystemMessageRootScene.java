@@ -1,5 +1,7 @@
 package com.tencent.qqgame.client.scene;
 
+import android.view.KeyEvent;
+
 import com.tencent.qqgame.studio.Base;
 import com.tencent.qqgame.studio.Project;
 import com.tencent.qqgame.studio.Sprite;
@@ -368,7 +370,7 @@ public class SystemMessageRootScene extends StudioDialog {
 		Logger.debug("Benson",
 				"--SystemMessageRootScene-- stateScene = :" + stateScene);
 		// 4 为返回键
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The back key is always consumed, even in states that ignore it.
 			switch (stateScene) {
 			case STATE_MESSAGE_LIST:

@@ -1,5 +1,7 @@
 package com.tencent.qqgame.client.scene;
 
+import android.view.KeyEvent;
+
 import com.tencent.qqgame.client.scene.friendlist.UserInfo;
 import com.tencent.qqgame.studio.Base;
 import com.tencent.qqgame.studio.DataTable;
@@ -146,7 +148,7 @@ public class UserLevelScene extends StudioWindow{
 	public boolean keyPressed(int keyCode) {
 		if(super.keyPressed(keyCode))return true;
 		// back key
-		if(keyCode== 4){
+		if(keyCode== KeyEvent.KEYCODE_BACK){
 			if(getBackUI() != null){
 				QQGameSystem.show(getBackUI());
 			}

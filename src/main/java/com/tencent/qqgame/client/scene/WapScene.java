@@ -3,6 +3,7 @@ package com.tencent.qqgame.client.scene;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
@@ -195,7 +196,7 @@ public class WapScene extends StudioWindow implements WebViewItem.WebEventListen
 	public boolean keyPressed(int keyCode){
 		if (super.keyPressed(keyCode))
 			return true;
-		if(keyCode == 4)
+		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if(getBackUI()!=null)
 			{

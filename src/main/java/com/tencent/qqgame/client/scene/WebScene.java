@@ -3,6 +3,7 @@ package com.tencent.qqgame.client.scene;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
@@ -167,7 +168,7 @@ public class WebScene extends StudioWindow implements WebViewItem.WebEventListen
 			return true;
 		// 4 is Android's back key code, handled the same way as the back sprite after the parent
 		// declines it.
-		if(keyCode == 4)
+		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if(getBackUI()!=null)
 			{

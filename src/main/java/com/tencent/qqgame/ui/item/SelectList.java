@@ -1,6 +1,7 @@
 package com.tencent.qqgame.ui.item;
 
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 
 import com.tencent.qqgame.studio.StudioWindow;
 import com.tencent.qqgame.ui.util.Graphics;
@@ -56,7 +57,7 @@ public class SelectList extends InputField {
 		public boolean keyPressed(int keyCode) {
 			boolean keyPressed = false;
 			// back key closes the popup list
-			if (keyCode == 4) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				SelectList.this.closeList();
 				keyPressed = true;
 			} else {

@@ -2,6 +2,7 @@ package com.tencent.qqgame.ui.item;
 
 import android.graphics.Canvas;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import com.tencent.qqgame.studio.Sprite;
 import com.tencent.qqgame.studio.StudioWindow;
@@ -350,7 +351,7 @@ public class VirtualKeyboard extends StudioWindow {
     public boolean keyPressed(int keyCode) {
         if (!super.keyPressed(keyCode)) {
             // back key
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 close();
             }
         }
