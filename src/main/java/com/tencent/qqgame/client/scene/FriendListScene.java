@@ -20,6 +20,7 @@ import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.jbrowser.net.IErrorProcessor;
 import com.tencent.qqgame.core.jbrowser.net.IProcessor;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyGetCustomFaceResp;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyGetFriendBaseResp;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyGetFriendInfoResp;
@@ -949,7 +950,7 @@ public class FriendListScene extends StudioWindow implements
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
 
-			HttpMsg httpMsg = new HttpMsg(18,
+			HttpMsg httpMsg = new HttpMsg(CMDID._CMDID_GETCUSTOMFACE,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTBodyGetCustomFaceReq(
 							reqFaceUserInfos, sCMDCode, sAuthDataex, vecSign,
@@ -981,7 +982,7 @@ public class FriendListScene extends StudioWindow implements
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
 			
-			HttpMsg httpMsg = new HttpMsg(31,
+			HttpMsg httpMsg = new HttpMsg(CMDID._CMDID_GETFRIENDINFO,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTBodyGetFriendInfoReq(reqfUins,sCMDCode, sAuthDataex, vecSign, timeStamp, vKeybuf),
 					null);
@@ -1030,7 +1031,7 @@ public class FriendListScene extends StudioWindow implements
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
 			
-			HttpMsg httpMsg = new HttpMsg(17,
+			HttpMsg httpMsg = new HttpMsg(CMDID._CMDID_GETUSERINFO,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTBodyGetUserInfoReq(vecDestUin,sCMDCode, sAuthDataex, vecSign, vKeybuf),requestProcessor);
 			httpMsg.setErrorProcessor(errorProcessor);
@@ -1057,7 +1058,7 @@ public class FriendListScene extends StudioWindow implements
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
 			HttpMsg httpMsg = new HttpMsg(
-					21,
+					CMDID._CMDID_GETPLAYGAME,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTBodyGetPlayGameReq(vecDestUin,
 							sCMDCode, sAuthDataex, vecSign, vKeybuf), null);
@@ -1088,7 +1089,7 @@ public class FriendListScene extends StudioWindow implements
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;
-			HttpMsg httpMsg = new HttpMsg(29,
+			HttpMsg httpMsg = new HttpMsg(CMDID._CMDID_GETFRIENDBASE,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTBodyGetFriendBaseReq(gameID,
 							iIndex, iCount, sCMDCode, sAuthDataex, vecSign,
@@ -1118,7 +1119,7 @@ public class FriendListScene extends StudioWindow implements
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
 			HttpMsg httpMsg = new HttpMsg(
-					30,
+					CMDID._CMDID_GETONLINEFRIEND,
 					HttpCommunicatorCenter.FIRST_URL,
 					JceHallMsgManager.sendTBodyGetOnlineFriendReq(sCMDCode,
 							sAuthDataex, vecSign, timeStamp, vKeybuf), null);
@@ -1300,22 +1301,22 @@ public class FriendListScene extends StudioWindow implements
 		if (super.execute(id, message))
 			return true;
 		switch (id) {
-		case 29:
+		case CMDID._CMDID_GETFRIENDBASE:
 			executeGetFriendBaseResp(message);
 			break;
-		case 30:
+		case CMDID._CMDID_GETONLINEFRIEND:
 			executeGetOnlineFriendResp(message);
 			break;
-		case 31:
+		case CMDID._CMDID_GETFRIENDINFO:
 			executeGetFriendInfoResp(message);
 			break;
-		case 17:
+		case CMDID._CMDID_GETUSERINFO:
 			executeGetUserInfo(message);
 			break;
-		case 18:
+		case CMDID._CMDID_GETCUSTOMFACE:
 			executeCustomFace(message);
 			break;
-		case 21:
+		case CMDID._CMDID_GETPLAYGAME:
 			executeGetUserPlayGameResp(message);
 			break;
 		default:

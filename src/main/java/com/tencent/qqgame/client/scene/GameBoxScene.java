@@ -36,6 +36,7 @@ import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.core.communicator.HttpCommunicatorCenter;
 import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyGameInfoResp;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyGetStatDataResp;
 import com.tencent.qqgame.core.protocoljce.hall.TGameInfo;
@@ -2074,7 +2075,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		try
 		{
 			int timeStamp = 0;
-			int index = UtilTools.findIndexInArray(24, MsgHandle.cmdList);
+			int index = UtilTools.findIndexInArray(CMDID._CMDID_GETGAMEINFO, MsgHandle.cmdList);
 			if(index >= 0)
 			{
 				timeStamp = MsgHandle.stampList[index];
@@ -2082,7 +2083,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 			
 			byte[] preBuf = JceHallMsgManager.sendTBodyGetGameInfoReq(timeStamp);
 						  		
-			HttpMsg o = new HttpMsg(24, HttpCommunicatorCenter.FIRST_URL, preBuf, null);
+			HttpMsg o = new HttpMsg(CMDID._CMDID_GETGAMEINFO, HttpCommunicatorCenter.FIRST_URL, preBuf, null);
 			
 			o.setErrorProcessor(null);
 			o.setProcessingError(false);
@@ -2111,7 +2112,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		}
 		else
 		{
-			timeStamp =  MsgHandle.loadNonCmdTimestamp(25);
+			timeStamp =  MsgHandle.loadNonCmdTimestamp(CMDID._CMDID_GETSTATDATA);
 		}
 		statHandler.sendEmptyMessageDelayed(0, 60000*4);
 		sendTBodyGetStatDataReq(timeStamp);
@@ -2123,7 +2124,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 			byte[] preBuf = JceHallMsgManager.sendTBodyGetStatDataReq(timeStamp);
 			 
 			 
-			HttpMsg o = new HttpMsg(25, HttpCommunicatorCenter.FIRST_URL, preBuf, null);
+			HttpMsg o = new HttpMsg(CMDID._CMDID_GETSTATDATA, HttpCommunicatorCenter.FIRST_URL, preBuf, null);
 			o.setErrorProcessor(null);
 			o.setProcessingError(false);
 			o.setRequestMethod("POST");
@@ -2172,13 +2173,13 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		
 		switch (cmd)
 		{
-			case 25:
+			case CMDID._CMDID_GETSTATDATA:
 				excuteGetStatData(item);
 				return true;
-			case 24:
+			case CMDID._CMDID_GETGAMEINFO:
 				excuteGameInfoResp(item);
 				return true;
-			case 27:
+			case CMDID._CMDID_GETADNEW:
 			{
 				AdManager.getInstance().excuteGetAdEx(item);
 				return true;
@@ -2224,7 +2225,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 					}
 					Logger.debug("", "--executeGetStatData-- gameID="+gameStatData.iGameId+",onLine="+gameStatData.iOnline);
 				}
-				MsgHandle.saveNonCmdTimestamp(25, tBodyGetStatDataResp.iTimestamp);
+				MsgHandle.saveNonCmdTimestamp(CMDID._CMDID_GETSTATDATA, tBodyGetStatDataResp.iTimestamp);
 			}
 		}
 	}
@@ -2238,7 +2239,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		Logger.debug("", "--excuteGameInfoResp-- tBodyGameInfoResp="+tBodyGameInfoResp+",result="+result);
 		if(tBodyGameInfoResp != null && result == 0)
 		{
-			int index = UtilTools.findIndexInArray(24, MsgHandle.cmdList);
+			int index = UtilTools.findIndexInArray(CMDID._CMDID_GETGAMEINFO, MsgHandle.cmdList);
 			if(index >= 0)
 			{
 				MsgHandle.stampList[index] = tBodyGameInfoResp.iTimestamp;

@@ -13,6 +13,7 @@ import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.jbrowser.net.IErrorProcessor;
 import com.tencent.qqgame.core.protocoljce.JceCommonData;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyFBLoginResp;
 import com.tencent.qqgame.core.protocoljce.hall.TCmdBodyResp;
 import com.tencent.qqgame.core.sharedata.MD5;
@@ -226,10 +227,10 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 		}
 		switch (id) {
 		// 已接收FaceBook登陆数据
-		case 12:
+		case CMDID._CMDID_FBLOGIN:
 			executeFBLogin(para);
 			return true;
-		case 35:
+		case CMDID._CMDID_AUTH:
 			executeAuth(para);
 			return true;
 		default:
@@ -250,7 +251,7 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 			String sFBAccessToken) {
 		try {
 			HttpMsg httpMsg = new HttpMsg(
-					12,
+					CMDID._CMDID_FBLOGIN,
 					HttpCommunicatorCenter.FIRST_URL, JceHallMsgManager
 							.sendTBodyFBLoginReq(sFBAccount, sFBUid, sFBName,
 									sFBAccessToken), null);
@@ -271,7 +272,7 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 			byte[] encryptLogoutA8 = MSFManager.encryptA8AuthData;
 
 			HttpMsg httpMsg = new HttpMsg(
-					14,
+					CMDID._CMDID_LOGOUT,
 					HttpCommunicatorCenter.FIRST_URL, JceHallMsgManager
 							.sendTBodyLogoutReq((short) 3, "", encryptLogoutD3A,
 									encryptLogoutA8), null);
@@ -412,7 +413,7 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 			byte[] encryptLogoutD3A = MSFManager.D3A_ST;
 			byte[] encryptLogoutA8 = MSFManager.encryptA8AuthData;
 
-			HttpMsg httpMsg = new HttpMsg(35,
+			HttpMsg httpMsg = new HttpMsg(CMDID._CMDID_AUTH,
 					HttpCommunicatorCenter.FIRST_URL, JceHallMsgManager
 							.sendTBodyAuthReq((short) 3, encryptLogoutD3A,
 									encryptLogoutA8), null);
@@ -749,7 +750,7 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 	public void handleError(HttpMsg httpMsg, HttpMsg errorMsg) {
 		Logger.debug("Benson", ">> LoginGameScene --handleError msgid = "
 				+ httpMsg.getMSGID() + " error msg = " + errorMsg.getErrorString());
-		if (httpMsg.getMSGID() == 35) {
+		if (httpMsg.getMSGID() == CMDID._CMDID_AUTH) {
 			// 鉴权时的错误处理
 
 			isCancelLogin = true;

@@ -22,6 +22,7 @@ import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.core.communicator.HttpCommunicatorCenter;
 import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyGridResp;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyLoginResp;
 import com.tencent.qqgame.core.protocoljce.hall.TMimeInfo;
@@ -184,7 +185,7 @@ public class MainHallScene extends StudioWindow implements IGameNotification,
         try {
             HttpMsg msg;
             int timeStamp = 0;
-            int index = UtilTools.findIndexInArray(3, MsgHandle.cmdList);
+            int index = UtilTools.findIndexInArray(CMDID._CMDID_GETGRID, MsgHandle.cmdList);
 
             if (index >= 0) {
                 Logger.debug("", "--send_NineBlockInfoReq-- index=" + index
@@ -201,7 +202,7 @@ public class MainHallScene extends StudioWindow implements IGameNotification,
                     timeStamp = MsgHandle.stampList[index];
                 }
 
-                msg = new HttpMsg(3,
+                msg = new HttpMsg(CMDID._CMDID_GETGRID,
                         HttpCommunicatorCenter.FIRST_URL,
                         JceHallMsgManager.sendTBodyGridReq(timeStamp), null);
                 msg.setErrorProcessor(null);
@@ -233,15 +234,15 @@ public class MainHallScene extends StudioWindow implements IGameNotification,
             return true;
         }
         switch (code) {
-            case 2:
+            case CMDID._CMDID_GETSPLASH:
                 // 下载启动页面文件
                 SplashFileDownLoader.getInstance().executeGetSplash(obj);
                 return true;
-            case 3:
+            case CMDID._CMDID_GETGRID:
             	//处理九宫格数据
                 executeNineBlockInfo(obj);
                 return true;
-            case 35: {
+            case CMDID._CMDID_AUTH: {
             	 Logger.debug("Corwin","--MainHall playerInfoScene.isLoginning.AUTH = " + playerInfoScene.isLoginning);
             	 if(playerInfoScene.isLoginning) {
             		 playerInfoScene.executeAuth(obj);
@@ -263,7 +264,7 @@ public class MainHallScene extends StudioWindow implements IGameNotification,
         if (tBodyGridResp != null && result == 0) {
             try {
                 Logger.debug("", "executeReadTBodyGridResp...");
-                index = UtilTools.findIndexInArray(3, MsgHandle.cmdList);
+                index = UtilTools.findIndexInArray(CMDID._CMDID_GETGRID, MsgHandle.cmdList);
                 if (index >= 0 && tBodyGridResp.vecGridInfo != null) {
                     MsgHandle.stampList[index] = tBodyGridResp.iTimeStamp;
                     MsgHandle.saveStampInfoToRMS();

@@ -17,6 +17,7 @@ import com.tencent.qqgame.core.communicator.HttpCommunicatorCenter;
 import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.protocoljce.JceCommonData;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyStartResp;
 import com.tencent.qqgame.core.protocoljce.hall.TBodySysMsgResp;
 import com.tencent.qqgame.core.protocoljce.hall.TCmdTimeStampInfo;
@@ -89,10 +90,10 @@ public class MsgHandle {
         Logger.debug(TAG, "--msgType--" + msg);
         boolean exe = true;
         switch (msg) {
-            case 6:
+            case CMDID._CMDID_GETSYSMSG:
                 handle_SystemMsg(data);
                 break;
-            case 11:
+            case CMDID._CMDID_START2:
                 handle_StartResp(data);
                 break;
             default:
@@ -140,7 +141,7 @@ public class MsgHandle {
                     // locally, before the timestamp check, so it refreshes even when the stamp is
                     // unchanged. A null tStartInfo throws here, and the catch below then skips
                     // every remaining step, including notifyStartResp.
-                    if (cmd == 11) {
+                    if (cmd == CMDID._CMDID_START2) {
                         Common.setTStartInfo(resp.tStartInfo);
                         saveStartInfo(resp.tStartInfo, true);
                         PushService.setSleepIntervel(resp.tStartInfo.iMsgRefreshInterval);
@@ -159,8 +160,8 @@ public class MsgHandle {
                     // Only the start command's stamp advances here. The system-message stamp
                     // advances in handle_SystemMsg once its reply is stored. Until then the old
                     // stamp stays, so the next start request asks again.
-                    if (cmd == 11) {
-                        int startIdx = UtilTools.findIndexInArray(11, cmdList);
+                    if (cmd == CMDID._CMDID_START2) {
+                        int startIdx = UtilTools.findIndexInArray(CMDID._CMDID_START2, cmdList);
                         if (startIdx >= 0) {
                             Logger.debug("", "saveStampInfo CMDID_START2");
                             stampList[startIdx] = timeStamp;
@@ -300,7 +301,7 @@ public class MsgHandle {
         // when vecSysMsg is empty, but not when it is null or the result code is non-zero.
         saveMessageToRMS();
         // save the stamp
-        int cmdIdx = UtilTools.findIndexInArray(6, cmdList);
+        int cmdIdx = UtilTools.findIndexInArray(CMDID._CMDID_GETSYSMSG, cmdList);
         if (cmdIdx >= 0) {
             stampList[cmdIdx] = resp.iTimeStamp;
             Logger.debug(TAG, "sysMsg timeStamp="
@@ -550,9 +551,9 @@ public class MsgHandle {
                 Logger.debug(TAG, "loadStampInfoFromRMS..RMS hallVersion：" + localHallVersion);
                 if (localHallVersion == 10009) {
                     for (int i = 0; i < cmdList.length; i++) {
-                        if (cmdList[i] == 5) {
+                        if (cmdList[i] == CMDID._CMDID_GETAD) {
                             // 保存新广告命令0x1B
-                            cmdList[i] = 27;
+                            cmdList[i] = CMDID._CMDID_GETADNEW;
                             stampList[i] = 0;
                             saveStampInfoToRMS();
                             break;
@@ -563,9 +564,9 @@ public class MsgHandle {
                     // 版本不一致
                     stampList = new int[cmdList.length];
                     for (int i = 0; i < stampList.length; i++) {
-                        if (cmdList[i] == 5) {
+                        if (cmdList[i] == CMDID._CMDID_GETAD) {
                             // 保存新广告命令0x1B
-                            cmdList[i] = 27;
+                            cmdList[i] = CMDID._CMDID_GETADNEW;
                         }
                         stampList[i] = 0;
                     }
@@ -576,7 +577,7 @@ public class MsgHandle {
             } else {
                 Logger.debug(TAG, "create default stamp info...");
                 // 创建默认的命令列表
-                cmdList = new short[]{2, 3, 27, 6, 11, 18, 24};
+                cmdList = new short[]{CMDID._CMDID_GETSPLASH, CMDID._CMDID_GETGRID, CMDID._CMDID_GETADNEW, CMDID._CMDID_GETSYSMSG, CMDID._CMDID_START2, CMDID._CMDID_GETCUSTOMFACE, CMDID._CMDID_GETGAMEINFO};
                 stampList = new int[cmdList.length];
                 needSendReq = new boolean[cmdList.length];
                 storage.close();
@@ -809,8 +810,8 @@ public class MsgHandle {
                 if (needSendReq[i]) {
                     Logger.debug(TAG, "sendMsg_getOtherConfig_JCE " +
                             "cmd: 0x" + Integer.toHexString(cmdList[i]));
-                    if (cmdList[i] == 6) {
-                        msg = new HttpMsg(6,
+                    if (cmdList[i] == CMDID._CMDID_GETSYSMSG) {
+                        msg = new HttpMsg(CMDID._CMDID_GETSYSMSG,
                                 HttpCommunicatorCenter.FIRST_URL,
                                 JceHallMsgManager.sendTBodySysMsgReq(1, stampList[i]), null);
                         msg.setErrorProcessor(null);
@@ -819,8 +820,8 @@ public class MsgHandle {
                         QQGameSystem.getQQGameInstance().sendHttpMsg(msg);
 
                         Logger.debug(TAG, "--send getSysMsg timeStamp=" + stampList[i]);
-                    } else if (cmdList[i] == 2) {
-                        msg = new HttpMsg(2,
+                    } else if (cmdList[i] == CMDID._CMDID_GETSPLASH) {
+                        msg = new HttpMsg(CMDID._CMDID_GETSPLASH,
                                 HttpCommunicatorCenter.FIRST_URL,
                                 JceHallMsgManager.sendTBodyGetSplashReq(stampList[i]), null);
                         msg.setErrorProcessor(null);
@@ -829,8 +830,8 @@ public class MsgHandle {
                         QQGameSystem.getQQGameInstance().sendHttpMsg(msg);
 
                         Logger.debug(TAG, "--send getSplashMsg timeStamp=" + stampList[i]);
-                    } else if (cmdList[i] == 27) {
-                        msg = new HttpMsg(27,
+                    } else if (cmdList[i] == CMDID._CMDID_GETADNEW) {
+                        msg = new HttpMsg(CMDID._CMDID_GETADNEW,
                                 HttpCommunicatorCenter.FIRST_URL,
                                 JceHallMsgManager.sendTBodyAdExReq(stampList[i]), null);
                         msg.setErrorProcessor(null);
@@ -854,7 +855,7 @@ public class MsgHandle {
      */
     public static void sendMsg_Report(String adr) {
         try {
-            HttpMsg msg = new HttpMsg(8,
+            HttpMsg msg = new HttpMsg(CMDID._CMDID_REPORT,
                     HttpCommunicatorCenter.FIRST_URL,
                     JceHallMsgManager.sendTBodyReportReq(adr.getBytes()), null);
             msg.setErrorProcessor(null);
@@ -869,7 +870,7 @@ public class MsgHandle {
 
     public static void sendMsg_Report2(Vector<TReportData> vectReportReq) {
         try {
-            HttpMsg msg = new HttpMsg(28,
+            HttpMsg msg = new HttpMsg(CMDID._CMDID_REPORT2,
                     HttpCommunicatorCenter.FIRST_URL,
                     JceHallMsgManager.sendTBodyReport2Req(vectReportReq), null);
             msg.setErrorProcessor(null);
@@ -911,7 +912,7 @@ public class MsgHandle {
                 vectGames.add(tOnlineGameInfo);
             }
 
-            HttpMsg msg = new HttpMsg(23,
+            HttpMsg msg = new HttpMsg(CMDID._CMDID_KEEPALIVE,
                     HttpCommunicatorCenter.FIRST_URL,
                     JceHallMsgManager.sendTBodyKeepAliveReq(vectGames), null);
             msg.setErrorProcessor(null);
@@ -940,11 +941,11 @@ public class MsgHandle {
                 info = new TCmdTimeStampInfo();
                 info.nCmd = cmdList[i];
                 info.iTimeStamp = stampList[i];
-                if (cmdList[i] != 11) {
+                if (cmdList[i] != CMDID._CMDID_START2) {
                     vectSync.addElement(info);
                 }
             }
-            HttpMsg msg = new HttpMsg(11,
+            HttpMsg msg = new HttpMsg(CMDID._CMDID_START2,
                     HttpCommunicatorCenter.FIRST_URL,
                     JceHallMsgManager.sendTBodyStartReq(vectSync), null);
             msg.setErrorProcessor(null);

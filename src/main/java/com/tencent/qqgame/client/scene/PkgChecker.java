@@ -13,6 +13,7 @@ import com.tencent.qqgame.core.communicator.HttpCommunicatorCenter;
 import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.protocoljce.JceCommonData;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyDownInfoResp;
 import com.tencent.qqgame.core.protocoljce.hall.TDownInfo;
 import com.tencent.qqgame.module.download.DownloadListener;
@@ -143,7 +144,7 @@ public class PkgChecker  extends Component{
 			returnValue = true;
 		}else{
 			switch(cmd){
-			case 22:
+			case CMDID._CMDID_GETDOWNINFO:
 			{
 				Object[] objs = (Object[])data;
 				int retCode = ((Integer)objs[1]).intValue();
@@ -241,7 +242,7 @@ public class PkgChecker  extends Component{
 		String screenSize = screenWidth+"_"+screenHeight;
 		
 		gameIdVec.add(Integer.valueOf(0));
-		HttpMsg httpMsg = new HttpMsg(22, HttpCommunicatorCenter.FIRST_URL,
+		HttpMsg httpMsg = new HttpMsg(CMDID._CMDID_GETDOWNINFO, HttpCommunicatorCenter.FIRST_URL,
 				JceHallMsgManager.sendTBodyDownInfoReq(gameIdVec, JceCommonData.Channel, JceCommonData.screenSize, 
 				JceCommonData.ProtocolVer, 10002, (short) JceCommonData.Platform, "1214721999", JceCommonData.UUID, 
 				JceCommonData.UA_deviceName, screenSize, JceCommonData.getPlayerID(), os, JceCommonData.SDK_Version, JceCommonData.DeviceID), null);

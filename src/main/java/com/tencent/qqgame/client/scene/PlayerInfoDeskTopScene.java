@@ -11,6 +11,7 @@ import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.jbrowser.net.IErrorProcessor;
 import com.tencent.qqgame.core.protocoljce.JceCommonData;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.studio.Base;
 import com.tencent.qqgame.studio.Project;
 import com.tencent.qqgame.studio.Sprite;
@@ -364,7 +365,7 @@ public class PlayerInfoDeskTopScene extends StudioWindow implements IErrorProces
 		// Only id 35, the auth request built in sendTBodyAuthReq, is handled. Errors on other ids
 		// are ignored.
 		switch (sendedMsg.getMSGID()) {
-		case 35:
+		case CMDID._CMDID_AUTH:
 			this.loginFailedAlert(0,errorMsg.getErrorString());
 			break;
 		}
@@ -466,7 +467,7 @@ public class PlayerInfoDeskTopScene extends StudioWindow implements IErrorProces
             HttpMsg loginHttp;
 			// Id 35 must stay in step with the case in handleError. The body carries D3A_ST and
 			// encryptA8AuthData.
-			loginHttp = new HttpMsg(35,
+			loginHttp = new HttpMsg(CMDID._CMDID_AUTH,
 							HttpCommunicatorCenter.FIRST_URL,
 							JceHallMsgManager.sendTBodyAuthReq((short) 3, d3a8, authst),
 							null);

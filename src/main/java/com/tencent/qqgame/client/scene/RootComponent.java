@@ -8,6 +8,7 @@ import com.tencent.qqgame.client.scene.model.Report;
 import com.tencent.qqgame.client.scene.util.BrowserUtil;
 import com.tencent.qqgame.client.scene.util.DialogUtil;
 import com.tencent.qqgame.core.common.Common;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.open.QQGameOpenMessageManager;
 import com.tencent.qqgame.studio.DataTable;
 import com.tencent.qqgame.studio.Project;
@@ -231,33 +232,33 @@ public class RootComponent extends StudioWindow {
         } else {
             Logger.debug("HallDebug", "--RootComponent execute--, cmd = " + type);
             switch (type) {
-                case 2:
-                case 3:
-                case 12:
-                case 14:
+                case CMDID._CMDID_GETSPLASH:
+                case CMDID._CMDID_GETGRID:
+                case CMDID._CMDID_FBLOGIN:
+                case CMDID._CMDID_LOGOUT:
                     mainHall.execute(type, o);
                     ret = true;
                     break;
-                case 17:
-                case 18:
-                case 21:
-                case 29:
-                case 30:
-                case 31:
+                case CMDID._CMDID_GETUSERINFO:
+                case CMDID._CMDID_GETCUSTOMFACE:
+                case CMDID._CMDID_GETPLAYGAME:
+                case CMDID._CMDID_GETFRIENDBASE:
+                case CMDID._CMDID_GETONLINEFRIEND:
+                case CMDID._CMDID_GETFRIENDINFO:
                     friendList.execute(type, o);
                     ret = true;
                     break;
-                case 22:
+                case CMDID._CMDID_GETDOWNINFO:
                     PkgChecker.getInstance().execute(type, o);
                     ret = true;
                     break;
-                case 24:
-                case 25:
-                case 27:
+                case CMDID._CMDID_GETGAMEINFO:
+                case CMDID._CMDID_GETSTATDATA:
+                case CMDID._CMDID_GETADNEW:
                     gameBox.execute(type, o);
                     ret = true;
                     break;
-                case 32:
+                case CMDID._CMDID_GETACCESSTOKEN:
                     QQGameOpenMessageManager.getInstance().execute(type, -1, o);
                     ret = true;
                     break;

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.tencent.qqgame.client.scene.MsgHandle;
 import com.tencent.qqgame.core.common.Common;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TBodySplashResp;
 import com.tencent.qqgame.module.download.DownloadListener;
 import com.tencent.qqgame.module.download.TaskManager;
@@ -179,7 +180,7 @@ public class SplashFileDownLoader
         if (result == 0) {
           // Position of command 2 in MsgHandle.cmdList. A negative index means nothing is stored
           // or downloaded.
-          int index = UtilTools.findIndexInArray((short)2, MsgHandle.cmdList);
+          int index = UtilTools.findIndexInArray((short)CMDID._CMDID_GETSPLASH, MsgHandle.cmdList);
           Logger.debug("", "executeGetSplash...index:" + index);
 
           Logger.debug("", "executeGetSplash...tBodySplashResp.sSplashImageUrl:" + tBodySplashResp.sSplashImageUrl);

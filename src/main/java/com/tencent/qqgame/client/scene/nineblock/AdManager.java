@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.tencent.qqgame.client.scene.MsgHandle;
 import com.tencent.qqgame.core.common.Common;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TAdInfoEx;
 import com.tencent.qqgame.core.protocoljce.hall.TAdLocationInfo;
 import com.tencent.qqgame.core.protocoljce.hall.TBodyAdExResp;
@@ -544,7 +545,7 @@ public class AdManager
 				updateCfgAndclearTOutFile(adList);
 				// The timestamp is stored only when command id 27 is in cmdList, and only after
 				// the config has been rewritten.
-				int index = UtilTools.findIndexInArray(27, MsgHandle.cmdList);
+				int index = UtilTools.findIndexInArray(CMDID._CMDID_GETADNEW, MsgHandle.cmdList);
 				if(index>=0){
 					MsgHandle.stampList[index] = tBodyAdExResp.iTimeStamp;
 					// 保存时间戳到rms中

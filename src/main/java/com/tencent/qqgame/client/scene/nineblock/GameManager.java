@@ -18,6 +18,7 @@ import com.tencent.qqgame.core.common.Common;
 import com.tencent.qqgame.core.communicator.HttpCommunicatorCenter;
 import com.tencent.qqgame.core.jbrowser.net.HttpMsg;
 import com.tencent.qqgame.core.protocoljce.JceHallMsgManager;
+import com.tencent.qqgame.core.protocoljce.hall.CMDID;
 import com.tencent.qqgame.core.protocoljce.hall.TGameInfo;
 import com.tencent.qqgame.module.download.TaskManager;
 import com.tencent.qqgame.module.download.resDownLoad.FileDownLoad;
@@ -1106,7 +1107,7 @@ public class GameManager {
     public static void sendGameInfoReq(boolean notUseStamp) {
         Logger.debug("", "sendGameInfoReq");
         try {
-            int index = UtilTools.findIndexInArray(24, MsgHandle.cmdList);
+            int index = UtilTools.findIndexInArray(CMDID._CMDID_GETGAMEINFO, MsgHandle.cmdList);
             if (index >= 0) {
                 Logger.debug("", "--sendGameInfoReq-- index=" + index + ",needSend=" + MsgHandle.needSendReq[index]);
             }
@@ -1116,7 +1117,7 @@ public class GameManager {
                     timeStamp = MsgHandle.stampList[index];
                 }
                 byte[] body = JceHallMsgManager.sendTBodyGetGameInfoReq(timeStamp);
-                HttpMsg getGameListMsg = new HttpMsg(24, HttpCommunicatorCenter.FIRST_URL, body, null);
+                HttpMsg getGameListMsg = new HttpMsg(CMDID._CMDID_GETGAMEINFO, HttpCommunicatorCenter.FIRST_URL, body, null);
                 getGameListMsg.setErrorProcessor(null);
                 getGameListMsg.setProcessingError(false);
                 getGameListMsg.setRequestMethod("POST");
@@ -1160,7 +1161,7 @@ public class GameManager {
             if (g2 != null) {
                 resetGameList(g2);
                 saveGames();
-                int index = UtilTools.findIndexInArray(3, MsgHandle.cmdList);
+                int index = UtilTools.findIndexInArray(CMDID._CMDID_GETGRID, MsgHandle.cmdList);
                 if (index >= 0) {
                     MsgHandle.stampList[index] = this.timeStamp;
                     MsgHandle.saveStampInfoToRMS();
