@@ -271,8 +271,8 @@ public class FriendListScene extends StudioWindow implements
 	public static int getNextLevelScore(int curlevelScore) {
 		if (curlevelScore >= 0) {
 			for (int i = 0; i < levelScore.size(); i++) {
-				if ((Integer) levelScore.elementAt(i) > curlevelScore) {
-					return (Integer) levelScore.elementAt(i);
+				if (levelScore.elementAt(i) > curlevelScore) {
+					return levelScore.elementAt(i);
 				}
 			}
 
@@ -289,8 +289,8 @@ public class FriendListScene extends StudioWindow implements
 	public static int getPreLevelScore(int curlevelScore) {
 		if (curlevelScore >= 0) {
 			for (int i = 0; i < levelScore.size(); i++) {
-				if ((Integer) levelScore.elementAt(i) > curlevelScore) {
-					return i > 0 ? (Integer) levelScore.elementAt(i - 1) : 0;
+				if (levelScore.elementAt(i) > curlevelScore) {
+					return i > 0 ? levelScore.elementAt(i - 1) : 0;
 				}
 			}
 
@@ -322,7 +322,7 @@ public class FriendListScene extends StudioWindow implements
 				UserInfo userInfo = friendMgr.searchUserInfo(
 						friendMgr.getUserInfoSet(), info.iUin & 0xFFFFFFFFl);
 				if (userInfo == null) {
-					userInfo = new UserInfo((long) (info.iUin & 0xFFFFFFFFl));
+					userInfo = new UserInfo(info.iUin & 0xFFFFFFFFl);
 					userInfo.sNickName = friendMgr.searchFriendInfobyUin(
 							userInfo.iUin).sNickName;
 
@@ -408,10 +408,10 @@ public class FriendListScene extends StudioWindow implements
 				friendMgr.saveFriendListDesc(QQGameSystem.currUinPwd.uin);
 				int k;
 				for (int i = friendMgr.friendList.size() - 1; i >= 0; i--) {
-					FriendInfo info = (FriendInfo) friendMgr.friendList
+					FriendInfo info = friendMgr.friendList
 							.elementAt(i);
 					for (k = 0; k < tmpStore.size(); k++) {
-						FriendInfo temp = (FriendInfo) tmpStore.elementAt(k);
+						FriendInfo temp = tmpStore.elementAt(k);
 						if (temp.iUin == info.iUin) {
 							break;
 						}
@@ -426,9 +426,9 @@ public class FriendListScene extends StudioWindow implements
 				}
 				Vector<FriendInfo> tmpList1 = new Vector<FriendInfo>();
 				for (int i = 0; i < tmpStore.size(); i++) {
-					FriendInfo info = (FriendInfo) tmpStore.elementAt(i);
+					FriendInfo info = tmpStore.elementAt(i);
 					for (k = 0; k < friendMgr.friendList.size(); k++) {
-						FriendInfo temp = (FriendInfo) friendMgr.friendList
+						FriendInfo temp = friendMgr.friendList
 								.elementAt(k);
 						if (temp.iUin == info.iUin) {
 							break;
@@ -558,7 +558,7 @@ public class FriendListScene extends StudioWindow implements
 				sendGetUserPlayGameReq(retryUinList);
 			}
 			if (requestFaceUins.size() > 0) {
-				sendCustomFaceReq(requestFaceUins, requestFaceUinsTimeStamp,(byte) FACEIMGFLAG_40BMP, (byte) 1);
+				sendCustomFaceReq(requestFaceUins, requestFaceUinsTimeStamp,FACEIMGFLAG_40BMP, (byte) 1);
 			}
 		}
 	}
@@ -788,8 +788,8 @@ public class FriendListScene extends StudioWindow implements
 	 * 0, since Java division truncates toward zero, so it maps to the first page.
 	 */
 	private void handleStopScroll(int visiableBegainIndex, int visiableEndIndex) {
-		int startRqIndex = (int) (visiableBegainIndex / PAGE_SIZE)* PAGE_SIZE;
-		int endRqIndex = (int) (visiableEndIndex / PAGE_SIZE) * PAGE_SIZE;
+		int startRqIndex = (visiableBegainIndex / PAGE_SIZE)* PAGE_SIZE;
+		int endRqIndex = (visiableEndIndex / PAGE_SIZE) * PAGE_SIZE;
 		if(endRqIndex+(PAGE_SIZE-1) <= (frdList.getList().length-1))
 			endRqIndex += (PAGE_SIZE-1);
 		else
@@ -846,7 +846,7 @@ public class FriendListScene extends StudioWindow implements
 		}
 		listsize = requestFaceUins.size();
 		if (listsize > 0) {
-			sendCustomFaceReq(requestFaceUins, requestFaceUinsTimeStamp,(byte) FACEIMGFLAG_40BMP, (byte) 1);
+			sendCustomFaceReq(requestFaceUins, requestFaceUinsTimeStamp,FACEIMGFLAG_40BMP, (byte) 1);
 		}
 	}
 
@@ -1143,7 +1143,7 @@ public class FriendListScene extends StudioWindow implements
 			FriendInfo frdInfo;
 			FrdListItem item;
 			for (int i = 0; i < friendInfosList.size(); i++) {
-				frdInfo = (FriendInfo) friendInfosList.elementAt(i);
+				frdInfo = friendInfosList.elementAt(i);
 				if (frdInfo == null) {
 					continue;
 				}
@@ -1189,7 +1189,7 @@ public class FriendListScene extends StudioWindow implements
 			System.out.println("------buildFriendList frdList.getList().length-------:" + frdList.getList().length);
 			// 移除等待条
 			for (i = 0; i < frdList.getList().length; i++) {
-				Component obj = (Component) (frdList.getList()[i]);
+				Component obj = frdList.getList()[i];
 				if (!(obj instanceof FrdListItem)) {
 					frdList.removeListItem(obj);
 					break;
@@ -1202,7 +1202,7 @@ public class FriendListScene extends StudioWindow implements
 				boolean found;
 				for (i = 0; i < friendMgr.friendList.size(); i++) {
 					found = false;
-					info = (FriendInfo) friendMgr.friendList.elementAt(i);
+					info = friendMgr.friendList.elementAt(i);
 					// Rows are matched by uin. A row found at another index is removed, and a new
 					// row is then inserted at index i.
 					for (int j = 0; j < frdList.getList().length; j++) {
@@ -1247,7 +1247,7 @@ public class FriendListScene extends StudioWindow implements
 			if (friendMgr != null && friendMgr.friendList.size() > 0) {
 				FrdListItem[] items = new FrdListItem[friendMgr.friendList.size()];
 				for (i = 0; i < friendMgr.friendList.size(); i++) {
-					info = (FriendInfo) friendMgr.friendList.elementAt(i);
+					info = friendMgr.friendList.elementAt(i);
 					items[i] = new FrdListItem(info, i, this);
 				}
 				frdList.setList(0, items);
@@ -1498,7 +1498,7 @@ public class FriendListScene extends StudioWindow implements
 			count--;
 			if (count <= 0 && isGettingFriend == true) {
 				for (int i = 0; i < frdList.getList().length; i++) {
-					Component item = (Component) (frdList.getList()[i]);
+					Component item = frdList.getList()[i];
 					if (!(item instanceof FrdListItem)) {
 						frdList.removeListItem(item);
 						break;
@@ -1606,7 +1606,7 @@ public class FriendListScene extends StudioWindow implements
 							faceUins.add((int)(userInfo.iUin&0xFFFFFFFF));
 							Vector<Integer> faceTimeStamps = new Vector<Integer>();
 							faceTimeStamps.add(userInfo.faceImgTimeStamp);
-							sendCustomFaceReq(faceUins, faceTimeStamps, (byte)FACEIMGFLAG_40BMP, (byte)1);
+							sendCustomFaceReq(faceUins, faceTimeStamps, FACEIMGFLAG_40BMP, (byte)1);
 						}else{
 							Toast toast = Toast.makeText(QQGameSystem.getQQGameInstance().getContext(),"尚未获取到该好友的详细信息，请稍等！",Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.CENTER, 0, 0);
@@ -1705,7 +1705,7 @@ public class FriendListScene extends StudioWindow implements
 	
 	public synchronized void updateFrdHead(UserInfo userInfo) {
 		for(int j = 0  ; j < frdList.getCurrentViewItems().size() ; j++){
-			Component item = (Component)frdList.getCurrentViewItems().elementAt(j);
+			Component item = frdList.getCurrentViewItems().elementAt(j);
 			if(item instanceof FrdListItem && userInfo.iUin == ((FrdListItem)item).fInfo.iUin){
 				FriendInfo fInfo = friendMgr.searchFriendInfobyUin(userInfo.iUin);
 				if (fInfo != null) {

@@ -920,7 +920,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		Logger.debug(TAG, "startDownload taskID="+taskID+",icon="+icon+",isDownload="+isDown);
 		if(icon == null)	return;
 		Component cpt = new Component();
-		cpt.backColor = (int)0x80000000;
+		cpt.backColor = 0x80000000;
 		cpt.setPosition(downInfo.left, downInfo.top);
 		cpt.setSize(downInfo.width(), downInfo.height());
 		
@@ -1063,7 +1063,7 @@ public class GameBoxScene extends StudioWindow implements DownloadListener,Insta
 		try
 		{
 			Component cpt = new Component();
-			cpt.backColor = (int)0x80000000;
+			cpt.backColor = 0x80000000;
 			cpt.setPosition(downInfo.left, downInfo.top);
 			cpt.setSize(downInfo.width(), downInfo.height());
 			

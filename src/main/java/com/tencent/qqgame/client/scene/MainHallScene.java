@@ -307,7 +307,7 @@ public class MainHallScene extends StudioWindow implements IGameNotification,
                     //更新所有的游戏(包括每个页签里面的游戏)
                     for (int i = 0; i < GameManager.getInstance()
                             .getGameList().size(); i++) {
-                        game = (Game) GameManager.getInstance().getGameList()
+                        game = GameManager.getInstance().getGameList()
                                 .get(i);
                         if (game.getOnLinePlayers() < 0) {
                             needGetOnlinePlayer = true;

@@ -118,7 +118,7 @@ public class PlayerInfoDeskTopScene extends StudioWindow implements IErrorProces
         	// Sprites with id 4 or 7 keep their image. Only other ids, such as heads built by
         	// createHead, are released.
         	if (playerHead.id!=4&&playerHead.id!=7)
-        		((Sprite)playerHead).relImg();
+        		playerHead.relImg();
         	playerHead = null;
         }
         removeAll();
@@ -222,7 +222,7 @@ public class PlayerInfoDeskTopScene extends StudioWindow implements IErrorProces
 				append(sprite1);
 		    	remove(playerHead);
             	if (playerHead != null && playerHead instanceof Sprite && playerHead.id!=4&&playerHead.id!=7){
-            		((Sprite)playerHead).relImg();
+            		playerHead.relImg();
             	}
                 playerHead = null;
 		    	playerHead = sprite1;

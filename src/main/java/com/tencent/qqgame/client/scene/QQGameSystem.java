@@ -82,7 +82,7 @@ public class QQGameSystem extends SystemManager {
     public boolean execute(int type, Object o) {
         if (o != null) {
             for (int i = getPopComponentsCount() - 1; i >= 0; i--) {
-                Component com = (Component) getPopComponent(i);
+                Component com = getPopComponent(i);
                 if (com != null) {
                     if (com.execute(type, o)) {
                         System.out.println("execute at PopComponent:" + com);

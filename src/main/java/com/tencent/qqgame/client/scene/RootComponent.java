@@ -77,7 +77,7 @@ public class RootComponent extends StudioWindow {
         autoFreeResource = false;
 
         // The refresh rate is taken from the main hall.
-        freshFrequency = ((MainHallScene) mainHall).freshFrequency;
+        freshFrequency = mainHall.freshFrequency;
 
         friendList = new FriendListScene(this);
         gameBox = new GameBoxScene(this);

@@ -60,7 +60,7 @@ public class WapScene extends StudioWindow implements WebViewItem.WebEventListen
 		tipMsg = new StringItem("抱歉,服务器繁忙,请刷新试试！", 26);
 		tipMsg.focusable = false;
 		tipMsg.unfoucsableColor = 0xFF81A0BD;
-		base = (Base) getBaseInLayout(0, 1);
+		base = getBaseInLayout(0, 1);
 		// Centres the tip horizontally. For example, width 480 and a tip width of 300 give x 90.
 		tipMsg.setPosition((width - tipMsg.width)/2, base.y);
 		append(tipMsg);
@@ -105,7 +105,7 @@ public class WapScene extends StudioWindow implements WebViewItem.WebEventListen
 
 		toolBar.setPosition(0,toolBarY);
 		append(toolBar);
-		base = (Base) getBaseInLayout(0, 4);
+		base = getBaseInLayout(0, 4);
 		webItem.focusable = false;
 		webItem.setWebEvtListener(this);
 		webItem.setBound(base);
@@ -123,10 +123,10 @@ public class WapScene extends StudioWindow implements WebViewItem.WebEventListen
 	
 	private void setItemVisilbe(boolean fVisible)
 	{
-		Base base = (Base) getBaseInLayout(1, 0);
+		Base base = getBaseInLayout(1, 0);
 		base.focusable = false;
 		base.visible = fVisible;
-		base = (Base) getBaseInLayout(1, 1);
+		base = getBaseInLayout(1, 1);
 		base.visible = fVisible;
 		tipMsg.visible = fVisible;
 		

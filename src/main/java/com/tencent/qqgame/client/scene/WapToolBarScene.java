@@ -49,7 +49,7 @@ public class WapToolBarScene extends StudioWindow {
 	 */
 	public int getTAreaHeight()
 	{
-		Base base = (Base) getBaseInLayout(0, 3);
+		Base base = getBaseInLayout(0, 3);
 		return base.height;
 	}
 	

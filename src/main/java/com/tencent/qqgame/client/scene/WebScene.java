@@ -83,7 +83,7 @@ public class WebScene extends StudioWindow implements WebViewItem.WebEventListen
 
 		toolBar.setPosition(0,toolBarY);
 		append(toolBar);
-		base = (Base) getBaseInLayout(0, 4);
+		base = getBaseInLayout(0, 4);
 		webItem.focusable = false;
 		webItem.setBackground(true);
 		
@@ -105,10 +105,10 @@ public class WebScene extends StudioWindow implements WebViewItem.WebEventListen
 	
 	private void setItemVisilbe(boolean fVisible)
 	{
-		Base base = (Base) getBaseInLayout(1, 0);
+		Base base = getBaseInLayout(1, 0);
 		base.focusable = false;
 		base.visible = fVisible;
-		base = (Base) getBaseInLayout(1, 1);
+		base = getBaseInLayout(1, 1);
 		base.visible = fVisible;
 		
 		addToFreshRect(0, 0, width, height);

@@ -44,7 +44,7 @@ public class GameInfo
         //复制List
         for (int i = 0; i < item.vGameID.size(); i++)
         {
-            vGameID.add(new Integer(((Integer)item.vGameID.elementAt(i)).intValue()));
+            vGameID.add(new Integer(item.vGameID.elementAt(i).intValue()));
         }
     }
 

@@ -45,7 +45,7 @@ public class GamePlayer extends ImageItem{
 		// The library is read once. Each entry is cleared after decoding, so a second decode of
 		// the same id returns null; the cache in getIcon avoids that.
 		if(data==null){
-			data = (byte [][])ResManager.getDataFromLib(new int[]{0}, "/CommHead.pak",0);
+			data = ResManager.getDataFromLib(new int[]{0}, "/CommHead.pak",0);
 		}
 		if(data==null||id<0||id>=data.length||data[id]==null)
 			return null;

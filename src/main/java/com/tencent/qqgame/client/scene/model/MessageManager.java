@@ -44,7 +44,7 @@ public class MessageManager {
 	}
 
 	public MsgInfo getLastMessage() {
-		return messageList.size() > 0 ? (MsgInfo) messageList
+		return messageList.size() > 0 ? messageList
 				.elementAt(messageList.size() - 1) : null;
 	}
 
@@ -53,7 +53,7 @@ public class MessageManager {
 		this.msgListener = msgListener;
 	}
 	public MsgInfo getMessage(int aIndex) {
-		return aIndex >= 0 && aIndex <= messageList.size() - 1 ? (MsgInfo) messageList
+		return aIndex >= 0 && aIndex <= messageList.size() - 1 ? messageList
 				.elementAt(aIndex) : null;
 	}
 

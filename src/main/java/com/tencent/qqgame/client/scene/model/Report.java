@@ -75,7 +75,7 @@ public class Report {
 		if (type < 0 || type > 2) {
 			return;
 		}
-		Integer[] n = (Integer[]) BlockData.get(gameIndex);
+		Integer[] n = BlockData.get(gameIndex);
 		if (n != null) {
 			// Integer is immutable, so the incremented value is a new object stored back into the
 			// same array.
@@ -108,7 +108,7 @@ public class Report {
 	 *            数据上报类型
 	 */
 	public static void menuReportAdd(int reportType) {
-		Integer n = (Integer) menuData.get(reportType);
+		Integer n = menuData.get(reportType);
 		if (n != null) {
 			n = n + 1;
 			menuData.put(reportType, n);
@@ -137,7 +137,7 @@ public class Report {
 		Integer key = null;
 		Integer[] n = null;
 		while (e.hasMoreElements()) {
-			key = (Integer) e.nextElement();
+			key = e.nextElement();
 			n = BlockData.get(key);
 			// Each record is "gameId:click:download:install", and records are joined by '|', e.g.
 			// "101:2:1:0|205:0:0:1". The trailing '|' is cut below. An empty table writes nothing
@@ -160,7 +160,7 @@ public class Report {
 		Enumeration<Integer> e = menuData.keys();
 		Integer key = null;
 		while (e.hasMoreElements()) {
-			key = (Integer) e.nextElement();
+			key = e.nextElement();
 			// Each record is "key:count", joined by '|' like the block report.
 			data.append(key + ":" + menuData.get(key) + "|");
 		}

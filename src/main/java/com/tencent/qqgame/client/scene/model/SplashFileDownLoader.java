@@ -169,7 +169,7 @@ public class SplashFileDownLoader
   public void executeGetSplash(Object respObj)
   {
     Logger.debug("", "--executeGetSplash--");
-    Object[] msgs = (Object[])(Object[])respObj;
+    Object[] msgs = (Object[])respObj;
 
     TBodySplashResp tBodySplashResp = (TBodySplashResp)msgs[2];
     int result = ((Integer)msgs[1]).intValue();

@@ -398,7 +398,7 @@ public class AdManager
 		{
 			if(aList!=null){
 				doc = XmlHelper.newDocument();
-				Element rootElement = (Element) doc.createElement("ads");
+				Element rootElement = doc.createElement("ads");
 				rootElement.setAttribute("iPlayGap", String.valueOf(iPlayGap));
 				doc.appendChild(rootElement);
 				for (int i = 0; i < aList.size(); i++) {

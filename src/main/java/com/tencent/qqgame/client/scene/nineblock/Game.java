@@ -563,7 +563,7 @@ public class Game {
 
 	@Override
 	public int hashCode() {
-		return (int) (31 * getUnitInfo().iGameId + getUnitInfo().iUnitId);
+		return 31 * getUnitInfo().iGameId + getUnitInfo().iUnitId;
 	}
 
 	public boolean isScreenMatched() {
