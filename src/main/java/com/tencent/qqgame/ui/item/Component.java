@@ -385,7 +385,7 @@ public class Component {
 
     public Component getComponent(int index) {
         if (index >= 0 && index < getComponentsCount()) {
-            return (Component) componentList.elementAt(index);
+            return componentList.elementAt(index);
         }
         return null;
     }
@@ -456,7 +456,7 @@ public class Component {
     }
 
     public Component getLastComponent() {
-        return (componentList != null && componentList.size() > 0) ? (Component) componentList
+        return (componentList != null && componentList.size() > 0) ? componentList
                 .lastElement() : null;
     }
 
@@ -498,13 +498,13 @@ public class Component {
      * 获取最顶层的元素
      */
     public Component getPopComponent() {
-        return (popComponentList != null && popComponentList.size() > 0) ? (Component) popComponentList
+        return (popComponentList != null && popComponentList.size() > 0) ? popComponentList
                 .lastElement() : null;
     }
 
     public Component getPopComponent(int index) {
         return (popComponentList != null && index >= 0 && index < popComponentList
-                .size()) ? (Component) popComponentList.elementAt(index) : null;
+                .size()) ? popComponentList.elementAt(index) : null;
     }
 
     public int getPopComponentsCount() {

@@ -298,7 +298,7 @@ public class SystemManager extends Component {
 			// Both screens stay invisible until the swap and the notify calls finish. Only then is
 			// the new one shown.
 			next.visible = false;
-			SystemManager.setUI((Component) next); // 当前面板更新频率为next的频率
+			SystemManager.setUI(next); // 当前面板更新频率为next的频率
 			if (ui != null) {
 				ui.hideNotify();
 			}
@@ -412,7 +412,7 @@ public class SystemManager extends Component {
 				Context.NOTIFICATION_SERVICE);
 
 		if (display == null) {
-			display = (Display) (a.getWindowManager().getDefaultDisplay());
+			display = a.getWindowManager().getDefaultDisplay();
 		}
 		display.getMetrics(displayMetrics);
 		

@@ -52,12 +52,12 @@ public class Tab extends Window {
         if (tabComponents.size() == 0) {
             return null;
         } else {
-            return (Component) tabComponents.elementAt(getFocusIndex());
+            return tabComponents.elementAt(getFocusIndex());
         }
     }
 
     public Component getTabComponent(int index) {
-        return (index < 0 || index >= tabComponents.size()) ? null : (Component) tabComponents.elementAt(index);
+        return (index < 0 || index >= tabComponents.size()) ? null : tabComponents.elementAt(index);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class VirtualKeyboard extends StudioWindow {
         if (key.equals("BACKSPACE")) {
             if (text.length() != 0) {
                 text = text.substring(0, text.length() - 1);
-                ((TextItem)textItem).setString(text);
+                textItem.setString(text);
             }
         } else if (key.equals("SC_SWITCH")) {
             // SC_SWITCH only toggles between the two letter cases and is ignored in the other
@@ -249,7 +249,7 @@ public class VirtualKeyboard extends StudioWindow {
             close();
         } else if(text.length() < textItem.maxNum){
             text += key;
-            ((TextItem)textItem).setString(text);
+            textItem.setString(text);
         }
         
         Log.e("key message", text);

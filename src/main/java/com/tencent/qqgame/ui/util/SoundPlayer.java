@@ -229,7 +229,7 @@ public class SoundPlayer {
 	 */
 	private static void playSequentialSound() {
 		if (seqPlayers.size() > 0) {
-			MediaPlayer player = (MediaPlayer) seqPlayers.elementAt(0);
+			MediaPlayer player = seqPlayers.elementAt(0);
 
 			if (!player.isPlaying()) {
 				try {

@@ -415,7 +415,7 @@ public class UtilTools
                 int g = (pixels[i] & 0xff00) >> 8;
                 int b = (pixels[i] & 0xff);
 
-                temp = (int) ((r + g + b) / 3);
+                temp = (r + g + b) / 3;
                 pixels[i] = alpha | temp << 16 | temp << 8 | temp;
             }
         }
