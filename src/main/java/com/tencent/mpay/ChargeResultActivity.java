@@ -104,7 +104,7 @@ public class ChargeResultActivity extends Activity implements android.view.View.
 	    {
 	    	result_detailBut.setBackgroundResource(R.drawable.charge_result_goon);
 			// QB is in hundredths and integer division drops the rest: "250" shows 2.
-			resultTV.setText("Q币余额：" + (int)Integer.parseInt(bundleExtra.getString("QB"))/100+"Q币");
+			resultTV.setText("Q币余额：" + Integer.parseInt(bundleExtra.getString("QB"))/100+"Q币");
 			// 4 is View.INVISIBLE, so the detail text is hidden but keeps its layout space.
 			result_detailTV.setVisibility(4);
 			charge_resultImg.setImageResource(R.drawable.balance_big_icon);
@@ -128,11 +128,11 @@ public class ChargeResultActivity extends Activity implements android.view.View.
 						resultTV.setText("下订单成功");
 						// cash is in fen; the string keeps one decimal and drops the last digit,
 						// so 1234 shows 12.3.
-						result_detailTV.setText("请根据短信提示完成操作，将消耗"+(int)(bundleExtra.getInt("cash"))/100+"."+(int)(bundleExtra.getInt("cash"))%100/10+"元，订单号：" + bundleExtra.getString("orderid"));
+						result_detailTV.setText("请根据短信提示完成操作，将消耗"+bundleExtra.getInt("cash")/100+"."+bundleExtra.getInt("cash")%100/10+"元，订单号：" + bundleExtra.getString("orderid"));
 					}else
 					{
 						resultTV.setText("交易成功");
-						result_detailTV.setText("将消耗" + (int)(bundleExtra.getInt("cash"))/100+"."+(int)(bundleExtra.getInt("cash"))%100/10+"元，订单号：" + bundleExtra.getString("orderid"));
+						result_detailTV.setText("将消耗" + bundleExtra.getInt("cash")/100+"."+bundleExtra.getInt("cash")%100/10+"元，订单号：" + bundleExtra.getString("orderid"));
 					}
 					charge_resultImg.setImageResource(R.drawable.smile2x);
 					result_detailBut.setBackgroundResource(R.drawable.charge_result_finish);
@@ -164,7 +164,7 @@ public class ChargeResultActivity extends Activity implements android.view.View.
 				{
 					intCounter=-10;
 					resultTV.setText("交易成功");
-					result_detailTV.setText("将消耗" + (int)(bundleExtra.getInt("cash"))/100+"."+(int)(bundleExtra.getInt("cash"))%100/10+"元，订单号：" + bundle.getString("orderid"));
+					result_detailTV.setText("将消耗" + bundleExtra.getInt("cash")/100+"."+bundleExtra.getInt("cash")%100/10+"元，订单号：" + bundle.getString("orderid"));
 					charge_resultImg.setImageResource(R.drawable.smile2x);
 					result_detailBut.setBackgroundResource(R.drawable.charge_result_finish);
 					result_detailBut.setTag("确定返回");
