@@ -945,7 +945,7 @@ public class FriendListScene extends StudioWindow implements
 				reqFaceUserInfos.add(userInfo);
 			}
 
-			short sCMDCode = (short) 0x03;
+			short sCMDCode = 0x03;
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
@@ -977,7 +977,7 @@ public class FriendListScene extends StudioWindow implements
 	public static void sendGetFriendInfoReq(Vector<Integer> reqfUins,
 			int timeStamp) {
 		try {
-			short sCMDCode = (short) 0x03;
+			short sCMDCode = 0x03;
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
@@ -1026,7 +1026,7 @@ public class FriendListScene extends StudioWindow implements
 	public static void sendGetUserInfoReq(Vector<Integer> vecDestUin,IProcessor requestProcessor,boolean isErrorProcessing,IErrorProcessor errorProcessor) {
 		try {
 
-			short sCMDCode = (short) 0x03;
+			short sCMDCode = 0x03;
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
@@ -1053,7 +1053,7 @@ public class FriendListScene extends StudioWindow implements
 	public static void sendGetUserPlayGameReq(Vector<Integer> vecDestUin) {
 		try {
 
-			short sCMDCode = (short) 0x03;
+			short sCMDCode = 0x03;
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf
@@ -1085,7 +1085,7 @@ public class FriendListScene extends StudioWindow implements
 		Logger.debug("", "request send_GetFriendBaseReq");
 		try {
 
-			short sCMDCode = (short) 0x03;
+			short sCMDCode = 0x03;
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;
@@ -1114,7 +1114,7 @@ public class FriendListScene extends StudioWindow implements
 
 		try {
 
-			short sCMDCode = (short) 0x03;
+			short sCMDCode = 0x03;
 			String sAuthDataex = "";
 			byte[] vecSign = MSFManager.D3A_ST;
 			byte[] vKeybuf = MSFManager.encryptA8AuthData;//sKeybuf

@@ -766,7 +766,7 @@ public class LoginGameScene extends StudioWindow implements VirtualKeyboard.OnSt
 		}
 	}
 	
-	public static final short HALL_PROTO_VER = (short) 1;
+	public static final short HALL_PROTO_VER = 1;
 	
 	private static boolean isCancelLogin;
 	
