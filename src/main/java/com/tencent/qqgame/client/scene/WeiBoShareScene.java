@@ -395,8 +395,7 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 	 * Goes negative if the fixed text ever costs more than TEXT_MAX_LENGTH.
 	 */
 	public int getChatEditMaxLength(){
-		int count = TEXT_MAX_LENGTH - this.getUsedByteSpace();
-		return count;
+		return TEXT_MAX_LENGTH - this.getUsedByteSpace();
 	}
 	
 	/**

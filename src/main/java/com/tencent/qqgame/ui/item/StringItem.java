@@ -107,8 +107,7 @@ public class StringItem extends Component {
 	public boolean isArtString;
 	public boolean isScrolling() {
 		// Stays true until the text's left edge has moved a full actWidth past the left side.
-		boolean b =  offsetPostion > -actWidth;
-		return b;
+		return offsetPostion > -actWidth;
 	}
 
 	public int offsetPostion;

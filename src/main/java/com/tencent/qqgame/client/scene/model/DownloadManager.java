@@ -365,8 +365,7 @@ public class DownloadManager {
 	 */
 	public String getInstallPath(Game game) {
 
-		String gamePath = ResManager.getGamePath(game.getUnitInfo().iGameId);
-		return gamePath;
+		return ResManager.getGamePath(game.getUnitInfo().iGameId);
 	}
 
 	/**
