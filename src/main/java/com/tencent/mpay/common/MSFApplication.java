@@ -45,11 +45,6 @@ public class MSFApplication {
 	 */
 	int requestCounter = 0;
 	Context cnxThis = null;
-	/**
-	 * Each callback fills a new local Bundle of this name, so this field stays unused and no Message
-	 * shares its keys or values with another.
-	 */
-	Bundle resultBundle =new Bundle();  
 	
 	BusinessActionListener businessCallbacker = new BusinessActionListener() {
 		
