@@ -11,7 +11,6 @@ public class AMEngine{
     private volatile IRemoteService mService = null;
     private Context mContext;
     private static int MAX_RETRY_TIME = 20;
-    private int retryTime;
 
     private ServiceConnection mConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName className, IBinder service) {
@@ -31,7 +30,6 @@ public class AMEngine{
     }
 
     public void getMainAccount(final int appid, final IRemoteServiceCallback callback) {
-        retryTime = 0;
         getMainAccount(appid, callback, false);
     }
 
@@ -90,7 +88,6 @@ public class AMEngine{
     }
 
     public void getOauth(final int appid, final IRemoteServiceCallback callback) {
-        retryTime = 0;
         getOauth(appid, callback, false);
     }
 
@@ -144,7 +141,6 @@ public class AMEngine{
     }
 
     public void getA2(final int appid, final IRemoteServiceCallback callback) {
-        retryTime = 0;
         getA2(appid, callback, false);
     }
 

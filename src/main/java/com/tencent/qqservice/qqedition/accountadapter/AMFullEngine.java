@@ -11,7 +11,6 @@ public class AMFullEngine{
 	private volatile IRemoteService mService = null;
 	private Context mContext;
 	private static int MAX_RETRY_TIME = 20;
-	private int retryTime;
 
 	private ServiceConnection mConnection = new ServiceConnection() {
 		public void onServiceConnected(ComponentName className, IBinder service) {
@@ -31,7 +30,6 @@ public class AMFullEngine{
 	}
 
 	public void getMainAccount(final int appid, final IRemoteServiceCallback callback) {
-		retryTime = 0;
 		getMainAccount(appid, callback, false);
 	}
 
@@ -87,7 +85,6 @@ public class AMFullEngine{
 	}
 
 	public void getMainQQAccount(final int appid, final IRemoteServiceCallback callback) {
-		retryTime = 0;
 		getMainQQAccount(appid, callback, false);
 	}
 
@@ -145,7 +142,6 @@ public class AMFullEngine{
 	}
 
 	public void getOauth(final int appid, final IRemoteServiceCallback callback) {
-		retryTime = 0;
 		getOauth(appid, callback, false);
 	}
 
@@ -199,7 +195,6 @@ public class AMFullEngine{
 	}
 
 	public void getA2(final int appid, final IRemoteServiceCallback callback) {
-		retryTime = 0;
 		getA2(appid, callback, false);
 	}
 
@@ -250,7 +245,6 @@ public class AMFullEngine{
 	}
 
 	public void getTenpaySession(final int appid, final IRemoteServiceCallback callback) {
-		retryTime = 0;
 		getTenpaySession(appid, callback, false);
 	}
 
