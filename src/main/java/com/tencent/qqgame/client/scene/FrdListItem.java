@@ -155,9 +155,10 @@ public class FrdListItem extends Component
     private boolean headIconImgInit = false;//防止重复初始化头像
 
     /**
-     * With imgReset false and clip false, this only re-appends back, head and tip so they stack in
-     * that order. With clip true, it does the same once a head is loaded; otherwise it loads one.
-     * With imgReset true, it always loads. If createHead returns null, the current head stays.
+     * With imgReset false and clip false, this only re-appends back, head and tip, the tip only
+     * while the friend is online, so they stack in that order. With clip true, it does the same
+     * once a head is loaded; otherwise it loads one. With imgReset true, it always loads. If
+     * createHead returns null, the current head stays.
      */
     public void setHeadIcon(FriendInfo fInfo, boolean imgReset, boolean clip)
     {
@@ -170,7 +171,8 @@ public class FrdListItem extends Component
                 this.remove(onLineTip);
                 this.append(headBack);
                 this.append(headIcon);
-                this.append(onLineTip);
+                if ((fInfo.iExtFlag & 1) != 0)
+                    this.append(onLineTip);
                 return;
             } else
             {
@@ -181,7 +183,8 @@ public class FrdListItem extends Component
                     this.remove(onLineTip);
                     this.append(headBack);
                     this.append(headIcon);
-                    this.append(onLineTip);
+                    if ((fInfo.iExtFlag & 1) != 0)
+                        this.append(onLineTip);
                     return;
                 }
             }
@@ -350,6 +353,7 @@ public class FrdListItem extends Component
     {
         if (fInfo != null)
         {
+            this.fInfo = fInfo;
             this.index = index;
             setBg(index);
             // Passing false, false only restacks the current head and does not load a new one.

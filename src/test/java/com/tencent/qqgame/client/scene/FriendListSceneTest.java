@@ -1,6 +1,7 @@
 package com.tencent.qqgame.client.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.qqgame.HallStart;
@@ -20,6 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -112,5 +116,34 @@ public class FriendListSceneTest {
 		assertTrue(HallUser.until(() -> root.getCurrentScene() == friends && friends.frdList != null
 				&& rows(friends).size() == 2, 10000));
 		assertEquals(List.of("Benny", "Dan"), rows(friends));
+	}
+
+	@Test
+	public void aFriendGoneOfflineLosesTheOnlineMarkAtARefresh() throws Exception {
+		// served from a copy, so that Ben can go offline while the hall runs
+		Path dir = Files.createTempDirectory("friends");
+		Path data = Files.copy(new File("src/test/resources/standin/friends.txt").toPath(), dir.resolve("friends.txt"));
+		Files.copy(new File("src/test/resources/standin/face_20002.png").toPath(), dir.resolve("face_20002.png"));
+		server.stop();
+		server = HallUser.serve(data.toString());
+		HallUser.start();
+		RootComponent root = HallUser.root();
+		HallUser.tap(root.getToolBar().getBaseInLayout(1, 3));
+		FriendListScene friends = root.getFriendListScene();
+		assertTrue(HallUser.until(() -> root.getCurrentScene() == friends && friends.frdList != null
+				&& rows(friends).equals(List.of("Ben*", "Cid")), 10000));
+
+		Path edited = dir.resolve("edited.txt");
+		Files.write(edited, new String(Files.readAllBytes(data), "UTF-8")
+				.replace("friend|20001|20002|1|5001", "friend|20001|20002|0|0").getBytes("UTF-8"));
+		Files.move(edited, data, StandardCopyOption.REPLACE_EXISTING);
+		data.toFile().setLastModified(System.currentTimeMillis() + 2000);
+		HallUser.tap(friends.getBaseInLayout(1, 5));
+		assertTrue(HallUser.until(() -> rows(friends).equals(List.of("Ben", "Cid")), 10000));
+		Component ben = friends.frdList.getList()[0];
+		Component onlineMark = friends.getBaseInChipSet(1, 1);
+		for (int i = 0; i < ben.getComponentsCount(); i++) {
+			assertFalse(ben.getComponent(i) == onlineMark);
+		}
 	}
 }
