@@ -42,6 +42,7 @@ public class Dialog extends Window {
         // The starting height is 15/20 of the screen, e.g. 800 gives 600. setDialog() later
         // resizes the dialog to fit its content.
         int dialogHeigth=SystemManager.getInstance().getHeight() * 15 / 20;
+        setTitle(null, title);
         setSize(width,dialogHeigth);
     }
 

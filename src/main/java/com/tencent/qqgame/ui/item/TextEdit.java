@@ -109,9 +109,8 @@ public class TextEdit extends Component {
 					addToFreshRect(x, y, width, height);
 				} else if (msg.what == MSG_ID_HIDE_EDITTEXT) {
 					if (editText != null) {
-						// This only posts a message, so the keyboard is hidden after the view
-						// below is removed.
-						hideKeyBoard();
+						// The keyboard is hidden here, while the view still has its window.
+						handleMessage(obtainMessage(MSG_ID_HIDE_KEYBOARD));
 						editText.setVisibility(View.INVISIBLE);
 						SystemManager.getInstance().getViewManager()
 								.removeViewFromMainview(editText);
@@ -188,9 +187,8 @@ public class TextEdit extends Component {
 					}
 				}
 				// Drops any queued messages of the same kind, so a burst of show or hide calls
-				// collapses to one. A second SETTEXT or INSERT still queued at this point is
-				// discarded too.
-				if (msg.what != 0)
+				// collapses to one. Each queued SETTEXT and INSERT still runs in turn.
+				if (msg.what != 0 && msg.what != MSG_ID_SETTEXT && msg.what != MSG_ID_INSERT)
 					this.removeMessages(msg.what);
 			} catch (Exception e) {
 				e.printStackTrace();
