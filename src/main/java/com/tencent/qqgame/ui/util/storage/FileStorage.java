@@ -129,11 +129,12 @@ public class FileStorage implements Storage {
 		if (type == TYPE_BOOLEAN) {
 			map.put(key, in.readBoolean());
 		} else if (type == TYPE_BOOLEAN_ARRAY) {
-			// Array lengths are read as signed 16-bit values. A length of -1 stores null under the
-			// key, so a later get returns null rather than the caller's default.
-			int size = in.readShort();
+			// Array lengths are read as unsigned 16-bit values. A length of 0xFFFF (written as -1)
+			// stores null under the key, so a later get returns null rather than the caller's
+			// default.
+			int size = in.readUnsignedShort();
 			boolean[] booleans = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				booleans = new boolean[size];
@@ -145,9 +146,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_BYTE) {
 			map.put(key, in.readByte());
 		} else if (type == TYPE_BYTE_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			byte[] bytes = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				bytes = new byte[size];
@@ -159,9 +160,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_CHAR) {
 			map.put(key, in.readChar());
 		} else if (type == TYPE_CHAR_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			char[] chars = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				chars = new char[size];
@@ -173,9 +174,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_DOUBLE) {
 			map.put(key, in.readDouble());
 		} else if (type == TYPE_DOUBLE_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			double[] doubles = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				doubles = new double[size];
@@ -187,9 +188,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_FLOAT) {
 			map.put(key, in.readFloat());
 		} else if (type == TYPE_FLOAT_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			float[] floats = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				floats = new float[size];
@@ -201,9 +202,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_INT) {
 			map.put(key, in.readInt());
 		} else if (type == TYPE_INT_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			int[] ints = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				ints = new int[size];
@@ -215,9 +216,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_LONG) {
 			map.put(key, in.readLong());
 		} else if (type == TYPE_LONG_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			long[] longs = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				longs = new long[size];
@@ -229,9 +230,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_SHORT) {
 			map.put(key, in.readShort());
 		} else if (type == TYPE_SHORT_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			short[] shorts = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				shorts = new short[size];
@@ -243,9 +244,9 @@ public class FileStorage implements Storage {
 		} else if (type == TYPE_STRING) {
 			map.put(key, in.readUTF());
 		} else if (type == TYPE_STRING_ARRAY) {
-			int size = in.readShort();
+			int size = in.readUnsignedShort();
 			String[] strings = null;
-			if (size == -1) {
+			if (size == 0xFFFF) {
 
 			} else {
 				strings = new String[size];
@@ -269,7 +270,8 @@ public class FileStorage implements Storage {
 	private void writeEntry(String key, Object object, DataOutputStream out)
 			throws Exception {
 		// Writes the key, one tag byte and the value, mirroring readEntry branch for branch. Array
-		// lengths go out through writeShort as two bytes.
+		// lengths go out through writeShort as two bytes, which readEntry reads unsigned, 0xFFFF
+		// (-1) standing for null.
 		Logger.debug("", "writeEntry...");
 		out.writeUTF(key);
 		if (object instanceof Boolean) {
