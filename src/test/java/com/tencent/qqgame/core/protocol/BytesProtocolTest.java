@@ -1,7 +1,11 @@
 package com.tencent.qqgame.core.protocol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.tencent.qqgame.core.protocol.game.findsame.ReMapCSMsg;
+import com.tencent.qqgame.core.protocol.game.lord.LordConst;
+import com.tencent.qqgame.core.protocol.game.lord.RequestTrustCSMsg;
 import com.tencent.qqgame.core.protocol.hall.GetMimeSCMsg;
 import com.tencent.qqgame.core.protocol.room.WanChatCSMsg;
 import com.tencent.qqgame.core.protocol.room.ZoneListExSCMsg;
@@ -120,5 +124,22 @@ public class BytesProtocolTest {
 		assertEquals(2, msg.zoneID[1]);
 		assertEquals(200, msg.playNumInZone[1]);
 		assertEquals(500, msg.capacity[1]);
+	}
+
+	@Test
+	public void gameRequestBodiesHoldWhatTheirMessagesCarry() throws Exception {
+		// the lord trust body, as its siblings: two sizes (what follows them, plus two), command, choice
+		Msg trust = new RequestTrustCSMsg((byte) 1);
+		assertArrayEquals(new byte[] { 0, 4, 0, 4, LordConst.CS_REQUEST_TRUST, 1 }, trust.writeMsgData());
+
+		// the find-same remap body ends with the map, and its size flag counts it
+		Msg remap = new ReMapCSMsg(1, (short) 0, 0, 0, 3, 1, new byte[] { 5, 6, 7 });
+		BytesReader in = new BytesReader(remap.writeMsgData());
+		assertEquals(4 + 2 + 2 + 5 * 4 + 3, in.readShort());
+		in.skip(4 + 2 + 2 + 5 * 4);
+		assertEquals(5, in.readByte());
+		assertEquals(6, in.readByte());
+		assertEquals(7, in.readByte());
+		assertEquals(0, in.available());
 	}
 }

@@ -30,7 +30,7 @@ public class ReMapCSMsg extends Msg {
 
 	/**
 	 * Writes version, seat and command 50, then the user index, the seat again as a C int, the
-	 * item index, the map size and the map version.
+	 * item index, the map size, the map version and the map bytes.
 	 */
 	@Override
 	protected byte[] writeMsgData() {
@@ -44,6 +44,8 @@ public class ReMapCSMsg extends Msg {
 		writer.writeCInt(ITEMIndex);
 		writer.writeCInt(mapSize);
 		writer.writeCInt(mapVer);
+		if (map != null)
+			writer.write(map);
 		writer.fillSizeFlag(false);
 		return writer.toByteArray();
 	}

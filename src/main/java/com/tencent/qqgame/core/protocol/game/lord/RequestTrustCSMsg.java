@@ -21,6 +21,6 @@ public class RequestTrustCSMsg extends Msg {
 		bw.writeShort(4);
 		bw.writeByte(LordConst.CS_REQUEST_TRUST);
 		bw.writeByte(trust);
-		return bw.toSocketMsgByteArray();
+		return bw.toByteArray();
 	}
 }
