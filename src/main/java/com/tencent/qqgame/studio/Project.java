@@ -460,9 +460,8 @@ public class Project extends Base {
 					base = new DataTable();
 					break;
 				case FILE:
-					// The fileID is the index within the section, which keeps the fileID equal to
-					// the list position as long as the list starts empty.
-					base = new ResFile(j);
+					// The fileID is the list position, also after the asset files of a .pakx.
+					base = new ResFile(resList.size());
 					break;
 				case CLIP:
 					base = new Clip();
