@@ -161,7 +161,7 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 
 		if (this.bitmap != null) {
 			// Quality 15 JPEG. The same bytes feed the preview and are sent with the post, so they
-			// must live until hideNotify.
+			// are kept while the scene is hidden and shown again.
 			this.bitmapToBytes = UtilTools.bitmapToBytes(this.bitmap,
 					CompressFormat.JPEG, 15);
 			this.image.setPosition(cutPos.getX(), cutPos.getY());
@@ -193,10 +193,6 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 		if (this.bitmap != null) {
 			this.bitmap.recycle();
 			this.bitmap = null;
-		}
-
-		if (this.bitmapToBytes != null) {
-			this.bitmapToBytes = null;
 		}
 
 		// 释放图片内存
@@ -318,8 +314,8 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 					Logger.debugFilterAfeng("send ");
 					if (this.chatEdit != null) {
 						String msg = getText(this.chatEdit);
-						// bitmapToBytes is null when no screenshot was captured or after
-						// hideNotify. It is passed on unchanged.
+						// bitmapToBytes is null when no screenshot was captured. It is passed on
+						// unchanged.
 						WeiBoLogicManager.getInstance().sendWeiBo(this.bitmapToBytes, msg);
 						this.postMsgSuccess = false;
 						this.isSendingMsg = true;
