@@ -284,8 +284,8 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 		switch (keyCode) {
 		case 4:
 			if (getBackUI() != null) {
-				this.chatEdit.close();
 				QQGameSystem.show(getBackUI());
+				this.chatEdit.close();
 			}
 			return true;
 		default:
@@ -306,8 +306,8 @@ public class WeiBoShareScene extends StudioWindow implements IWeiBoMsgListener {
 				case 0:
 					Logger.debugFilterAfeng("back ");
 					if (getBackUI() != null) {
-						this.chatEdit.close();
 						QQGameSystem.show(getBackUI());
+						this.chatEdit.close();
 					}
 					return true;
 				case 1:
