@@ -1,6 +1,5 @@
 package com.tencent.qqgame.client.scene;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
